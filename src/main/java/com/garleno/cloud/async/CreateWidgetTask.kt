@@ -1,0 +1,29 @@
+package com.garleno.cloud.async
+
+import android.content.Context
+import com.garleno.cloud.db.UserDatabase
+import com.garleno.cloud.db.createWidget
+import com.garleno.cloud.network.dto.CreateWidgetDto
+import com.garleno.cloud.network.manager.CloudRestClient
+import com.garleno.cloud.util.SLog
+import io.reactivex.Single
+
+fun getCreateWidgetCompletable(context: Context, locationId:String, createWidgetDto: CreateWidgetDto): Single<Boolean> {
+    return Single.create<Boolean> { emitter ->
+        try {
+            val resultId = CloudRestClient(context).createNewWidget(locationId, createWidgetDto)
+            // A null or empty id emits false instead of an error, and nothing is stored locally.
+            if (!resultId.isNullOrEmpty()) {
+                UserDatabase.instance.widgetDao().insert(resultId.createWidget(locationId, createWidgetDto))
+                emitter.onSuccess(true)
+            } else {
+                SLog.w("CreateWidgetTask", "No widget id came from server")
+                emitter.onSuccess(false)
+            }
+        } catch (e: Exception) {
+            // Any failure, including the local insert after the server call succeeded, reaches
+            // subscribers as an error.
+            emitter.onError(e)
+        }
+    }
+}

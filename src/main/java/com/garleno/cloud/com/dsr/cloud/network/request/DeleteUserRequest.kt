@@ -1,0 +1,16 @@
+package com.garleno.cloud.com.dsr.cloud.network.request
+
+import com.garleno.cloud.network.request.BaseCloudRequest
+
+class DeleteUserRequest : BaseCloudRequest<Unit>(
+        clazz = Unit::class.java,
+        endpoint = "/users",
+) {
+
+    override fun loadDataFromNetwork(): Unit {
+        // DELETE on /users with no URI variables; no response body is read.
+        restTemplate.delete(
+                requestUrl,
+        )
+    }
+}

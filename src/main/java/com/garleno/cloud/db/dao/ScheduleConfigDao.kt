@@ -1,0 +1,41 @@
+package com.garleno.cloud.db.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import com.garleno.cloud.db.entity.Device
+import com.garleno.cloud.db.entity.ScheduleConfig
+import com.garleno.cloud.db.relation.ScheduleConfigWithParams
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+
+@Dao
+abstract class ScheduleConfigDao: BaseDao<ScheduleConfig>() {
+
+    override fun insertForeignKeys(obj: ScheduleConfig) {
+        obj.deviceId?.let { deviceId ->  db.deviceDao().insert(Device(id = deviceId)) }
+    }
+
+    @Transaction
+    fun updateDevicesScheduleConfig(deviceIdToNewScheduleConfigs: Map<String, List<ScheduleConfigWithParams>>) {
+        deleteByDevicesIds(deviceIdToNewScheduleConfigs.keys)
+        insertOrUpdate(deviceIdToNewScheduleConfigs.values.flatten())
+        db.scheduleSmartDayDao().updateDevicesScheduleSmartDay(deviceIdToNewScheduleConfigs.mapValues{
+            it.value.map { scheduleConfig -> scheduleConfig.scheduleSmartDays }.flatten()
+        })
+    }
+
+    @Query("Update schedule_control_config Set enabled = :enabled where deviceId = :deviceId and internal_name = :templateInternalName")
+    abstract fun updateEnablesState(deviceId: String, templateInternalName: String, enabled: Boolean): Completable
+
+    @Query("select * from schedule_control_config where deviceId = :deviceId")
+    abstract fun getScheduleConfig(deviceId: String): Flowable<List<ScheduleConfig>>
+
+    @Query("select * from schedule_control_config where deviceId = :deviceId")
+    @Transaction
+    abstract fun getScheduleConfigWithParams(deviceId: String): List<ScheduleConfigWithParams>
+
+    @Query("Delete from schedule_control_config where deviceId in (:devicesIds)")
+    abstract fun deleteByDevicesIds(devicesIds: Collection<String>)
+}

@@ -1,0 +1,50 @@
+package com.garleno.cloud.db.entity
+
+import com.garleno.cloud.network.dto.RuleTarget
+import java.io.Serializable
+
+open class RuleTemplate(override var id: String,
+                        var humanReadableName: String? = null,
+                        var internalName: String? = null,
+                        var parameterType: String? = null,
+                        var label: String? = null,
+                        override var lastModifiedDate: String? = null,
+                        var targets: List<RuleTarget> = emptyList())
+    : Syncable, Serializable {
+    /**
+     * Each COLUMN_ constant names the column for the property of matching name. Targets are stored
+     * in one column.
+     */
+    companion object {
+        const val TABLE_NAME = "RuleTemplate"
+        const val COLUMN_ID = "id"
+        const val COLUMN_HUMAN_READABLE_NAME = "human_readable_name"
+        const val COLUMN_INTERNAL_NAME = "internal_name"
+        const val COLUMN_PARAMETER_TYPE = "parameter_type"
+        const val COLUMN_LABEL = "label"
+        const val COLUMN_LAST_MODIFIED_DATE = "last_modified_date"
+        const val COLUMN_TARGETS = "targets"
+    }
+
+    /**
+     * Copies id as well. targets gets a new list, so the copy never shares it with the source.
+     */
+    open fun clone(): RuleTemplate {
+        return RuleTemplate(id, humanReadableName, internalName,
+                parameterType, label, lastModifiedDate, targets.toList())
+    }
+
+    /**
+     * Unlike Rule.clone(T), this overload also overwrites the target's id.
+     */
+    open fun <T : RuleTemplate> clone(rule: T): T {
+        rule.id = this.id
+        rule.humanReadableName = this.humanReadableName
+        rule.internalName = this.internalName
+        rule.parameterType = this.parameterType
+        rule.label = this.label
+        rule.lastModifiedDate = this.lastModifiedDate
+        rule.targets = this.targets.toList()
+        return rule
+    }
+}

@@ -1,0 +1,15 @@
+package com.garleno.cloud.db.relation
+
+import com.garleno.cloud.db.entity.Room
+
+class DeviceAndParameterAndRoom(id: String) : DeviceAndParameter(id) {
+    var rooms: List<Room> = listOf()
+
+    /**
+     * Only the first room counts; null when the list is empty.
+     */
+    val room: Room?
+        get() {
+            return this.rooms.firstOrNull()
+        }
+}

@@ -1,0 +1,14 @@
+package com.garleno.cloud.db.relation
+
+import com.garleno.cloud.db.entity.Rule
+
+open class RuleAndTemplate(id: String): Rule(id) {
+    var template: RuleTemplateWithVariables? = null
+
+    override fun clone(): RuleAndTemplate {
+        val clone = (super.clone(RuleAndTemplate(id)) as RuleAndTemplate)
+        // Clones template so the copy and the source never share it.
+        clone.template = template?.clone()
+        return clone
+    }
+}

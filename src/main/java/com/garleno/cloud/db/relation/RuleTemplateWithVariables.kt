@@ -1,0 +1,15 @@
+package com.garleno.cloud.db.relation
+
+import com.garleno.cloud.db.entity.RuleTemplate
+import com.garleno.cloud.db.entity.RuleTemplateVariable
+
+class RuleTemplateWithVariables(id: String): RuleTemplate(id) {
+    var variables: List<RuleTemplateVariable> = listOf()
+
+    override fun clone(): RuleTemplateWithVariables {
+        val clone = (super.clone(RuleTemplateWithVariables(id)) as RuleTemplateWithVariables)
+        // Each variable is cloned, so edits on the copy never reach the source.
+        clone.variables = variables.toList().map { it.clone() }
+        return clone
+    }
+}

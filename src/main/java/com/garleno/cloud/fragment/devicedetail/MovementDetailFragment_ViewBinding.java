@@ -1,0 +1,48 @@
+package com.garleno.cloud.fragment.devicedetail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garleno.cloud.R;
+
+/**
+ * Generated binder that assigns the view fields of a MovementDetailFragment from its inflated
+ * layout and clears them on unbind.
+ */
+public class MovementDetailFragment_ViewBinding implements Unbinder {
+  private MovementDetailFragment target;
+
+  public MovementDetailFragment_ViewBinding(MovementDetailFragment target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is missing from the layout.
+    target.deviceStatusSection = Utils.findRequiredView(source, R.id.device_status_section, "field 'deviceStatusSection'");
+    target.historySection = Utils.findRequiredView(source, R.id.history_item, "field 'historySection'");
+    target.deviceImageIcon = Utils.findRequiredViewAsType(source, R.id.device_icon, "field 'deviceImageIcon'", ImageView.class);
+    target.onlineDeviceImage = Utils.findRequiredViewAsType(source, R.id.device_online_status_image, "field 'onlineDeviceImage'", ImageView.class);
+    target.batteryStatusImage = Utils.findRequiredViewAsType(source, R.id.device_battery_level_image, "field 'batteryStatusImage'", ImageView.class);
+    target.deviceName = Utils.findRequiredViewAsType(source, R.id.device_name, "field 'deviceName'", TextView.class);
+    target.deviceStatus = Utils.findRequiredViewAsType(source, R.id.device_status_text_view, "field 'deviceStatus'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MovementDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the reference first makes a second unbind call throw.
+    this.target = null;
+
+    // Nulling the fields stops the fragment holding views after they are unbound.
+    target.deviceStatusSection = null;
+    target.historySection = null;
+    target.deviceImageIcon = null;
+    target.onlineDeviceImage = null;
+    target.batteryStatusImage = null;
+    target.deviceName = null;
+    target.deviceStatus = null;
+  }
+}

@@ -1,0 +1,51 @@
+package com.garleno.cloud.fragment.devicedetail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.garleno.cloud.R;
+
+/**
+ * Adds the temperature detail views after the history chart bindings that the superclass
+ * constructor sets up.
+ */
+public class TemperatureDetailFragment_ViewBinding extends HistoryChartFragment_ViewBinding {
+  private TemperatureDetailFragment target;
+
+  public TemperatureDetailFragment_ViewBinding(TemperatureDetailFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // All seven views are required. A missing id or a view of another type throws while binding.
+    target.deviceStatusSection = Utils.findRequiredView(source, R.id.device_status_section, "field 'deviceStatusSection'");
+    target.historySection = Utils.findRequiredView(source, R.id.history_item, "field 'historySection'");
+    target.deviceImageIcon = Utils.findRequiredViewAsType(source, R.id.device_icon, "field 'deviceImageIcon'", ImageView.class);
+    target.onlineDeviceImage = Utils.findRequiredViewAsType(source, R.id.device_online_status_image, "field 'onlineDeviceImage'", ImageView.class);
+    target.batteryStatusImage = Utils.findRequiredViewAsType(source, R.id.device_battery_level_image, "field 'batteryStatusImage'", ImageView.class);
+    target.deviceName = Utils.findRequiredViewAsType(source, R.id.device_name, "field 'deviceName'", TextView.class);
+    target.deviceStatus = Utils.findRequiredViewAsType(source, R.id.device_status_text_view, "field 'deviceStatus'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TemperatureDetailFragment target = this.target;
+    // Unbinding twice throws, because target is cleared right after this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.deviceStatusSection = null;
+    target.historySection = null;
+    target.deviceImageIcon = null;
+    target.onlineDeviceImage = null;
+    target.batteryStatusImage = null;
+    target.deviceName = null;
+    target.deviceStatus = null;
+
+    // The superclass clears its fields only after this class has cleared its own.
+    super.unbind();
+  }
+}

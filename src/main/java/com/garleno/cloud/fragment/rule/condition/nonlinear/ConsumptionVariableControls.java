@@ -1,0 +1,23 @@
+package com.garleno.cloud.fragment.rule.condition.nonlinear;
+
+import android.content.Context;
+
+import com.garleno.cloud.R;
+import com.garleno.cloud.db.entity.RuleTemplate;
+import com.garleno.cloud.db.entity.RuleTemplateVariable;
+
+/**
+ * A cubic slider for energy consumption in watt-hours.
+ */
+public class ConsumptionVariableControls extends NonlinearVariableControls {
+
+    private static final int MAX_VALUE = 15000;
+
+    public ConsumptionVariableControls(Context context, RuleTemplate ruleTemplate, RuleTemplateVariable var) {
+        super(context, ruleTemplate, var);
+        setUnitSymbol(context.getString(R.string.unit_watt_hour));
+        // The variable's own maximum wins if present, truncated to an int. Otherwise the slider
+        // tops out at 15000.
+        setMaxValue(var.getMaxValue() != null ? var.getMaxValue().intValue() : MAX_VALUE);
+    }
+}

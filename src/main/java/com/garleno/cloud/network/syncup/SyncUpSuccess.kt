@@ -1,0 +1,6 @@
+package com.garleno.cloud.network.syncup
+
+/**
+ * runOnce skips any step whose last recorded status is this one.
+ */
+class SyncUpSuccess : SyncUpStatus()

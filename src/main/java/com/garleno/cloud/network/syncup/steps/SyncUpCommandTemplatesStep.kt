@@ -1,0 +1,29 @@
+package com.garleno.cloud.network.syncup.steps
+
+import com.garleno.cloud.db.createCommandTemplateWithVariablesAndValues
+import com.garleno.cloud.network.dto.CommandTemplateDto
+import com.garleno.cloud.network.manager.CloudRestTemplate
+import com.garleno.cloud.network.request.GetCommandTemplatesRequest
+import org.springframework.web.client.RestTemplate
+
+class SyncUpCommandTemplatesStep: SyncUpStep<List<CommandTemplateDto>>(NAME) {
+    override fun loadDataFromNetwork(): List<CommandTemplateDto> {
+        val request = GetCommandTemplatesRequest()
+        // The shared client is cast because the request needs a RestTemplate.
+        request.restTemplate = CloudRestTemplate.getInstance() as RestTemplate
+        return request.loadDataFromNetwork()
+    }
+
+    override fun writeChangesToDb(responseDto: List<CommandTemplateDto>) {
+        // Delete and insert share a transaction, so a failed insert keeps the old templates in
+        // place.
+        userDb.runInTransaction {
+            userDb.commandTemplateDao().deleteAll()
+            userDb.commandTemplateDao().insertWithVariablesAndValues(responseDto.map { it.createCommandTemplateWithVariablesAndValues() })
+        }
+    }
+
+    companion object {
+        const val NAME = "Sync up command templates"
+    }
+}

@@ -1,0 +1,30 @@
+package com.garleno.cloud.network.syncup.steps
+
+import com.garleno.cloud.db.createDevice
+import com.garleno.cloud.network.dto.DeviceDetailedDto
+import com.garleno.cloud.network.dto.syncup.SyncResponseDto
+import com.garleno.cloud.network.manager.CloudRestTemplate
+import com.garleno.cloud.network.request.syncup.DeviceSyncRequest
+import org.springframework.web.client.RestTemplate
+
+class SyncUpDevicesStep : SyncUpStep<SyncResponseDto<DeviceDetailedDto>>(NAME) {
+    override fun loadDataFromNetwork(): SyncResponseDto<DeviceDetailedDto> {
+        // Sends id and modification date of local devices; devices without a date are dropped.
+        val request = DeviceSyncRequest(makeDtosForSyncRequest(userDb.deviceDao().getSyncableData()))
+        request.restTemplate = CloudRestTemplate.getInstance() as RestTemplate
+        return request.loadDataFromNetwork()
+    }
+
+    override fun writeChangesToDb(responseDto: SyncResponseDto<DeviceDetailedDto>) {
+        // Deletions and updates run in one transaction, so a failure leaves the device table
+        // unchanged.
+        userDb.runInTransaction {
+            userDb.deviceDao().delete(responseDto.deletedObjects.map { it.id })
+            userDb.deviceDao().insertOrUpdateFullKeepingLocalData(responseDto.changedObjects.map { it.createDevice() })
+        }
+    }
+
+    companion object {
+        const val NAME = "Sync up devices"
+    }
+}

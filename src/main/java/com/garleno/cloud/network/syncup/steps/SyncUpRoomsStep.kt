@@ -1,0 +1,41 @@
+package com.garleno.cloud.network.syncup.steps
+
+import com.garleno.cloud.db.createRoom
+import com.garleno.cloud.network.dto.RoomDto
+import com.garleno.cloud.network.dto.syncup.SyncResponseDto
+import com.garleno.cloud.network.manager.CloudRestTemplate
+import com.garleno.cloud.network.request.syncup.RoomSyncRequest
+import org.springframework.web.client.RestTemplate
+
+/**
+ * Sends local syncable rooms and applies the deletions and changes the server returns.
+ */
+class SyncUpRoomsStep : SyncUpStep<SyncResponseDto<RoomDto>>(NAME) {
+    companion object{
+        const val NAME = "Sync up rooms"
+    }
+
+    override fun loadDataFromNetwork(): SyncResponseDto<RoomDto> {
+        val syncData = userDb.roomDao().getSyncableData()
+        val syncDtos = syncData.makeDtosForSyncRequest()
+
+        val response = RoomSyncRequest(syncDtos).apply {
+            setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+        }.loadDataFromNetwork()
+
+        return response
+    }
+
+    override fun writeChangesToDb(responseDto: SyncResponseDto<RoomDto>) {
+        // One transaction covers both the deletes and the upserts, so neither is left
+        // half-applied.
+        userDb.runInTransaction {
+            val deleteIds = responseDto.deletedObjects.map { it.id }
+            // Deleting before the upsert lets a changed entry win over a delete of the same id.
+            userDb.roomDao().delete(deleteIds)
+
+            val entries = responseDto.changedObjects.map { it.createRoom() }
+            userDb.roomDao().insertOrUpdate(entries)
+        }
+    }
+}

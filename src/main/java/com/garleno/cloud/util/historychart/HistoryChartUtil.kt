@@ -1,0 +1,106 @@
+package com.garleno.cloud.util.historychart
+
+import com.garleno.cloud.comparator.EntryByDateComparator
+import com.garleno.cloud.db.entity.ChartHistoryEntry
+import com.garleno.cloud.util.DateUtil
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+fun getFirstDateOfPeriod(daysCount: Int): Date = getStartDateByDays(daysCount)
+
+/**
+ * Any entry with a null parsedDate throws here, even one with a blank value, because the date
+ * filter runs before the blank-value filter.
+ */
+fun findFirstPreviousValue(history: List<ChartHistoryEntry>?, lastDate: Date): ChartHistoryEntry? {
+    return history.orEmpty()
+        .filter { it.parsedDate!! < lastDate }
+        .filter { !it.value.isNullOrBlank() }
+        .sortedWith(EntryByDateComparator(true))
+        .lastOrNull()
+}
+
+fun getCountOfValuesForDay(historyEntries: List<ChartHistoryEntry>, day: Date): Int {
+    return historyEntries.filter { DateUtil.isSameDay(it.parsedDate, day) }
+            .filter { !it.value.isNullOrBlank() }
+            .size
+}
+
+/**
+ * Day keys count whole days since the epoch, so day boundaries fall at UTC midnight, not local
+ * midnight. Values that are not numbers throw when parsed.
+ */
+fun groupValuesHistoryByDayAverage(historyEntries: List<ChartHistoryEntry>, calendar: Calendar): Map<Long, Double> {
+    return historyEntries.filter { !it.value.isNullOrBlank() }
+            .groupBy { getDayForEntry(calendar, it) }
+            .mapValues { getAverageChartHistoryValue(it.value) }
+}
+
+private fun getAverageChartHistoryValue(values: List<ChartHistoryEntry>) = values
+        .map(::getValueForEntry)
+        .average()
+
+private fun getValueForEntry(entry: ChartHistoryEntry): Float {
+    val value = entry.value
+
+    return value!!.toFloat()
+}
+
+/**
+ * Overwrites the time of the shared calendar. A null date falls into day 0. For example, 36 hours
+ * of millis gives day 1.
+ */
+fun getDayForEntry(calendar: Calendar, entry: ChartHistoryEntry): Long {
+    calendar.time = entry.parsedDate ?: Date(0)
+    return TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+}
+
+/**
+ * Returns UTC midnight of the given day, the reverse of getDayForEntry.
+ */
+fun getDateByDay(calendar: Calendar, day: Long): Date {
+    calendar.timeInMillis = TimeUnit.DAYS.toMillis(day)
+    return calendar.time
+}
+
+/**
+ * An empty or null list counts as neither offline-only nor online.
+ */
+fun isOfflineOnly(statuses: List<ChartHistoryEntry>?): Boolean {
+    if (statuses.isNullOrEmpty()) {
+        return false
+    }
+
+    return statuses.none(::isOnline)
+}
+
+fun isOnlineOnce(statuses: List<ChartHistoryEntry>?): Boolean {
+    if (statuses.isNullOrEmpty()) {
+        return false
+    }
+
+    return statuses.any(::isOnline)
+}
+
+/**
+ * Only the value 0 means online. A null value counts as offline, and a non-numeric value throws.
+ */
+fun isOnline(status: ChartHistoryEntry): Boolean {
+    val intValue = Integer.parseInt(status.value ?: "-1")
+    return intValue == 0
+}
+
+/**
+ * Milliseconds are not cleared, so the result keeps the current millisecond. With days = 0 this is
+ * today's local midnight.
+ */
+private fun getStartDateByDays(days: Int): Date {
+    val calendar = Calendar.getInstance()
+    calendar[Calendar.SECOND] = 0
+    calendar[Calendar.MINUTE] = 0
+    calendar[Calendar.HOUR_OF_DAY] = 0
+    calendar.add(Calendar.DAY_OF_YEAR, -days)
+
+    return calendar.time
+}

@@ -1,0 +1,39 @@
+package com.garleno.cloud.wizard.device.common;
+
+import com.garleno.cloud.activity.core.HomeActivity;
+import com.garleno.cloud.activity.util.AlertActivity;
+import com.garleno.cloud.wizard.WizardContract;
+import com.garleno.cloud.wizard.WizardPresenter;
+import com.garleno.cloud.wizard.device.init.DeviceWizardStartActivity;
+
+public class DeviceCommonWizardPresenter extends WizardPresenter {
+
+    public DeviceCommonWizardPresenter(WizardContract.View view, WizardContract.Adapter adapter) {
+        super(view, adapter);
+    }
+
+    /**
+     * Ids 12, 13 and 14 end this wizard instead of switching fragment, and each branch calls
+     * finalizeView. Any other id goes to the base presenter.
+     */
+    @Override
+    public void switchToFragment(int fragmentId) {
+        // Home is started before the alert, so the error alert is launched last and opens on top
+        // of the home screen.
+        if (fragmentId == 13) {
+            HomeActivity.start(getView().getContext());
+            AlertActivity.start(getView().getContext(), getDataBundle().getString("KEY_UPDATE_DEVICE_ERROR_MESSAGE"), AlertActivity.AlertType.ERROR);
+            getView().finalizeView();
+        } else if(fragmentId == 12){
+            // Restarts the device wizard for the same location, read from the shared data bundle.
+            DeviceWizardStartActivity.start(getView().getContext(),
+                    getDataBundle().getString("KEY_LOCATION_ID"),
+                    getDataBundle().getString("KEY_LOCATION_NAME"));
+            getView().finalizeView();
+        } else if(fragmentId == 14) {
+            getView().finalizeView();
+        } else {
+            super.switchToFragment(fragmentId);
+        }
+    }
+}

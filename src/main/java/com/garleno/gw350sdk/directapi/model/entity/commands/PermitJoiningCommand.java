@@ -1,0 +1,17 @@
+package com.garleno.gw350sdk.directapi.model.entity.commands;
+
+import com.garleno.gw350sdk.directapi.model.enums.CommandName;
+import com.garleno.gw350sdk.directapi.util.ConvertUtil;
+
+public class PermitJoiningCommand extends ParameterCommand {
+
+    private static final String PARAMETER_NAME = "permitJoining";
+
+    /**
+     * Here extConfig carries the permitJoining value, converted to text by ConvertUtil.getString.
+     */
+    public PermitJoiningCommand(String deviceId, boolean extConfig) {
+        super(CommandName.SET_PARAMETER, deviceId, PARAMETER_NAME, ConvertUtil.getString(extConfig));
+    }
+
+}
