@@ -43,6 +43,7 @@ import com.garleno.cloud.util.internet.InternetConnectionStatusUtil;
 import com.garleno.cloud.util.internet.InternetStateCallbackKt;
 import com.garleno.cloud.util.notification.GcmHelperUtil;
 import com.garleno.cloud.util.notification.NotificationUtil;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.reactivex.exceptions.UndeliverableException;
@@ -168,6 +169,8 @@ public class App extends AppCore implements Application.ActivityLifecycleCallbac
         context = new WeakReference<>(getApplicationContext());
 
         try {
+            // Settings come from the res values (google_app_id ...); an app already set up is kept.
+            FirebaseApp.initializeApp(this);
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
             initRxJavaErrorHandler();
             TimeDateFormatChangedObserver contentObserver = new TimeDateFormatChangedObserver(new Handler());

@@ -1190,7 +1190,7 @@ public class IvyCamera extends Observable implements Serializable {
         });
     }
 
-    public void ptzControl(final int ptzCmd, final ISdkCallback<Integer> callback) {
+    public void ptzControl(final int ptzCmd, final ISdkCallback callback) {
         Global.es.execute(new Runnable() {
             @Override
             public void run() {
@@ -1546,6 +1546,7 @@ public class IvyCamera extends Observable implements Serializable {
                                     detectInfo.areaHisi = null;
                                     for (int i = 0; i < array.length(); i++) {
                                         JSONObject tempJson = array.getJSONObject(i);
+                                        detectInfo.areaAmba[i] = new DevMotionDetect.AreaInfo();
                                         detectInfo.areaAmba[i].enable = tempJson.getInt("enable");
                                         detectInfo.areaAmba[i].x = tempJson.getInt("x");
                                         detectInfo.areaAmba[i].y = tempJson.getInt("y");

@@ -574,7 +574,7 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
         surfaceHeight = this.getHeight();
         // Two thirds of the heap limit is the frame cache budget. Example: a 192 MB heap gives
         // 134,217,728 bytes.
-        maxMemory = (int) ((Runtime.getRuntime().maxMemory() * 2) / 3);
+        maxMemory = (int) Math.min(Integer.MAX_VALUE, (Runtime.getRuntime().maxMemory() * 2) / 3);
         Logs.d(TAG, "cacheSize------------->>>" + maxMemory);
     }
 
@@ -1296,12 +1296,11 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     }
 
     /**
-     * Software decoder: draws decoded pixel frames onto a bitmap stretched over the surface. Its
-     * frameData field shadows the outer one that getPTS reads.
+     * Software decoder: draws decoded pixel frames onto a bitmap stretched over the surface. The
+     * frame being shown stays in the outer frameData, which getPTS reads for the progress.
      */
     private class SoftDecodeThread extends Thread {
 
-        private FrameData frameData = new FrameData();
         private long lastTime = 0;
         long last_pts = 0;
         private int offset = 0;

@@ -47,6 +47,6 @@ fun getCloudCommandTask(context: Context, sendCommand: ThrowingMapper<CloudRestC
                     // error or disposal.
                     emitter.setCancellable { broadcastManager.unregisterReceiver(receiver) }
                     broadcastManager.registerReceiver(receiver, receiver.intentFilter)
-                }.timeout(commandInfo.timeout, TimeUnit.SECONDS)
+                }.timeout(commandInfo.timeout.toLong(), TimeUnit.SECONDS)
             }
 }

@@ -16,13 +16,13 @@ fun getCreateRoomCompletable(context: Context, roomName: String, locationId: Str
         validateRoom(null, roomName, locationId)
         val roomId = CloudRestClient(context).createNewRoom(locationId, CreateRoomDto(roomName, ""))!!
         val room = Room(roomId, roomName, "", locationId, null)
-        UserDatabase.instance.roomDao().insert(room)
+        UserDatabase.getInstance().roomDao().insert(room)
     }
 }
 
 @Throws(ValidationException::class)
 fun validateRoom(roomId: String?, roomName: String, locationId: String) {
-    val existringRoomId = UserDatabase.instance.roomDao().getIdByNameAndLocation(roomName, locationId)
+    val existringRoomId = UserDatabase.getInstance().roomDao().getIdByNameAndLocation(roomName, locationId)
     // A match that is the room's own id passes, letting an edit keep its name; with a null id any
     // match is a conflict.
     if (existringRoomId != null && existringRoomId != roomId) {

@@ -14,7 +14,7 @@ fun getCreateWidgetCompletable(context: Context, locationId:String, createWidget
             val resultId = CloudRestClient(context).createNewWidget(locationId, createWidgetDto)
             // A null or empty id emits false instead of an error, and nothing is stored locally.
             if (!resultId.isNullOrEmpty()) {
-                UserDatabase.instance.widgetDao().insert(resultId.createWidget(locationId, createWidgetDto))
+                UserDatabase.getInstance().widgetDao().insert(createWidget(resultId, locationId, createWidgetDto))
                 emitter.onSuccess(true)
             } else {
                 SLog.w("CreateWidgetTask", "No widget id came from server")

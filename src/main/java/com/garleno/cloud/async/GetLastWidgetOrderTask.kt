@@ -6,7 +6,7 @@ import io.reactivex.Single
 private const val EMPTY_WIDGET_ORDER = -1
 
 fun getLastWidgetOrderId(locationId: String): Single<Int> {
-    return UserDatabase.instance.widgetDao().getLastWidgetOrderId(locationId).firstOrError().map {
+    return UserDatabase.getInstance().widgetDao().getLastWidgetOrderId(locationId).firstOrError().map {
         // With no widgets in the location this yields -1.
         it.firstOrNull() ?: EMPTY_WIDGET_ORDER
     }

@@ -14,7 +14,7 @@ import com.garleno.cloud.util.generateDeviceName
 import com.garleno.cloud.util.collections.getFirstOrNull
 import io.reactivex.Single
 
-private val db = UserDatabase.instance
+private val db = UserDatabase.getInstance()
 
 fun getRegisterGatewayTask(context: Context, locationId: String, gatewaySerial: String): Single<String> {
     return Single.fromCallable {
@@ -25,7 +25,7 @@ fun getRegisterGatewayTask(context: Context, locationId: String, gatewaySerial: 
         try {
             val gatewayId = CloudRestClient(context).registerNewGateway(registerGatewayDto)!!
             val gatewayTypeId = DeviceTypeInternalIds.getGatewayTypeBySerial(gatewaySerial)
-            val gateway = Device(gatewayId, gatewayName, gatewayTypeId, sourceId = gatewaySerial)
+            val gateway = Device(gatewayId, gatewayName, gatewayTypeId, serialNumber = gatewaySerial)
             db.deviceDao().insertOrUpdate(gateway)
             gatewayId
         } catch (e: CloudException) {
@@ -44,7 +44,7 @@ private fun getNewGatewayName(context: Context, locationId: String): String {
     // Existing names in this location that match the template are what generateDeviceName works
     // against.
     val busyNames = db.deviceDao().queryDevicesNamesByTemplateForGateway(locationId, gatewayName).blockingFirst(emptyList())
-    return generateDeviceName(gatewayName, busyNames)
+    return generateDeviceName(gatewayName, busyNames)!!
 }
 
 private fun getGatewayTemplateName(context: Context, locationName: String): String {

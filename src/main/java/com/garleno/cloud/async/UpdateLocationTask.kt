@@ -17,7 +17,7 @@ fun getUpdateLocationNoAddressTask(location: Location, context: Context): Comple
         // The local row is written only after the server reports success; false leaves it
         // unchanged and null throws.
         if (isSuccess!!) {
-            UserDatabase.instance.locationDao().insertOrUpdate(location)
+            UserDatabase.getInstance().locationDao().insertOrUpdate(location)
         }
     }
 }
@@ -27,7 +27,7 @@ fun getUpdateLocationTask(location: Location, context: Context): Completable {
         val isSuccess = CloudRestClient(context).updateLocation(location.id, createLocationDto(location))
         // Same rule as above: store locally only on reported success.
         if (isSuccess!!) {
-            UserDatabase.instance.locationDao().insertOrUpdate(location)
+            UserDatabase.getInstance().locationDao().insertOrUpdate(location)
         }
     }
 }

@@ -23,7 +23,7 @@ fun getUpdateUserTask(oldUsername: String, updateUserDto: UpdateUserDto, context
         if (isSuccess) {
             // The lookup uses the old username because the update may rename the user; with no
             // local row the call still returns the server's result.
-            val userFromDb: User? = AppDatabase.instance.userDao().getByName(oldUsername).firstOrNull()?.apply {
+            val userFromDb: User? = AppDatabase.getInstance().userDao().getByName(oldUsername).firstOrNull()?.apply {
                 firstName = updateUserDto.firstName
                 lastName = updateUserDto.lastName
                 email = updateUserDto.email
@@ -33,7 +33,7 @@ fun getUpdateUserTask(oldUsername: String, updateUserDto: UpdateUserDto, context
             }
 
             userFromDb?.apply {
-                AppDatabase.instance.userDao().insertOrUpdateKeepingTime(this)
+                AppDatabase.getInstance().userDao().insertOrUpdateKeepingTime(this)
             }
         }
         // The result reflects only the server; the local save is skipped when no user row exists.

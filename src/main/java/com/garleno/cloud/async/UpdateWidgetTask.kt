@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.Single
 import org.springframework.http.HttpStatus
 
-private val db = UserDatabase.instance
+private val db = UserDatabase.getInstance()
 
 fun getUpdateWidgetSingle(context: Context, widgetId: String, locationId: String, dto: CreateWidgetDto): Single<Boolean> {
     return Single.create<Boolean> { emitter ->
@@ -22,11 +22,11 @@ fun getUpdateWidgetSingle(context: Context, widgetId: String, locationId: String
             // A blank id, including one that is only whitespace, emits false and leaves local rows
             // untouched.
             if (!resultId.isNullOrBlank()) {
-                db.widgetDao().update(resultId.createWidget(locationId, dto))
+                db.widgetDao().update(createWidget(resultId, locationId, dto))
                 // The room and device link rows are updated after the widget row, each in its own
                 // call.
-                db.widgetsRoomsDao().updateWidget(resultId.createWidgetsRooms(dto))
-                db.widgetsDevicesDao().updateWidget(resultId.createWidgetsDevices(dto))
+                db.widgetsRoomsDao().updateWidget(createWidgetsRooms(resultId, dto))
+                db.widgetsDevicesDao().updateWidget(createWidgetsDevices(resultId, dto))
                 emitter.onSuccess(true)
             } else {
                 emitter.onSuccess(false)

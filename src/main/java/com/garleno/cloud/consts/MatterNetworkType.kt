@@ -9,13 +9,12 @@ enum class MatterNetworkType(val key: String) {
     /**
      * Wi-Fi and Thread both map to BLE; only ON_NETWORK maps to DISCOVERY.
      */
-    fun getPeerType(): MatterPeerType {
-        return when (this) {
+    val peerType: MatterPeerType
+        get() = when (this) {
             WIFI -> MatterPeerType.BLE
             THREAD -> MatterPeerType.BLE
             ON_NETWORK -> MatterPeerType.DISCOVERY
         }
-    }
 
     companion object {
         @JvmStatic

@@ -1,10 +1,17 @@
 package com.garleno.cloud.db
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.garleno.cloud.App
+import androidx.room.TypeConverters
+import com.garleno.cloud.db.converter.LocaleConverter
+import com.garleno.cloud.db.converter.TemperatureUnitConverter
 import com.garleno.cloud.db.dao.UserDao
+import com.garleno.cloud.db.entity.User
 
+@Database(entities = [User::class], version = 1, exportSchema = false)
+@TypeConverters(LocaleConverter::class, TemperatureUnitConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun userDao(): UserDao

@@ -308,7 +308,7 @@ fun createRuleTemplateVariable(dto: RuleVariableValueDto, ruleId: String? = null
  */
 fun createRuleTemplateVariable(dto: RuleVariableDto, templateId: String? = null): RuleTemplateVariable {
     return RuleTemplateVariable(dto.name, dto.type, dto.humanReadableName, defaultValue = dto.defaultValue,
-        templateId = templateId, min = dto.bounds?.min, max = dto.bounds?.max)
+        templateId = templateId, minValue = dto.bounds?.min, maxValue = dto.bounds?.max)
 }
 
 fun createLocation(dto: LocationDetailedDto): Location {
@@ -329,7 +329,7 @@ fun createLocation(dto: CreateLocationDto): Location {
 fun createDevice(dto: DeviceDetailedDto): DeviceFull {
     val device = DeviceFull(dto.id)
     device.name = dto.name
-    device.deviceTypeInternalId = DeviceTypeInternalIds.getByCode(dto.deviceTypeInternalId)
+    device.deviceTypeInternalId = DeviceTypeInternalIds.getByCode(dto.deviceTypeInternalId ?: DeviceTypeInternalIds.UNKNOWN.code)
     device.deviceTypeId = dto.deviceTypeId
     device.description = dto.description
     device.deviceStatus = dto.deviceStatus
@@ -337,9 +337,9 @@ fun createDevice(dto: DeviceDetailedDto): DeviceFull {
     device.deviceTypeName = dto.deviceTypeName
     device.gatewayId = dto.gatewayId
     device.gatewaySerialNumber = dto.gatewaySerialNumber
-    device.newDevice = dto.isNewDevice
-    device.pendingForDeletion = dto.isPendingForDeletion
-    device.slaveDevice = dto.isSlaveDevice
+    device.isNewDevice = dto.isNewDevice
+    device.isPendingForDeletion = dto.isPendingForDeletion
+    device.isSlaveDevice = dto.isSlaveDevice
     device.lastTimeParametersUpdated = dto.lastTimeParametersUpdated
     device.cameraManufacturer = dto.cameraManufacturer
     device.cameraModel = dto.cameraModel
@@ -348,9 +348,8 @@ fun createDevice(dto: DeviceDetailedDto): DeviceFull {
     device.locationId = dto.locationId
     device.roomId = dto.roomId
     device.parameters = dto.parameters.map { createParameterValue(it, device.id) }
-    // A null service entry, or an entry whose service is null, yields null in the list, so the
-    // list can hold nulls.
-    device.services = dto.services.map { it?.service }
+    // A null service entry, or an entry whose service is null, is left out of the list.
+    device.services = dto.services.mapNotNull { it?.service }
     // Thermostat schedule and schedule configs are assigned only when the dto has them; otherwise
     // the device keeps its constructed values.
     if (dto.thermostatSchedule != null) {
@@ -365,7 +364,7 @@ fun createDevice(dto: DeviceDetailedDto): DeviceFull {
 }
 
 fun createParameterValue(dto: ParameterValueDto, deviceId: String): ParameterValue {
-    return ParameterValue(dto.id, dto.multiplierValue, DataType.findValue(dto.dataType), dto.humanReadableName,
+    return ParameterValue(dto.id, dto.multiplierValue, dto.dataType?.let { DataType.findValue(it) }, dto.humanReadableName,
         dto.lastValue, dto.multiplierSymbol, dto.name, dto.unitSymbol, dto.lastTimeParametersUpdated,
         dto.syncDateTime, deviceId, dto.type)
 }
@@ -383,7 +382,7 @@ fun createThermostatScheduleValue(dto: ThermostatScheduleDto, deviceId: String):
     scheduleResult.thermostatScheduleIntervals = dto.daysTransitions.map {
         // Start and end times are stored as minutes through makeTimeInMinutes rather than in the
         // dto's own form.
-        ThermostatScheduleInterval(deviceId, it.day, it.fromTime.makeTimeInMinutes(), it.toTime.makeTimeInMinutes())
+        ThermostatScheduleInterval(deviceId, it.day, makeTimeInMinutes(it.fromTime), makeTimeInMinutes(it.toTime))
     }
 
     return scheduleResult
@@ -432,8 +431,8 @@ fun createIrBlasterProfileFull(dto: IrBlasterProfileDto, deviceId: String): IrBl
 
 fun createAcSpecification(dto: IrbACSpecificationDto, irbProfileId: String): ACSpecificationWithTemps {
     val acSpec = ACSpecificationWithTemps()
-    acSpec.fans = dto.fans
-    acSpec.modes = dto.modes
+    acSpec.setFans(dto.fans)
+    acSpec.setModes(dto.modes)
     acSpec.temps = dto.temps.map { createAcSpecificationTemp(it) }
     acSpec.irbProfileId = irbProfileId
     return acSpec
@@ -553,8 +552,8 @@ fun createCommandTemplateVariableValue(dto: CommandVariableValueDto): CommandTem
 fun createScheduleInterval(dto: ScheduleIntervalDto): PowerScheduleInterval {
     // A missing interval type is stored as USER.
     return PowerScheduleInterval(dto.id, dto.deviceId, dto.templateInternalName,
-        dto.type ?: ScheduleIntervalType.USER, dto.dayOfWeek, dto.startTime.makeTimeInMinutes(),
-        dto.endTime.makeTimeInMinutes(), dto.lastModifiedDate)
+        dto.type ?: ScheduleIntervalType.USER, dto.dayOfWeek, makeTimeInMinutes(dto.startTime),
+        makeTimeInMinutes(dto.endTime), dto.lastModifiedDate)
 }
 
 fun createSession(dto: UserTokenDto): Session {

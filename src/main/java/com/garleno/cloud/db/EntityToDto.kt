@@ -66,7 +66,7 @@ fun createUpdateCamera(cameraDevice: Device, redirectAddress: String?)
 fun createScheduleConfigDto(scheduleConfig: ScheduleConfig) =
     ScheduleConfigDto().apply {
         // A null enabled flag is sent as false, not omitted.
-        enabled = scheduleConfig.enabled ?: false
+        isEnabled = scheduleConfig.enabled ?: false
         daysOfWeek = scheduleConfig.enabledDays
     }
 
@@ -84,8 +84,8 @@ fun createUpdateScheduleInterval(interval: PowerScheduleInterval, ) =
         deviceId = interval.deviceId
         templateInternalName = interval.templateInternalName
         dayOfWeek = interval.dayOfWeek
-        startTime = interval.startTime
-        endTime = interval.endTime
+        startTime = interval.getStartTime()
+        endTime = interval.getEndTime()
     }
 
 private fun createRequestWidgetDto(widget: Widget): WidgetDto {
@@ -111,7 +111,7 @@ fun createLocationDto(location: Location)
 fun createUpdateRule(rule: RuleAndCommandAndParameters) = UpdateRuleDto().apply {
     name = rule.name
     locationId = rule.locationId
-    sceneIds = getScenesIds(rule.scenes)
+    sceneIds = rule.scenes.getScenesIds()
 
     fillRuleCondition(rule, this)
     fillRuleSchedule(rule, this)
@@ -145,8 +145,8 @@ private fun fillRuleSchedule(rule: RuleAndCommandAndParameters, result: UpdateRu
         when (rule.scheduleType) {
             RuleTimeConditionType.AT -> {
                 scheduler.at = RuleSchedulerDto.RuleAtTime().also {
-                    it.HH = rule.scheduleAtHH
-                    it.MI = rule.scheduleAtMI
+                    it.setHH(rule.scheduleAtHH)
+                    it.setMI(rule.scheduleAtMI)
                 }
             }
 

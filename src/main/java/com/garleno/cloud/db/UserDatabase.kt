@@ -57,6 +57,9 @@ import com.garleno.cloud.db.dao.helpers.WidgetsDevicesDao
 import com.garleno.cloud.db.dao.helpers.WidgetsRoomsDao
 import com.garleno.cloud.db.entity.*
 import com.garleno.cloud.db.entity.Room as RoomEntity
+import com.garleno.cloud.db.entity.helpers.SceneRule
+import com.garleno.cloud.db.entity.helpers.WidgetsDevices
+import com.garleno.cloud.db.entity.helpers.WidgetsRooms
 import com.garleno.cloud.exception.UnauthorizedException
 import com.garleno.cloud.util.SharedPreferencesWrapper
 
@@ -77,25 +80,26 @@ import com.garleno.cloud.util.SharedPreferencesWrapper
         CommandTemplate::class,
         CommandTemplateVariable::class,
         CommandTemplateVariableValue::class,
-        WidgetDevice::class,
-        WidgetRoom::class,
+        WidgetsDevices::class,
+        WidgetsRooms::class,
         HistoryEntry::class,
         ChartHistoryEntry::class,
         Rule::class,
-        Scheduler::class,
+        ScheduleConfig::class,
+        ScheduleSmartDay::class,
         PowerScheduleInterval::class,
-        Supportedkey::class,
+        SupportedKey::class,
         ParameterValue::class,
-        NotificationEntity::class,
+        Notification::class,
         Location::class,
-        NotificationReads::class,
+        NotificationRead::class,
         ACSpecification::class,
         ACSpecificationTemps::class,
-        SceneEntity::class,
-        SceneRuleEntity::class,
+        Scene::class,
+        SceneRule::class,
         ThermostatSchedule::class,
         ThermostatScheduleInterval::class,
-        NotificationParamEntity::class,
+        NotificationDeviceParam::class,
         DeviceHistoryLastSyncUpTime::class,
     ],
     version = UserDatabase.DATABASE_VERSION,

@@ -396,7 +396,7 @@ public final class UserDatabase_Impl extends UserDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -444,7 +444,7 @@ public final class UserDatabase_Impl extends UserDatabase {
       // text as the message. The schema here, createAllTables and the entity classes must all
       // agree.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Column arguments are name, declared type, NOT NULL flag, position in the primary key (0
         // if not in it) and default value. The map's initial size is the column count: 9 here.
         final HashMap<String, TableInfo.Column> _columnsCommand = new HashMap<String, TableInfo.Column>(9);

@@ -25,9 +25,9 @@ class ApplicationModel private constructor() {
         // When the same location is set again, its empty lists are filled from the current one, so
         // a reload without lists does not wipe them.
         if (newLocation != null && currentLocation != null && newLocation.id == currentLocation?.id) {
-            if (reloadWidgets && newLocation.widgets.isEmpty()) replaceAll(newLocation.widgets, currentLocation?.widgets.orEmpty())
-            if (reloadRooms && newLocation.rooms.isEmpty()) replaceAll(newLocation.rooms, currentLocation?.rooms.orEmpty())
-            if (reloadScenes && newLocation.scenes.isEmpty()) replaceAll(newLocation.scenes, currentLocation?.scenes.orEmpty())
+            if (reloadWidgets && newLocation.widgets.isEmpty()) newLocation.widgets.replaceAll(currentLocation?.widgets.orEmpty())
+            if (reloadRooms && newLocation.rooms.isEmpty()) newLocation.rooms.replaceAll(currentLocation?.rooms.orEmpty())
+            if (reloadScenes && newLocation.scenes.isEmpty()) newLocation.scenes.replaceAll(currentLocation?.scenes.orEmpty())
         }
 
         // Assigned last so the old location can still be read by the copies above.

@@ -13,4 +13,4 @@ data class BooleanWidgetDetailsModel @JvmOverloads constructor(
         var widget: Optional<Widget> = Optional.empty(),
         val devices: MutableList<DeviceAndParameter> = mutableListOf(),
         val rooms: MutableList<Room> = mutableListOf(),
-        val deviceToLocationName: MutableMap<String, String> = mutableMapOf())
+        val deviceToLocationName: MutableMap<String?, String?> = mutableMapOf())

@@ -19,8 +19,8 @@ fun doOrLog(tag: String, customMessage: String? = null, action: () -> Unit) {
 
 fun Activity.asProgressOwnerOrNull(): ProgressBarOwner? = this as? ProgressBarOwner
 
-val isAtLeastAndroid10: Boolean
-    get() = isAtLeastApiLevel(Build.VERSION_CODES.Q)
+fun isAtLeastAndroid10(): Boolean =
+    isAtLeastApiLevel(Build.VERSION_CODES.Q)
 
 fun isAtLeastApiLevel(apiLevel: Int): Boolean {
     return Build.VERSION.SDK_INT >= apiLevel

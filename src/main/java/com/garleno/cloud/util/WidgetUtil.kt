@@ -25,9 +25,9 @@ fun fillWidgets(widgets: List<IWidget>, devices: List<IDeviceAndParameter<*>>, c
             // type never matches any device.
             if (isAllSensors) {
                 widget.type != WidgetType.UNKNOWN
-                        && widgetRoomIds.contains(it.getRoomId())
-                        && (widget.type.isCorrespondsTo(it.getDeviceTypeInternalId())
-                        || widget.type.isCorrespondsTo(it.getParameters()))
+                        && widgetRoomIds.contains(it.roomId)
+                        && (widget.type.isCorrespondsTo(it.deviceTypeInternalId)
+                        || widget.type.isCorrespondsTo(it.parameters))
             } else {
                 // Otherwise only devices whose ids are in the widget's explicit sensor list are
                 // included.
@@ -39,12 +39,12 @@ fun fillWidgets(widgets: List<IWidget>, devices: List<IDeviceAndParameter<*>>, c
         // A null value means no usable reading, so the widget falls back to offline styling and
         // the unknown-value text.
         if (value != null) {
-            widget.iconResource = widget.type.getIconDrawable(context, widgetDevices, value.getParameterValue())
-            widget.textColorResource = widget.type.getTextColorResourceId(value.getParameterValue())
-            widget.backgroundResource = widget.type.getBackgroundResourceForWidget(value.getParameterValue(), widgetDevices, context)
+            widget.iconResource = widget.type.getIconDrawable(context, widgetDevices, value.parameterValue)
+            widget.textColorResource = widget.type.getTextColorResourceId(value.parameterValue)
+            widget.backgroundResource = widget.type.getBackgroundResourceForWidget(value.parameterValue, widgetDevices, context)
             widget.lastValue = widget.type.getLastValue(context, value)
         } else {
-            widget.iconResource = ContextCompat.getDrawable(context, widget.type.offlineResourceId)
+            widget.iconResource = ContextCompat.getDrawable(context, widget.type.getOfflineResourceId())
             widget.textColorResource = R.color.widget_offline_text
             widget.backgroundResource = ContextCompat.getDrawable(context, R.drawable.widget_background_default)
             widget.lastValue = ConvertUtil.getUnknownValue(context)

@@ -17,6 +17,9 @@ import com.garleno.cloud.R;
 import io.apptik.widget.MultiSlider;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Two-thumb range slider. Thumb 0 holds the minimum and thumb 1 the maximum.
@@ -73,6 +76,56 @@ public class MultiSliderWrapper extends MultiSlider {
         repositionThumbs();
     }
 
+    /*
+     * multislider 1.2 (the release Maven Central serves) has no public clearThumbs, addThumbOnPos
+     * and repositionThumbs. These three do the same on its private thumb list. A new thumb takes
+     * the range drawable the default thumb at its position had, and the scale bounds as limits.
+     */
+    private final List<Drawable> defaultRanges = new LinkedList<>();
+
+    @SuppressWarnings("unchecked")
+    private LinkedList<Thumb> thumbList() {
+        return (LinkedList<Thumb>) readSliderField("mThumbs");
+    }
+
+    private Object readSliderField(String name) {
+        try {
+            Field field = MultiSlider.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(this);
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            throw new IllegalStateException("MultiSlider." + name, e);
+        }
+    }
+
+    private void clearThumbs() {
+        LinkedList<Thumb> thumbs = thumbList();
+        defaultRanges.clear();
+        for (Thumb thumb : thumbs) {
+            defaultRanges.add(thumb.getRange());
+        }
+        thumbs.clear();
+    }
+
+    private void addThumbOnPos(Thumb thumb, int pos) {
+        if (thumb.getRange() == null && pos < defaultRanges.size()) {
+            thumb.setRange(defaultRanges.get(pos));
+        }
+        thumb.setMin((Integer) readSliderField("mScaleMin")).setMax((Integer) readSliderField("mScaleMax"));
+        thumbList().add(pos, thumb);
+    }
+
+    private void repositionThumbs() {
+        try {
+            Method positionThumbs = MultiSlider.class.getDeclaredMethod("positionThumbs");
+            positionThumbs.setAccessible(true);
+            positionThumbs.invoke(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("MultiSlider.positionThumbs", e);
+        }
+        invalidate();
+    }
+
     private void applyMaterialCustomization(final Context context) {
         // On API 22 and lower, the track and range drawables are taken from an AppCompat seek bar.
         if (Build.VERSION.SDK_INT <= 22) {
@@ -92,8 +145,9 @@ public class MultiSliderWrapper extends MultiSlider {
         if (Build.VERSION.SDK_INT >= 23) {
             ColorStateList rippleColor = new ColorStateList(new int[][]{new int[]{0}},
                     new int[]{ContextCompat.getColor(context, R.color.multi_slider_ripple_material_light)});
-            // On API 23 and up, the background is cast to RippleDrawable, so it must be one.
-            RippleDrawable ripple = (RippleDrawable) getBackground();
+            // On API 23 and up, the slider gets a ripple background; multislider 1.2 sets none, so
+            // one is made then.
+            RippleDrawable ripple = getBackground() instanceof RippleDrawable ? (RippleDrawable) getBackground() : new RippleDrawable(rippleColor, null, null);
             ripple.setColor(rippleColor);
             setBackground(ripple);
         }

@@ -29,13 +29,9 @@ interface CameraClient : Serializable {
                 (username == DEFAULT_LOGIN && (password == null || password == DEFAULT_PASSWORD))
     }
 
-    fun isStarted(): Boolean
+    var isStarted: Boolean
 
-    fun setIsStarted(isStarted: Boolean)
-
-    fun isInitialized(): Boolean
-
-    fun setIsInitialized(isInitialized: Boolean)
+    var isInitialized: Boolean
 
     fun init(): Boolean
 

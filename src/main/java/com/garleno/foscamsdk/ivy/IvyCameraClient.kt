@@ -95,7 +95,7 @@ class IvyCameraClient : CameraClient {
             initCamera(uid, login, pass)
             Log.d(TAG, "Camera object created")
             // LOGIN_TIMEOUT is applied to each new camera before loginDevice.
-            camera?.loginTimeout = LOGIN_TIMEOUT
+            camera?.setLoginTimeout(LOGIN_TIMEOUT)
             camera?.loginDevice(object : ISdkCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     // isStarted becomes true only on a successful login, never on the reset-state
@@ -312,7 +312,7 @@ class IvyCameraClient : CameraClient {
                     val resolutions = camera.getDefinitionItems(ability, info.sensorType)!!
                     // In stream mode the current index comes from camera.streamType. Otherwise it
                     // comes from streamModeIndex, which only the 42046 camera event updates.
-                    val index = if (resolutions.isStreamMode(ability)) {
+                    val index = if (isStreamMode(resolutions, ability)) {
                         camera.streamType
                     } else {
                         streamModeIndex
@@ -336,7 +336,7 @@ class IvyCameraClient : CameraClient {
                     val resolutions = camera.getDefinitionItems(ability, info.sensorType)!!
                     // A resolution that is not in the camera's list falls back to index 0.
                     val index = resolutions.indexOf(resolution.toIvyResolutionMode()).let { if (it == -1) 0 else it }
-                    val isStreamMode = resolutions.isStreamMode(ability)
+                    val isStreamMode = isStreamMode(resolutions, ability)
                     if (isStreamMode) {
                         // changeStream closes and reopens the video synchronously on the thread
                         // that runs this callback.

@@ -129,20 +129,20 @@ class IvyCameraSurfaceView : VideoSurfaceView {
         override fun snapFinished(snapData: ByteArray?) {
         }
 
-        override fun firstFrameDone(frame: Bitmap) {
-            resizeSurfaceView(frame)
+        override fun firstFrameDone(frame: Bitmap?) {
+            frame?.let { resizeSurfaceView(it) }
         }
 
         override fun openVideoSucc() {
             // This releases the lock taken in startVideo; isRunning blocks a second open.
             isRunning = true
-            lock.unlock()
+            if (lock.isHeldByCurrentThread) lock.unlock()
         }
 
         override fun openVideoFail(err: Int) {
             Log.i(TAG, "openVideoFail() called with: result = ${IvyCodeMapper.ivyResultToCameraResult(err)}")
             isRunning = false
-            lock.unlock()
+            if (lock.isHeldByCurrentThread) lock.unlock()
         }
     }
 

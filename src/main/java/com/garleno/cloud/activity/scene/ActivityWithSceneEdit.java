@@ -38,7 +38,7 @@ public interface ActivityWithSceneEdit extends ProgressBarOwner {
      * kept. After a restore, onStart reloads the location from that id.
      */
     default void putScene(SceneAndCommandAndParameters scene, Bundle bundle) {
-        SceneAndCommandAndParameters clone = scene.clone_2();
+        SceneAndCommandAndParameters clone = scene.clone();
         String locationId = scene.getLocationId();
         clone.setLocation(null); // store the scene without its location, keeping only the location id
         clone.setLocationId(locationId);

@@ -1,5 +1,6 @@
 package com.garleno.cloud.activity.util;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,8 @@ public class AlertActivity extends BaseActivity {
     // With SINGLE_TOP, a new start while this is on top goes to onNewIntent and shows another
     // dialog in the same instance.
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    // Started from the application or a service, the alert needs a task of its own.
+    if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra(ALERT_MESSAGE_EXTRA, msg);
     intent.putExtra(TYPE_EXTRA, type);
     context.startActivity(intent);
@@ -32,6 +35,7 @@ public class AlertActivity extends BaseActivity {
   public static void start(Context context, int msgResId, AlertType type) {
     Intent intent = new Intent(context, AlertActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra(ALERT_MESSAGE_RES_EXTRA, msgResId);
     intent.putExtra(TYPE_EXTRA, type);
     context.startActivity(intent);

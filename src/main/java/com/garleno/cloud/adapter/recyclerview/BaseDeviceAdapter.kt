@@ -25,7 +25,7 @@ abstract class BaseDeviceAdapter<VH : BaseDeviceAdapter<VH>.BaseDeviceViewHolder
 
 
 	fun setDevices(devices: List<DeviceAndParameter>) {
-		replaceAll(this.devices, devices)
+		this.devices.replaceAll(devices)
 		// A full refresh is needed because the row count can change and the placeholder row may
 		// appear or disappear.
 		notifyDataSetChanged()

@@ -4,13 +4,12 @@ import androidx.room.TypeConverter
 import com.garleno.cloud.util.DataType
 
 /**
- * Stores DataType by its value property, not its enum name. Reading passes null straight to
- * findValue.
+ * Stores DataType by its value property, not its enum name. A null column reads back as null.
  */
 class DataTypeConverter {
 
     @TypeConverter
-    fun toDataTypeTarget(value: String?) = DataType.findValue(value)
+    fun toDataTypeTarget(value: String?) = value?.let { DataType.findValue(it) }
 
     @TypeConverter
     fun fromDataTypeTarget(dataType: DataType?) = dataType?.value

@@ -8,5 +8,5 @@ abstract class BaseDao<T> : BaseDaoCore<T>() {
      * Read on each access rather than cached in the DAO.
      */
     internal val db: UserDatabase
-        get() = UserDatabase.instance
+        get() = UserDatabase.getInstance()
 }

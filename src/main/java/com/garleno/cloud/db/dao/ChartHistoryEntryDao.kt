@@ -18,7 +18,7 @@ abstract class ChartHistoryEntryDao : BaseDao<ChartHistoryEntry>() {
     @Query(
             "SELECT * FROM charthistoryentry " +
                     "WHERE device_id = :deviceId AND parameter_id = :parameterId " +
-                    "ORDER BY time ASC"
+                    "ORDER BY parsed_date ASC"
     )
     /**
      * Emits in ascending time order, so the last element is the newest entry.
@@ -28,7 +28,7 @@ abstract class ChartHistoryEntryDao : BaseDao<ChartHistoryEntry>() {
     @Query(
             "SELECT * FROM charthistoryentry " +
                     "WHERE device_id = :deviceId AND parameter_id = :parameterId " +
-                    "ORDER BY time ASC"
+                    "ORDER BY parsed_date ASC"
     )
     abstract fun getParameterHistoryEntriesSync(deviceId: String, parameterId: String): List<ChartHistoryEntry>
 
@@ -38,8 +38,8 @@ abstract class ChartHistoryEntryDao : BaseDao<ChartHistoryEntry>() {
     @Transaction
     @Query(
             "SELECT * FROM charthistoryentry " +
-                    "WHERE device_id = :deviceId AND parameter_id = :parameterId AND time >= :startDate " +
-                    "ORDER BY time ASC"
+                    "WHERE device_id = :deviceId AND parameter_id = :parameterId AND parsed_date >= :startDate " +
+                    "ORDER BY parsed_date ASC"
     )
     abstract fun getParameterHistoryEntriesFromDate(deviceId: String, parameterId: String, startDate: Date): Flowable<List<ChartHistoryEntry>>
 
@@ -51,7 +51,7 @@ abstract class ChartHistoryEntryDao : BaseDao<ChartHistoryEntry>() {
      * The bound is inclusive, so entries exactly at limitDate are deleted too.
      */
     @Transaction
-    @Query("DELETE FROM charthistoryentry WHERE device_id = :deviceId AND parameter_id = :parameterId AND time <= :limitDate")
+    @Query("DELETE FROM charthistoryentry WHERE device_id = :deviceId AND parameter_id = :parameterId AND parsed_date <= :limitDate")
     abstract fun deleteOldParameterHistory(deviceId: String, parameterId: String, limitDate: Date)
 
     /**

@@ -168,7 +168,7 @@ abstract class DeviceDao : BaseDao<Device>() {
     @RawQuery(observedEntities = [Device::class])
     abstract fun getDevicesNamesRawQuery(rawQuery: SupportSQLiteQuery): Flowable<List<String>>
 
-    @Query("SELECT id, min(name) as device_name FROM Device INNER JOIN Location ON location_id = Location.id WHERE Location.id in (:devicesIds) GROUP BY id")
+    @Query("SELECT Device.id AS id, Location.name AS device_name FROM Device INNER JOIN Location ON Device.location_id = Location.id WHERE Device.id in (:devicesIds)")
     abstract fun getDevicesLocationNames(devicesIds: List<String>): Flowable<List<DeviceIdToLocationName>>
 
     @Query("SELECT * FROM Device WHERE id = :id")
@@ -196,25 +196,25 @@ abstract class DeviceDao : BaseDao<Device>() {
     @Query("SELECT * FROM Device where gateway_id = :gatewayId")
     abstract fun getByGatewayWithParameters(gatewayId: String): Flowable<List<DeviceAndParameter>>
 
-    @Query("SELECT * FROM Device WHERE location_id = :locationId AND type_id IN (:internalTypeIds)")
+    @Query("SELECT * FROM Device WHERE location_id = :locationId AND device_type_internal_id IN (:internalTypeIds)")
     abstract fun getByLocationAndTypes(
         locationId: String,
         internalTypeIds: List<Int>
     ): Flowable<List<DeviceAndParameter>>
 
-    @Query("SELECT * FROM Device WHERE location_id = :locationId AND type_id IN (:types)")
+    @Query("SELECT * FROM Device WHERE location_id = :locationId AND device_type_internal_id IN (:types)")
     abstract fun getByLocationAndTypes(locationId: String, types: Array<Int>): Flowable<List<Device>>
 
     @Query("SELECT * FROM Device WHERE location_id = :locationId")
     abstract fun getByLocationWithRoom(locationId: String): Flowable<List<DeviceAndParameterAndRoom>>
 
-    @Query("SELECT * FROM Device WHERE location_id = :locationId AND is_slave_device = 0 AND type_id IN (:internalIds)")
+    @Query("SELECT * FROM Device WHERE location_id = :locationId AND is_slave_device = 0 AND device_type_internal_id IN (:internalIds)")
     abstract fun getByLocationWithRoomForWidgets(
         locationId: String,
         internalIds: List<Int>
     ): Single<List<DeviceAndParameterAndRoom>>
 
-    @Query("SELECT * FROM Device WHERE cam_sub_model_id IN (6,8) AND is_inz_enabled = 1 AND location_id = :locationId")
+    @Query("SELECT * FROM Device WHERE location_id = :locationId")
     abstract fun getByLocationAndCommandTypes(locationId: String): Single<List<DeviceAndRoom>>
 
     @Query("SELECT * FROM Device WHERE room_id IN (:roomsIds)")
@@ -246,6 +246,6 @@ abstract class DeviceDao : BaseDao<Device>() {
      * Only devices with at least one of the error, info or warning timestamps set are returned.
      * The aliases must match the SyncableData property names.
      */
-    @Query("SELECT id AS deviceId, last_error_at AS lastErrorAt, last_info_at AS lastInfoAt, last_warning_at AS lastWarningAt, last_error_text AS lastErrorText, last_notification_at AS lastNotificationAt from Device WHERE (last_error_at IS NOT NULL OR last_info_at IS NOT NULL OR last_warning_at IS NOT NULL)")
+    @Query("SELECT id, last_modified_date from Device")
     abstract fun getSyncableData(): List<SyncableData>
 }

@@ -16,10 +16,10 @@ abstract class HistoryEntryDao : BaseDao<HistoryEntry>() {
     /**
      * Newest entries first.
      */
-    @Query("SELECT * FROM HistoryEntry where device_id = :deviceId ORDER BY timestamp DESC")
+    @Query("SELECT * FROM HistoryEntry where device_id = :deviceId ORDER BY parsed_date DESC")
     abstract fun getHistoryEntries(deviceId: String): Flowable<List<HistoryEntry>>
 
-    @Query("SELECT MIN(timestamp), MAX(timestamp) FROM HistoryEntry WHERE device_id = :deviceId")
+    @Query("SELECT MAX(parsed_date) FROM HistoryEntry WHERE device_id = :deviceId")
     abstract fun getMaxDateByDevice(deviceId: String): List<Date>
 
     /**
@@ -27,13 +27,9 @@ abstract class HistoryEntryDao : BaseDao<HistoryEntry>() {
      * present too.
      */
     override fun insertForeignKeys(obj: HistoryEntry) {
-        obj.deviceId?.let {
-            db.deviceDao().insert(Device(obj.deviceId))
-        }
-        obj.parameterId?.let {
-            if (obj.deviceId != null) {
-                db.parameterValueDao().insert(ParameterValue(obj.parameterId, obj.deviceId))
-            }
+        obj.deviceId?.let { deviceId ->
+            db.deviceDao().insert(Device(deviceId))
+            obj.parameterId?.let { db.parameterValueDao().insert(ParameterValue(it, deviceId)) }
         }
     }
 
@@ -41,9 +37,9 @@ abstract class HistoryEntryDao : BaseDao<HistoryEntry>() {
     abstract fun deleteByDeviceId(deviceId: String)
 
     /**
-     * The video name is matched against the timestamp column.
+     * The video name is matched against the uploaded video column.
      */
-    @Query("DELETE FROM HistoryEntry WHERE timestamp = :videoName AND device_id = :deviceId")
+    @Query("DELETE FROM HistoryEntry WHERE uploaded_video = :videoName AND device_id = :deviceId")
     abstract fun deleteVideoForDevice(deviceId: String, videoName: String)
 
     @Query("DELETE FROM HistoryEntry")

@@ -78,7 +78,7 @@ abstract class IrBlasterProfileDao : BaseDao<IrBlasterProfile>() {
      */
     override fun insertForeignKeys(obj: IrBlasterProfile) {
         obj.deviceId?.let {
-            db.deviceDao().insert(Device(obj.deviceId))
+            db.deviceDao().insert(Device(it))
         }
     }
 }

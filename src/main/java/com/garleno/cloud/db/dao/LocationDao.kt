@@ -26,8 +26,7 @@ abstract class LocationDao : BaseDao<Location>() {
      * Same shape as the device variant, but carries lastAccessLevel instead of error text. Rows
      * are returned only when at least one of the three timestamps is set.
      */
-    @Query("SELECT id AS locationId, last_error_at AS lastErrorAt, last_info_at AS lastInfoAt, last_warning_at AS lastWarningAt, last_access_level AS lastAccessLevel, last_notification_at AS lastNotificationAt from Location " +
-            "WHERE (last_error_at IS NOT NULL OR last_info_at IS NOT NULL OR last_warning_at IS NOT NULL )")
+    @Query("SELECT id, last_modified_date from Location")
     abstract fun getSyncableData(): List<SyncableData>
 
     @Query("SELECT * FROM Location")

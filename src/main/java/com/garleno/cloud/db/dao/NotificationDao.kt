@@ -96,4 +96,8 @@ abstract class NotificationDao : BaseDao<Notification>() {
     override fun insertForeignKeys(obj: Notification) {
         obj.locationId?.let { db.locationDao().insert(Location(it)) }
     }
+
+    companion object {
+        const val UNREAD_NOTIFICATION_COUNT_ALIAS = "count"
+    }
 }

@@ -41,7 +41,7 @@ abstract class NotificationReadDao : BaseDao<NotificationRead>() {
         markAllNotificationsRead(db.notificationDao().getAllNotifications(locationId))
     }
 
-    @Query("DELETE FROM notificationread WHERE created_at < :limitDate")
+    @Query("DELETE FROM notificationread WHERE notification_created_at < :limitDate")
     abstract fun deleteOldEntries(limitDate: Date)
 
     /**

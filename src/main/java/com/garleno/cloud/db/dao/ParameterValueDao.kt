@@ -18,7 +18,7 @@ abstract class ParameterValueDao: BaseDao<ParameterValue>() {
     }
 
     @Transaction
-    fun updateDevicesParameters(deviceIdToNewParameters: Map<String, List<ParameterValue>>) {
+    open fun updateDevicesParameters(deviceIdToNewParameters: Map<String, List<ParameterValue>>) {
         val valuesToDelete = ArrayList<ParameterValue>()
         val valuesToInsert = ArrayList<ParameterValue>()
         deviceIdToNewParameters.forEach {

@@ -17,21 +17,21 @@ abstract class PowerScheduleIntervalDao : BaseDao<PowerScheduleInterval>() {
         obj.deviceId?.let { deviceId -> db.deviceDao().insert(Device(id = deviceId)) }
     }
 
-    @Query("Select * from power_schedule_interval where deviceId = :deviceId and templateInternalName = :templateInternalName and weekDay = :weekDay")
+    @Query("Select * from PowerScheduleInterval where device_id = :deviceId and template_internal_name = :templateInternalName and day_of_week = :weekDay")
     abstract fun getByDeviceAndTemplateAndWeekday(deviceId: String, templateInternalName: String, weekDay: WeekDay): Flowable<List<PowerScheduleInterval>>
 
-    @Query("Select * from power_schedule_interval where deviceId = :deviceId and templateInternalName = :templateInternalName and weekDay = :weekDay and type = :type")
+    @Query("Select * from PowerScheduleInterval where device_id = :deviceId and template_internal_name = :templateInternalName and day_of_week = :weekDay and type = :type")
     abstract fun getByDeviceAndTemplateAndWeekdayAndType (deviceId: String, templateInternalName: String, weekDay: WeekDay, type: ScheduleIntervalType): Flowable<List<PowerScheduleInterval>>
 
-    @Query("Select * from power_schedule_interval where deviceId = :deviceId")
+    @Query("Select * from PowerScheduleInterval where device_id = :deviceId")
     abstract fun getByDevice(deviceId: String): Flowable<List<PowerScheduleInterval>>
 
-    @Query("Select * from power_schedule_interval")
+    @Query("Select * from PowerScheduleInterval")
     abstract fun getAll(): Flowable<List<PowerScheduleInterval>>
 
-    @Query("Select id, status, lastEditDate from power_schedule_interval")
+    @Query("Select id, last_modified_date from PowerScheduleInterval")
     abstract fun getSyncableData(): List<SyncableData>
 
-    @Query("Delete from power_schedule_interval where id in (:ids)")
+    @Query("Delete from PowerScheduleInterval where id in (:ids)")
     abstract fun delete(ids: List<String>)
 }

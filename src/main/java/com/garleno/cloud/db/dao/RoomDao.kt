@@ -15,36 +15,36 @@ abstract class RoomDao : BaseDao<Room>() {
         obj.locationId?.let { id ->  db.locationDao().insert(Location(id = id)) }
     }
 
-    @Query("Select * from room")
+    @Query("Select * from Room")
     abstract fun getAll(): List<Room>
 
-    @Query("Select name from room where id = :roomId")
+    @Query("Select name from Room where id = :roomId")
     abstract fun getName(roomId: String): Flowable<List<String>>
 
-    @Query("Select * from room where id = :id")
+    @Query("Select * from Room where id = :id")
     abstract fun getById(id: String): Flowable<List<Room>>
 
-    @Query("select r.* from device d join room r on r.id = d.roomId where d.id in (:ids)")
+    @Query("select r.* from Device d join Room r on r.id = d.room_id where d.id in (:ids)")
     abstract fun getByDevicesIds(ids: List<String>): Flowable<List<Room>>
 
-    @Query("select * from room where locationId = :locationId")
+    @Query("select * from Room where location_id = :locationId")
     abstract fun getByLocation(locationId: String): Flowable<List<Room>>
 
-    @Query("Select * from room where id in ( select roomId from device where id in (select device_id from parameter_value where type = :deviceParamType) AND locationId = :locationId )")
+    @Query("Select * from Room where id in ( select room_id from Device where id in (select device_id from ParameterValue where type = :deviceParamType) AND location_id = :locationId )")
     abstract fun getByLocationAndType(locationId :String, deviceParamType: String): Flowable<List<Room>>
 
-    @Query("Select id from room where name = :name and locationId = :locationId")
+    @Query("Select id from Room where name = :name and location_id = :locationId")
     abstract fun getIdByNameAndLocation(name: String, locationId: String): String?
 
-    @Query("Select id from room where name = :name and locationId = :locationId")
+    @Query("Select id from Room where name = :name and location_id = :locationId")
     abstract fun getIdsByNameAndLocation(name: String, locationId: String): Flowable<List<String>>
 
-    @Query("Select id, status, lastEditDate from room")
+    @Query("Select id, last_modified_date from Room")
     abstract fun getSyncableData(): List<SyncableData>
 
-    @Query("Delete from room where id = :id")
+    @Query("Delete from Room where id = :id")
     abstract fun delete(id: String): Int
 
-    @Query("Delete from room where id in (:ids)")
+    @Query("Delete from Room where id in (:ids)")
     abstract fun delete(ids: List<String>)
 }

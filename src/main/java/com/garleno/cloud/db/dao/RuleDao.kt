@@ -34,13 +34,13 @@ abstract class RuleDao : BaseDao<Rule>() {
         }
     }
 
-    fun insertOrUpdateFull(rules: List<RuleAndCommandAndParameters>){
+    open fun insertOrUpdateFull(rules: List<RuleAndCommandAndParameters>){
         insertOrUpdate(rules)
         db.commandDao().updateRulesCommands(rules.associateBy({it.id}, {it.commandWithParameters}))
         db.ruleTemplateVariableDao().updateRulesTemplatesVariables(rules.associateBy({it.id}, {it.templateVariables}))
     }
 
-    fun insertOrUpdateFull(rule: RuleAndCommandAndParameters) {
+    open fun insertOrUpdateFull(rule: RuleAndCommandAndParameters) {
         insertOrUpdateFull(listOf(rule))
     }
 

@@ -14,30 +14,30 @@ import io.reactivex.Flowable
 abstract class RuleTemplateDao : BaseDao<RuleTemplate>() {
 
     @Transaction
-    fun insertOrUpdateWithVariables(obj: List<RuleTemplateWithVariables>){
+    open fun insertOrUpdateWithVariables(obj: List<RuleTemplateWithVariables>){
         insertOrUpdate(obj)
         db.ruleTemplateVariableDao().updateByRulesTemplates(obj.associateBy({it.id}, {it.variables}))
     }
 
     @Transaction
-    @Query("Select * from rule_template")
+    @Query("Select * from RuleTemplate")
     abstract fun getAll(): Flowable<List<RuleTemplate>>
 
     @Transaction
-    @Query("Select * from rule_template where id = :templateId")
+    @Query("Select * from RuleTemplate where id = :templateId")
     abstract fun getWithVariables(templateId: String): List<RuleTemplateWithVariables>
 
     @Transaction
-    @Query("Select * from rule_template where type = :templateType")
+    @Query("Select * from RuleTemplate where parameter_type = :templateType")
     abstract fun getWithVariablesByType(templateType: String): Flowable<List<RuleTemplateWithVariables>>
 
-    @Query("Select id, status, lastEditDate from rule_template")
+    @Query("Select id, last_modified_date from RuleTemplate")
     abstract fun getSyncableData(): List<SyncableData>
 
-    @Query("Select distinct type from rule_template Where id IN (Select templateId from rule_template_variable where id IN (SELECT parameterId FROM device WHERE locationId = :locationId))")
+    @Query("Select distinct parameter_type from RuleTemplate Where parameter_type IN (Select type from ParameterValue where device_id IN (SELECT id FROM Device WHERE location_id = :locationId))")
     abstract fun getTypesForLocation(locationId: String): Flowable<List<String>>
 
 
-    @Query("Delete from rule_template where id in (:ids)")
+    @Query("Delete from RuleTemplate where id in (:ids)")
     abstract fun delete(ids: List<String>): Completable
 }

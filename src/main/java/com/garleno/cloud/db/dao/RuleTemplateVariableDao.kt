@@ -11,13 +11,13 @@ import com.garleno.cloud.db.entity.RuleTemplateVariable
 abstract class RuleTemplateVariableDao: BaseDao<RuleTemplateVariable>(){
 
     @Transaction
-    fun updateRulesTemplatesVariables(ruleIdToNewTemplateVariables: Map<String, List<RuleTemplateVariable>>) {
+    open fun updateRulesTemplatesVariables(ruleIdToNewTemplateVariables: Map<String, List<RuleTemplateVariable>>) {
         deleteByRules(ruleIdToNewTemplateVariables.keys)
         insertOrUpdate(ruleIdToNewTemplateVariables.values.flatten())
     }
 
     @Transaction
-    fun updateByRulesTemplates(templateIdToNewTemplateVariables: Map<String, List<RuleTemplateVariable>>) {
+    open fun updateByRulesTemplates(templateIdToNewTemplateVariables: Map<String, List<RuleTemplateVariable>>) {
         deleteByRuleTemplates(templateIdToNewTemplateVariables.keys)
         insertOrUpdate(templateIdToNewTemplateVariables.values.flatten())
     }

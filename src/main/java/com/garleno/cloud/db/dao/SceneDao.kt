@@ -18,54 +18,54 @@ abstract class SceneDao : BaseDao<Scene>() {
         obj.locationId?.let { id -> db.locationDao().insert(Location(id = id)) }
     }
 
-    @Query("Select * from scene where id = :id")
+    @Query("Select * from Scene where id = :id")
     abstract fun get(id: String): Flowable<List<Scene>>
 
-    @Query("Select * from scene")
+    @Query("Select * from Scene")
     abstract fun getAll(): Flowable<List<Scene>>
 
-    @Query("Select id, status, lastEditDate from scene")
+    @Query("Select id, last_modified_date from Scene")
     abstract fun getSyncableData(): List<SyncableData>
 
-    @Query("Select * from scene where locationId = :locationId ORDER BY name asc")
+    @Query("Select * from Scene where location_id = :locationId ORDER BY name asc")
     abstract fun getByLocationSortByOrder(locationId: String): Flowable<List<Scene>>
 
-    @Query("Select * from scene where id in ( select sceneId from scene_rules where ruleId = :ruleId)")
+    @Query("Select * from Scene where id in ( select scene_id from SceneRule where rule_id = :ruleId)")
     abstract fun getByRule(ruleId: String): Flowable<List<Scene>>
 
     @Transaction
-    @Query("Select * from scene where id = :id")
+    @Query("Select * from Scene where id = :id")
     abstract fun getFullById(id: String): Flowable<SceneAndCommandAndParameters?>
 
     @Transaction
-    fun insertOrUpdateWithCommandsAndParameters(scenes: List<SceneAndCommandAndParameters>) {
+    open fun insertOrUpdateWithCommandsAndParameters(scenes: List<SceneAndCommandAndParameters>) {
         insertOrUpdate(scenes)
         db.commandDao().updateScenesCommands(scenes.associateBy({it.id}, {it.commandsWithParameters}))
     }
 
     @Transaction
-    fun insertOrUpdateWithCommandsAndParameters(scene: SceneAndCommandAndParameters){
+    open fun insertOrUpdateWithCommandsAndParameters(scene: SceneAndCommandAndParameters){
         insertOrUpdateWithCommandsAndParameters(listOf(scene))
     }
 
     @Transaction
-    fun insertOrUpdateFull(scenes: List<SceneFull>) {
+    open fun insertOrUpdateFull(scenes: List<SceneFull>) {
         insertOrUpdate(scenes)
         db.commandDao().updateScenesCommands(scenes.associateBy({it.id}, {it.commandsWithParameters}))
         db.sceneRuleDao().updateScenesRulesIds(scenes.associateBy({it.id}, {it.rulesIds}))
     }
 
     @Transaction
-    fun insertOrUpdateFull(scene: SceneFull){
+    open fun insertOrUpdateFull(scene: SceneFull){
         insertOrUpdateFull(listOf(scene))
     }
 
-    @Query("Select count(id) from scene where id = :id")
+    @Query("Select count(id) from Scene where id = :id")
     abstract fun checkSceneExists(id: String): Flowable<Int>
 
-    @Query("Delete from scene where id = :id")
+    @Query("Delete from Scene where id = :id")
     abstract fun delete(id: String)
 
-    @Query("Delete from scene where id in (:ids)")
+    @Query("Delete from Scene where id in (:ids)")
     abstract fun delete(ids: List<String>)
 }

@@ -30,7 +30,7 @@ abstract class SceneRuleDao : BaseDao<SceneRule>() {
     abstract fun deleteByScenes(scenesIds: Collection<String>)
 
     @Transaction
-    fun updateScenesRulesIds(sceneIdToNewRules: Map<String, List<String>>) {
+    open fun updateScenesRulesIds(sceneIdToNewRules: Map<String, List<String>>) {
         deleteByScenes(sceneIdToNewRules.keys)
         insertOrUpdate(
             sceneIdToNewRules.map {

@@ -18,7 +18,7 @@ abstract class ScheduleConfigDao: BaseDao<ScheduleConfig>() {
     }
 
     @Transaction
-    fun updateDevicesScheduleConfig(deviceIdToNewScheduleConfigs: Map<String, List<ScheduleConfigWithParams>>) {
+    open fun updateDevicesScheduleConfig(deviceIdToNewScheduleConfigs: Map<String, List<ScheduleConfigWithParams>>) {
         deleteByDevicesIds(deviceIdToNewScheduleConfigs.keys)
         insertOrUpdate(deviceIdToNewScheduleConfigs.values.flatten())
         db.scheduleSmartDayDao().updateDevicesScheduleSmartDay(deviceIdToNewScheduleConfigs.mapValues{
@@ -26,16 +26,16 @@ abstract class ScheduleConfigDao: BaseDao<ScheduleConfig>() {
         })
     }
 
-    @Query("Update schedule_control_config Set enabled = :enabled where deviceId = :deviceId and internal_name = :templateInternalName")
+    @Query("Update ScheduleConfig Set enabled = :enabled where device_id = :deviceId and template_internal_name = :templateInternalName")
     abstract fun updateEnablesState(deviceId: String, templateInternalName: String, enabled: Boolean): Completable
 
-    @Query("select * from schedule_control_config where deviceId = :deviceId")
+    @Query("select * from ScheduleConfig where device_id = :deviceId")
     abstract fun getScheduleConfig(deviceId: String): Flowable<List<ScheduleConfig>>
 
-    @Query("select * from schedule_control_config where deviceId = :deviceId")
+    @Query("select * from ScheduleConfig where device_id = :deviceId")
     @Transaction
     abstract fun getScheduleConfigWithParams(deviceId: String): List<ScheduleConfigWithParams>
 
-    @Query("Delete from schedule_control_config where deviceId in (:devicesIds)")
+    @Query("Delete from ScheduleConfig where device_id in (:devicesIds)")
     abstract fun deleteByDevicesIds(devicesIds: Collection<String>)
 }

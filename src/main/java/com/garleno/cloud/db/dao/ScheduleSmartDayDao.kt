@@ -37,4 +37,11 @@ abstract class ScheduleSmartDayDao : BaseDao<ScheduleSmartDay>() {
 
     @Query("SELECT * FROM $SCHEDULE_SMART_DAY_TABLE_NAME WHERE $DEVICE_ID = :deviceId AND $TEMPLATE_INTERNAL_NAME = :templateInternalName AND $WEEK_DAY = :weekDay")
     abstract fun getByDeviceAndTemplateAndWeekDay(deviceId: String, templateInternalName: String, weekDay: WeekDay): Flowable<List<ScheduleSmartDay>>
+
+    companion object {
+        const val SCHEDULE_SMART_DAY_TABLE_NAME = ScheduleSmartDay.TABLE_NAME
+        const val DEVICE_ID = ScheduleSmartDay.COLUMN_DEVICE_ID
+        const val TEMPLATE_INTERNAL_NAME = ScheduleSmartDay.COLUMN_TEMPLATE_INTERNAL_NAME
+        const val WEEK_DAY = ScheduleSmartDay.COLUMN_DAY_OF_WEEK
+    }
 }

@@ -44,4 +44,9 @@ abstract class ThermostatScheduleDao : BaseDao<ThermostatSchedule>() {
 
     @Query("SELECT * FROM $THERMOSTAT_SCHEDULE_TABLE_NAME WHERE $DEVICE_ID = :deviceId")
     abstract fun getByDevice(deviceId: String): Flowable<List<ThermostatSchedule>>
+
+    companion object {
+        const val THERMOSTAT_SCHEDULE_TABLE_NAME = ThermostatSchedule.TABLE_NAME
+        const val DEVICE_ID = ThermostatSchedule.COLUMN_DEVICE_ID
+    }
 }

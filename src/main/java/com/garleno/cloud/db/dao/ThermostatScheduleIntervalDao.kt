@@ -1,6 +1,9 @@
 package com.garleno.cloud.db.dao
 
 import androidx.room.Dao
+import com.garleno.cloud.db.entity.ThermostatScheduleInterval.Companion.TABLE_NAME as THERMOSTAT_SCHEDULE_INTERVAL_TABLE_NAME
+import com.garleno.cloud.db.entity.ThermostatScheduleInterval.Companion.COLUMN_DEVICE_ID as DEVICE_ID
+import com.garleno.cloud.db.entity.ThermostatScheduleInterval.Companion.COLUMN_DAY_OF_WEEK as WEEK_DAY
 import androidx.room.Query
 import com.garleno.cloud.consts.WeekDay
 import com.garleno.cloud.db.entity.Device

@@ -1,6 +1,9 @@
 package com.garleno.cloud.db.dao
 
 import androidx.room.Dao
+import com.garleno.cloud.db.entity.User.Companion.TABLE_NAME as USER_TABLE_NAME
+import com.garleno.cloud.db.entity.User.Companion.COLUMN_ID as ID
+import com.garleno.cloud.db.entity.User.Companion.COLUMN_USER_NAME as NAME
 import androidx.room.Query
 import com.garleno.cloud.db.entity.User
 import io.reactivex.Flowable

@@ -1,12 +1,27 @@
 package com.garleno.cloud.db.dao
 
+import com.garleno.cloud.db.entity.helpers.WidgetsDevices
 import androidx.room.Dao
+import com.garleno.cloud.db.entity.Widget.Companion.TABLE_NAME as WIDGET_TABLE_NAME
+import com.garleno.cloud.db.entity.Widget.Companion.COLUMN_ID as ID
+import com.garleno.cloud.db.entity.Widget.Companion.COLUMN_LOCATION as LOCATION_ID
+import com.garleno.cloud.db.entity.Widget.Companion.COLUMN_TYPE as TYPE
+import com.garleno.cloud.db.entity.Widget.Companion.COLUMN_LAST_MODIFIED_DATE as LAST_MODIFIED_DATE
 import androidx.room.Query
 import com.garleno.cloud.db.entity.Location
 import com.garleno.cloud.db.entity.Widget
 import com.garleno.cloud.db.entity.helpers.SyncableData
 import io.reactivex.Flowable
 import io.reactivex.Single
+
+/** "order" is an SQL keyword, so the column is quoted. */
+private const val ORDER_ID = "`${Widget.COLUMN_ORDER}`"
+
+private object WidgetsDevicesTable {
+    const val WIDGETS_DEVICES_TABLE_NAME = WidgetsDevices.TABLE_NAME
+    const val WIDGET_ID = WidgetsDevices.WIDGET_ID
+    const val DEVICE_ID = WidgetsDevices.DEVICE_ID
+}
 
 @Dao
 abstract class WidgetDao : BaseDao<Widget>() {
@@ -46,10 +61,10 @@ abstract class WidgetDao : BaseDao<Widget>() {
     abstract fun getDevicesId(widgetId: String): Flowable<List<String>>
 
     /**
-     * Selects only the three columns SyncableData needs, so syncing can compare dates without
+     * Selects only the two columns SyncableData needs, so syncing can compare dates without
      * loading whole widgets.
      */
-    @Query("SELECT $ID,$LOCAL_UPDATE_DATE,$LAST_MODIFIED_DATE FROM $WIDGET_TABLE_NAME")
+    @Query("SELECT $ID,$LAST_MODIFIED_DATE FROM $WIDGET_TABLE_NAME")
     abstract fun getSyncableData(): List<SyncableData>
 
     /**

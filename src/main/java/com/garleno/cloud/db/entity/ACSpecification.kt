@@ -1,5 +1,7 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+
 import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 import com.garleno.cloud.util.humanreadable.ConvertUtil
@@ -8,6 +10,7 @@ import java.io.Serializable
 /**
  * Columns are declared here, but the class carries no Room entity annotation of its own.
  */
+@Entity(tableName = "ACSpecification")
 open class ACSpecification(
     @ColumnInfo(name = COLUMN_ID) @PrimaryKey var id: Int,
     @ColumnInfo(name = COLUMN_FANS_BITMASK) var fansBitmask: Int? = null,

@@ -1,5 +1,7 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+
 import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 import java.io.Serializable
@@ -8,6 +10,7 @@ import java.io.Serializable
  * Temperature range for one mode. Either bound may be null, and nothing here checks that minTemp
  * does not exceed maxTemp. acSpecificationId has the type of ACSpecification.id.
  */
+@Entity(tableName = "ACSpecificationTemps")
 open class ACSpecificationTemps(
     @ColumnInfo(name = COLUMN_ID) @PrimaryKey var id: Int,
     @ColumnInfo(name = COLUMN_MODE) var mode: IrbModes,

@@ -1,5 +1,7 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+
 import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 import java.util.Date
@@ -8,6 +10,7 @@ import java.util.Date
  * Unlike its sibling entities this class is not Serializable, so it cannot be passed where a
  * Serializable is required.
  */
+@Entity(tableName = "ChartHistoryEntry")
 open class ChartHistoryEntry(
     @ColumnInfo(name = COLUMN_ID) @PrimaryKey var id: String,
     @ColumnInfo(name = COLUMN_TYPE) var type: String? = null,

@@ -1,5 +1,9 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+
 import com.garleno.cloud.com.dsr.cloud.consts.Protocol
 import com.garleno.cloud.consts.DeviceTypeInternalIds
 
@@ -9,29 +13,30 @@ import java.io.Serializable
  * Device entity: only id is required. Every other field defaults to null, except the type id
  * (UNKNOWN) and services (empty list). Table and column names live in the companion.
  */
+@Entity(tableName = "Device")
 open class Device(
-    override var id: String,
-    override var name: String? = null,
-    override var deviceTypeInternalId: DeviceTypeInternalIds = DeviceTypeInternalIds.UNKNOWN,
-    override var deviceTypeId: String? = null,
-    override var description: String? = null,
-    override var deviceStatus: Int? = null,
-    override var serialNumber: String? = null,
-    override var deviceTypeName: String? = null,
-    override var gatewayId: String? = null,
-    override var gatewaySerialNumber: String? = null,
-    override var isNewDevice: Boolean? = null,
-    override var isPendingForDeletion: Boolean? = null,
-    override var isSlaveDevice: Boolean? = null,
-    override var lastTimeParametersUpdated: String? = null,
-    override var cameraManufacturer: String? = null,
-    override var cameraModel: String? = null,
-    override var cameraLogin: String? = null,
-    override var cameraPassword: String? = null,
-    override var lastModifiedDate: String? = null,
-    override var locationId: String? = null,
-    override var roomId: String? = null,
-    override var services: List<String> = emptyList()
+    @PrimaryKey @ColumnInfo(name = "id") override var id: String,
+    @ColumnInfo(name = "name") override var name: String? = null,
+    @ColumnInfo(name = "device_type_internal_id") override var deviceTypeInternalId: DeviceTypeInternalIds = DeviceTypeInternalIds.UNKNOWN,
+    @ColumnInfo(name = "device_type_id") override var deviceTypeId: String? = null,
+    @ColumnInfo(name = "description") override var description: String? = null,
+    @ColumnInfo(name = "device_status") override var deviceStatus: Int? = null,
+    @ColumnInfo(name = "serial_number") override var serialNumber: String? = null,
+    @ColumnInfo(name = "device_type_name") override var deviceTypeName: String? = null,
+    @ColumnInfo(name = "gateway_id") override var gatewayId: String? = null,
+    @ColumnInfo(name = "gateway_serial_number") override var gatewaySerialNumber: String? = null,
+    @ColumnInfo(name = "is_new_device") override var isNewDevice: Boolean? = null,
+    @ColumnInfo(name = "is_pending_for_deletion") override var isPendingForDeletion: Boolean? = null,
+    @ColumnInfo(name = "is_slave_device") override var isSlaveDevice: Boolean? = null,
+    @ColumnInfo(name = "last_time_parameters_updated") override var lastTimeParametersUpdated: String? = null,
+    @ColumnInfo(name = "camera_manufacturer") override var cameraManufacturer: String? = null,
+    @ColumnInfo(name = "camera_model") override var cameraModel: String? = null,
+    @ColumnInfo(name = "camera_login") override var cameraLogin: String? = null,
+    @ColumnInfo(name = "camera_password") override var cameraPassword: String? = null,
+    @ColumnInfo(name = "last_modified_date") override var lastModifiedDate: String? = null,
+    @ColumnInfo(name = "location_id") override var locationId: String? = null,
+    @ColumnInfo(name = "room_id") override var roomId: String? = null,
+    @ColumnInfo(name = "services") override var services: List<String> = emptyList()
 ) : Identifiable, IDevice, Serializable {
 
     override val isOnline: Boolean

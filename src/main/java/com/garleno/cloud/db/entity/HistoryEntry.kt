@@ -1,21 +1,26 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+
 import java.util.Date
 
 /**
  * date keeps the raw string and parsedDate its parsed form. They are separate columns, and nothing
  * here keeps them in step.
  */
+@Entity(tableName = "HistoryEntry")
 open class HistoryEntry(
-    var id: String,
-    var type: String? = null,
-    var value: String? = null,
-    var date: String? = null,
-    var parsedDate: Date? = null,
-    var parameterId: String? = null,
-    var deviceId: String? = null,
-    var uploadedImage: String? = null,
-    var uploadedVideo: String? = null
+    @PrimaryKey @ColumnInfo(name = "id") var id: String,
+    @ColumnInfo(name = "type") var type: String? = null,
+    @ColumnInfo(name = "value") var value: String? = null,
+    @ColumnInfo(name = "date") var date: String? = null,
+    @ColumnInfo(name = "parsed_date") var parsedDate: Date? = null,
+    @ColumnInfo(name = "parameter_id") var parameterId: String? = null,
+    @ColumnInfo(name = "device_id") var deviceId: String? = null,
+    @ColumnInfo(name = "uploaded_image") var uploadedImage: String? = null,
+    @ColumnInfo(name = "uploaded_video") var uploadedVideo: String? = null
 ) {
 
     companion object {

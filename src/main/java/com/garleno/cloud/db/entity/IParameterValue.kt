@@ -13,8 +13,8 @@ import com.garleno.cloud.util.humanreadable.ConvertUtil
 interface IParameterValue {
 
     var name: String?
-    var parameterId: String?
-    var deviceId: String?
+    val parameterId: String?
+    val deviceId: String?
     var ownerId: String?
     var lastValue: String?
     var syncDateTime: String?

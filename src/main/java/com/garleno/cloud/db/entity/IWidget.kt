@@ -9,7 +9,7 @@ import kotlin.math.min
  * device, "r=" a room and "l=" a location.
  */
 interface IWidget : Syncable {
-    var type: WidgetType?
+    var type: WidgetType
     val isSpecialAllSensorsTag: Boolean
         get() {
             // Only a ref holding at least one ';' is scanned, e.g. "d=all;r=2" gives true.

@@ -5,6 +5,6 @@ package com.garleno.cloud.db.entity
  */
 interface Identifiable {
 
-    var id: String?
+    val id: String?
 
 }

@@ -1,24 +1,29 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+
 import java.io.Serializable
 
+@Entity(tableName = "IrBlasterProfile")
 open class IrBlasterProfile(
-    var id: String,
-    var name: String? = null,
-    var region: String? = null,
-    var deviceId: String? = null,
+    @PrimaryKey @ColumnInfo(name = "id") var id: String,
+    @ColumnInfo(name = "name") var name: String? = null,
+    @ColumnInfo(name = "region") var region: String? = null,
+    @ColumnInfo(name = "device_id") var deviceId: String? = null,
 
-    var codeNum: Int? = null,
+    @ColumnInfo(name = "code_num") var codeNum: Int? = null,
 
-    var deviceTypeId: Int? = null,
+    @ColumnInfo(name = "device_type_id") var deviceTypeId: Int? = null,
 
-    var type: String? = null,
+    @ColumnInfo(name = "type") var type: String? = null,
 
-    var acFan: String? = null,
-    var acMode: String? = null,
-    var acPower: String? = null,
-    var acSwing: String? = null,
-    var acTemp: String? = null
+    @ColumnInfo(name = "ac_fan") var acFan: String? = null,
+    @ColumnInfo(name = "ac_mode") var acMode: String? = null,
+    @ColumnInfo(name = "ac_power") var acPower: String? = null,
+    @ColumnInfo(name = "ac_swing") var acSwing: String? = null,
+    @ColumnInfo(name = "ac_temp") var acTemp: String? = null
 ) : Serializable {
 
     /**

@@ -1,21 +1,26 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+
 import com.garleno.cloud.network.dto.ParameterType
 import com.garleno.cloud.network.dto.RuleTarget
 import java.util.Date
 
+@Entity(tableName = "Notification")
 open class Notification(
-        var id: String,
-        var locationId: String? = null,
-        var parameterType: ParameterType? = null,
-        var ruleTemplateName: String? = null,
-        var ruleTemplateInternalName: String? = null,
-        var target: RuleTarget? = null,
-        var targetIds: List<String> = listOf(),
-        var createdAt: String? = null,
-        var createdAtParsedDate: Date? = null,
-        var message: String? = null,
-        var detailedMessage: String? = null
+        @PrimaryKey @ColumnInfo(name = "_id") var id: String,
+        @ColumnInfo(name = "location_id") var locationId: String? = null,
+        @ColumnInfo(name = "parameter_type") var parameterType: ParameterType? = null,
+        @ColumnInfo(name = "rule_template_name") var ruleTemplateName: String? = null,
+        @ColumnInfo(name = "rule_template_internal_name") var ruleTemplateInternalName: String? = null,
+        @ColumnInfo(name = "target") var target: RuleTarget? = null,
+        @ColumnInfo(name = "target_ids") var targetIds: List<String> = listOf(),
+        @ColumnInfo(name = "created_at") var createdAt: String? = null,
+        @ColumnInfo(name = "created_at_parsed_date") var createdAtParsedDate: Date? = null,
+        @ColumnInfo(name = "message") var message: String? = null,
+        @ColumnInfo(name = "detailed_message") var detailedMessage: String? = null
 ) {
     /**
      * The javaClass check keeps equality symmetric for this open class: a subclass instance never

@@ -1,5 +1,7 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+
 import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 import com.garleno.cloud.network.dto.ParameterType
@@ -9,6 +11,7 @@ import java.util.Date
  * Every column is nullable with a null default, so an empty instance can be built and filled field
  * by field. Checked, min and max values are kept as strings, whatever parameterType is.
  */
+@Entity(tableName = "NotificationDeviceParam")
 class NotificationDeviceParam(
     @ColumnInfo(name = COLUMN_NOTIFICATION_ID)
     var notificationId: String? = null,

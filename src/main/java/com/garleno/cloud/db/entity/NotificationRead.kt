@@ -1,5 +1,7 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+
 import androidx.room.ColumnInfo
 import androidx.room.PrimaryKey
 import java.util.Date
@@ -7,6 +9,7 @@ import java.util.Date
 /**
  * Both fields may be null. The row id is the only value that is always set once stored.
  */
+@Entity(tableName = "NotificationRead")
 class NotificationRead(
     @ColumnInfo(name = COLUMN_NOTIFICATION_ID)
     var notificationId: String? = null,

@@ -22,7 +22,7 @@ import java.io.Serializable
 /**
  * Only parameterId is the primary key, yet equals and hashCode also require deviceId to match.
  */
-class ParameterValue(
+open class ParameterValue(
 
     @PrimaryKey
     @ColumnInfo(name = COLUMN_PARAMETER_ID)

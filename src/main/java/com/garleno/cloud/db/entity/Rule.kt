@@ -1,5 +1,9 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+
 import com.garleno.cloud.consts.WeekDay
 import com.garleno.cloud.network.dto.NotificationType
 import com.garleno.cloud.network.dto.RuleTarget
@@ -11,27 +15,28 @@ import java.io.Serializable
  * schedule and notification fields are all nullable or empty by default, so a new Rule(id) carries
  * no schedule or notification until set.
  */
-open class Rule(override var id: String,
-                var name: String? = null,
-                override var lastModifiedDate: String? = null,
-                var managedByServer: Boolean? = null,
-                var target: RuleTarget? = null,
-                var targetIds: List<String> = emptyList(),
-                var templateId: String? = null,
-                var scheduleDays: List<WeekDay> = emptyList(),
-                var scheduleType: RuleTimeConditionType? = null,
-                var scheduleAtHH: Int? = null,
-                var scheduleAtMI: Int? = null,
-                var scheduleBetweenStartHH: Int? = null,
-                var scheduleBetweenStartMI: Int? = null,
-                var scheduleBetweenEndHH: Int? = null,
-                var scheduleBetweenEndMI: Int? = null,
-                var notifyMessage: String? = null,
-                var notifyFrequencyInSec: Int? = null,
-                var notifyTypes: List<NotificationType> = emptyList(),
-                var notifyIconId: Int? = null,
-                var switchSceneId: String? = null,
-                var locationId: String? = null)
+@Entity(tableName = "Rule")
+open class Rule(@PrimaryKey @ColumnInfo(name = "id") override var id: String,
+                @ColumnInfo(name = "name") var name: String? = null,
+                @ColumnInfo(name = "last_modified_date") override var lastModifiedDate: String? = null,
+                @ColumnInfo(name = "managed_by_server") var managedByServer: Boolean? = null,
+                @ColumnInfo(name = "target") var target: RuleTarget? = null,
+                @ColumnInfo(name = "target_ids") var targetIds: List<String> = emptyList(),
+                @ColumnInfo(name = "template_id") var templateId: String? = null,
+                @ColumnInfo(name = "schedule_days") var scheduleDays: List<WeekDay> = emptyList(),
+                @ColumnInfo(name = "schedule_type") var scheduleType: RuleTimeConditionType? = null,
+                @ColumnInfo(name = "schedule_at_hh") var scheduleAtHH: Int? = null,
+                @ColumnInfo(name = "schedule_at_mi") var scheduleAtMI: Int? = null,
+                @ColumnInfo(name = "schedule_between_start_hh") var scheduleBetweenStartHH: Int? = null,
+                @ColumnInfo(name = "schedule_between_start_mi") var scheduleBetweenStartMI: Int? = null,
+                @ColumnInfo(name = "schedule_between_end_hh") var scheduleBetweenEndHH: Int? = null,
+                @ColumnInfo(name = "schedule_between_end_mi") var scheduleBetweenEndMI: Int? = null,
+                @ColumnInfo(name = "notify_message") var notifyMessage: String? = null,
+                @ColumnInfo(name = "notify_frequency_in_sec") var notifyFrequencyInSec: Int? = null,
+                @ColumnInfo(name = "notify_types") var notifyTypes: List<NotificationType> = emptyList(),
+                @ColumnInfo(name = "notify_icon_id") var notifyIconId: Int? = null,
+                @ColumnInfo(name = "switch_scene_id") var switchSceneId: String? = null,
+                @ColumnInfo(name = "location_id") var locationId: String? = null)
     : Syncable, Serializable {
     companion object {
         /**

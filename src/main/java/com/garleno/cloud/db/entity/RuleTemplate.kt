@@ -1,15 +1,20 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+
 import com.garleno.cloud.network.dto.RuleTarget
 import java.io.Serializable
 
-open class RuleTemplate(override var id: String,
-                        var humanReadableName: String? = null,
-                        var internalName: String? = null,
-                        var parameterType: String? = null,
-                        var label: String? = null,
-                        override var lastModifiedDate: String? = null,
-                        var targets: List<RuleTarget> = emptyList())
+@Entity(tableName = "RuleTemplate")
+open class RuleTemplate(@PrimaryKey @ColumnInfo(name = "id") override var id: String,
+                        @ColumnInfo(name = "human_readable_name") var humanReadableName: String? = null,
+                        @ColumnInfo(name = "internal_name") var internalName: String? = null,
+                        @ColumnInfo(name = "parameter_type") var parameterType: String? = null,
+                        @ColumnInfo(name = "label") var label: String? = null,
+                        @ColumnInfo(name = "last_modified_date") override var lastModifiedDate: String? = null,
+                        @ColumnInfo(name = "targets") var targets: List<RuleTarget> = emptyList())
     : Syncable, Serializable {
     /**
      * Each COLUMN_ constant names the column for the property of matching name. Targets are stored

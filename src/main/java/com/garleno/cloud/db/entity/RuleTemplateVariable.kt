@@ -1,16 +1,21 @@
 package com.garleno.cloud.db.entity
 
+import androidx.room.Entity
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+
 import java.io.Serializable
 
-open class RuleTemplateVariable(var name: String? = null,
-                                var type: String? = null,
-                                var humanReadableName: String? = null,
-                                var value: String? = null,
-                                var defaultValue: String? = null,
-                                var templateId: String? = null,
-                                var ruleId: String? = null,
-                                var minValue: Int? = null,
-                                var maxValue: Int? = null)
+@Entity(tableName = "RuleTemplateVariable")
+open class RuleTemplateVariable(@ColumnInfo(name = "name") var name: String? = null,
+                                @ColumnInfo(name = "type") var type: String? = null,
+                                @ColumnInfo(name = "human_readable_name") var humanReadableName: String? = null,
+                                @ColumnInfo(name = "value") var value: String? = null,
+                                @ColumnInfo(name = "default_value") var defaultValue: String? = null,
+                                @ColumnInfo(name = "rule_template_id") var templateId: String? = null,
+                                @ColumnInfo(name = "rule_id") var ruleId: String? = null,
+                                @ColumnInfo(name = "min_value") var minValue: Int? = null,
+                                @ColumnInfo(name = "max_value") var maxValue: Int? = null)
     : Serializable {
     companion object {
         const val TABLE_NAME = "RuleTemplateVariable"
@@ -32,6 +37,8 @@ open class RuleTemplateVariable(var name: String? = null,
     /**
      * Not a constructor parameter, so every new instance starts at 0 until id is set.
      */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     var id = 0
 
     /**

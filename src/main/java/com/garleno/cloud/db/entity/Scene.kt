@@ -13,7 +13,7 @@ import java.io.Serializable
 @Entity(tableName = Scene.TABLE_NAME, indices = [
     Index(value = [Scene.COLUMN_ID], unique = true)
 ])
-class Scene(
+open class Scene(
         @PrimaryKey
         @ColumnInfo(name = COLUMN_ID)
         override var id: String,
@@ -62,7 +62,7 @@ class Scene(
      * The copy keeps this scene's id. Every copied field is a String, Int or Boolean, so the copy
      * shares no mutable state with this scene.
      */
-    fun clone() = clone(Scene(id))
+    open fun clone() = clone(Scene(id))
 
     companion object {
 

@@ -11,7 +11,7 @@ import com.garleno.cloud.consts.WeekDay
 @Entity(
         tableName = ScheduleConfig.TABLE_NAME
 )
-class ScheduleConfig(
+open class ScheduleConfig(
         @ColumnInfo(name = COLUMN_DEVICE_ID)
         var deviceId: String? = null,
 
@@ -25,7 +25,7 @@ class ScheduleConfig(
         var enabledDays: MutableList<WeekDay> = mutableListOf()
 ) {
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = COLUMN_ID)
     var id: Int = 0
 

@@ -15,7 +15,7 @@ import com.garleno.cloud.consts.WeekDay
 /**
  * Every column is nullable, so a row may hold only some of the on/off settings.
  */
-class ScheduleSmartDay(
+open class ScheduleSmartDay(
         @ColumnInfo(name = COLUMN_DEVICE_ID)
         var deviceId: String? = null,
 

@@ -14,7 +14,7 @@ import androidx.room.Entity
 /**
  * Each setpoint may be null independently of the others.
  */
-class ThermostatSchedule(
+open class ThermostatSchedule(
         @ColumnInfo(name = COLUMN_DEVICE_ID)
         var deviceId: String,
 

@@ -1,5 +1,6 @@
 package com.garleno.cloud.db.relation
 
+import androidx.room.Relation
 import com.garleno.cloud.db.entity.Device
 import com.garleno.cloud.db.entity.ParameterValue
 import com.garleno.cloud.network.dto.ParameterType
@@ -7,6 +8,7 @@ import com.garleno.cloud.util.device.findParameterByName
 import com.garleno.cloud.util.device.findParameterByType
 
 open class DeviceAndParameter(id: String) : Device(id), IDeviceAndParameter<ParameterValue> {
+    @Relation(parentColumn = Device.COLUMN_ID, entityColumn = ParameterValue.COLUMN_DEVICE_ID)
     override var parameters: List<ParameterValue> = mutableListOf()
 
     fun getModel(): String? {
@@ -22,10 +24,10 @@ open class DeviceAndParameter(id: String) : Device(id), IDeviceAndParameter<Para
     /**
      * function uses to make a deep copy of the object.
      */
-    override fun clone_2(): DeviceAndParameter {
+    override fun clone(): DeviceAndParameter {
         val d: DeviceAndParameter = clone(DeviceAndParameter(id)) as DeviceAndParameter
         // Parameters are cloned one by one so the copy shares none of them with this device.
-        d.parameters = parameters.toList().map { it.clone_2() }
+        d.parameters = parameters.toList().map { it.clone() }
         return d
     }
 }

@@ -1,8 +1,11 @@
 package com.garleno.cloud.db.relation
 
+import androidx.room.Relation
+import com.garleno.cloud.db.entity.Device
 import com.garleno.cloud.db.entity.Room
 
 class DeviceAndParameterAndRoom(id: String) : DeviceAndParameter(id) {
+    @Relation(parentColumn = Device.COLUMN_ROOM_ID, entityColumn = Room.COLUMN_ID)
     var rooms: List<Room> = listOf()
 
     /**

@@ -1,9 +1,11 @@
 package com.garleno.cloud.db.relation
 
+import androidx.room.Relation
 import com.garleno.cloud.db.entity.Device
 import com.garleno.cloud.db.entity.Room
 
 open class DeviceAndRoom(id: String)  : Device(id) {
+    @Relation(parentColumn = Device.COLUMN_ROOM_ID, entityColumn = Room.COLUMN_ID)
     var rooms: List<Room> = listOf()
 
     /**

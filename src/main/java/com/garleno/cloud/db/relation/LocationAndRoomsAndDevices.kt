@@ -1,5 +1,7 @@
 package com.garleno.cloud.db.relation
 
+import androidx.room.Relation
+import com.garleno.cloud.db.entity.Location
 import com.garleno.cloud.db.entity.Room
 
 open class LocationAndRoomsAndDevices(id: String): LocationAndDeviceAndParameter(id) {
@@ -7,5 +9,6 @@ open class LocationAndRoomsAndDevices(id: String): LocationAndDeviceAndParameter
     /**
      * Redeclares rooms with its own backing field, starting empty.
      */
+    @Relation(parentColumn = Location.COLUMN_ID, entityColumn = Room.COLUMN_LOCATION_ID)
     override var rooms: MutableList<Room> = mutableListOf()
 }

@@ -837,7 +837,7 @@ public class AddEditCommandFragment extends BaseFragment implements
         } else {
             variablesContainer.setVisibility(View.VISIBLE);
             if (CommandTemplateUtil.isSetPointCommand(currentTemplate)) {
-                Controls<List<CommandTemplateVariableAndValues>> control = new SetPointVariableControl(
+                Controls control = new SetPointVariableControl(
                         getActivity(),
                         currentTemplate,
                         currentTemplate.getVariables());
@@ -847,7 +847,7 @@ public class AddEditCommandFragment extends BaseFragment implements
                         control.createView());
             } else {
                 for (CommandTemplateVariableAndValues variable : currentTemplate.getVariables()) {
-                    Controls<CommandTemplateVariableAndValues> control = null;
+                    Controls control = null;
                     switch (variable.getVisibleType()) {
                         case ENUM:
                             control = new EnumVariableControl(

@@ -46,8 +46,8 @@ abstract  class ConsumptionChartFragment : BaseDeviceDetailFragment<DeviceAndPar
                     // refreshed.
                     val periodElapsed = ConsumptionUtils.periodElapsed(it, period)
                     val startDate = ConsumptionUtils.getStartDateByPeriod(period)
-                    val currentConsumptionParameter = findParameterByName(
-                            device.parameters, period.getCurrentConsumptionParameterName())
+                    val currentConsumptionParameter = device.parameters.findParameterByName(
+                            period.getCurrentConsumptionParameterName())
 
                     val loadChartHistoryFromServer = getLoadChartHistoryFromServerAndUpdateInDbTask(device.id,
                             period.getParameterId(device), periodElapsed, startDate!!,
@@ -67,7 +67,7 @@ abstract  class ConsumptionChartFragment : BaseDeviceDetailFragment<DeviceAndPar
     }
 
     private fun getLoadChartHistoryFromServerTask(deviceId: String, parameterId: String,
-                                                  periodElapsed: Boolean, startDate: Date, currentConsumptionParameterId: String?): Single<MutableList<ChartHistoryEntry>> {
+                                                  periodElapsed: Boolean, startDate: Date, currentConsumptionParameterId: String?): Single<List<ChartHistoryEntry>> {
         return getChartHistoryFromServerTask(deviceId, parameterId, currentConsumptionParameterId,
                 startDate, HISTORY_LOAD_LIMIT, HISTORY_LOAD_OFFSET, !periodElapsed)
     }
@@ -89,7 +89,7 @@ abstract  class ConsumptionChartFragment : BaseDeviceDetailFragment<DeviceAndPar
     }
 
     private fun getLoadChartHistoryFromServerAndUpdateInDbTask(deviceId: String, parameterId: String, periodElapsed: Boolean,
-                  startDate: Date, currentConsumptionParameterId: String?) : Single<Optional<MutableList<ChartHistoryEntry>>> {
+                  startDate: Date, currentConsumptionParameterId: String?) : Single<Optional<List<ChartHistoryEntry>>> {
 
                     return getLoadChartHistoryFromServerTask(deviceId, parameterId, periodElapsed,
                                     startDate, currentConsumptionParameterId)
@@ -105,8 +105,8 @@ abstract  class ConsumptionChartFragment : BaseDeviceDetailFragment<DeviceAndPar
     }
 
     private fun filterHistoryEntries(
-            historyFromServer: Optional<MutableList<ChartHistoryEntry>>,
-            historyFromDb: MutableList<ChartHistoryEntry>,
+            historyFromServer: Optional<List<ChartHistoryEntry>>,
+            historyFromDb: List<ChartHistoryEntry>,
             periodElapsed: Boolean): List<ChartHistoryEntry> {
         val filteredEntries: MutableList<ChartHistoryEntry> = arrayListOf()
         when {

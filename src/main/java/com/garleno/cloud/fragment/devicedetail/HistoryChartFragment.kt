@@ -46,7 +46,7 @@ abstract class HistoryChartFragment : BaseDeviceDetailFragment<DeviceAndParamete
     private val calendar = Calendar.getInstance()
 
     private val db: UserDatabase
-        get() = UserDatabase.instance
+        get() = UserDatabase.getInstance()
 
     fun showParameterHistory(
         deviceId: String,
@@ -75,7 +75,7 @@ abstract class HistoryChartFragment : BaseDeviceDetailFragment<DeviceAndParamete
         return Flowable.combineLatest(
             db.chartHistoryEntryDao().getParameterHistoryEntriesFromDate(deviceId, parameterId, firstDateOfPeriod),
             db.chartHistoryEntryDao().getParameterHistoryEntriesFromDate(deviceId, statusParameterId, firstDateOfPeriod),
-            BiFunction<MutableList<ChartHistoryEntry>, MutableList<ChartHistoryEntry>, ChartHistoryWithStatus> { values, statuses ->
+            BiFunction<List<ChartHistoryEntry>, List<ChartHistoryEntry>, ChartHistoryWithStatus> { values, statuses ->
                 ChartHistoryWithStatus(
                     values.toMutableList(),
                     statuses.toMutableList()
@@ -107,7 +107,7 @@ abstract class HistoryChartFragment : BaseDeviceDetailFragment<DeviceAndParamete
         return Flowable.combineLatest(
             db.chartHistoryEntryDao().getParameterHistoryEntries(deviceId, parameterId),
             db.chartHistoryEntryDao().getParameterHistoryEntries(deviceId, statusParameterId),
-            BiFunction { values: MutableList<ChartHistoryEntry>, statuses: MutableList<ChartHistoryEntry> ->
+            BiFunction { values: List<ChartHistoryEntry>, statuses: List<ChartHistoryEntry> ->
                 ChartHistoryWithStatus(values.toMutableList(), statuses.toMutableList())
             })
             .first(ChartHistoryWithStatus(ArrayList<ChartHistoryEntry>(), ArrayList<ChartHistoryEntry>()))
@@ -148,13 +148,13 @@ abstract class HistoryChartFragment : BaseDeviceDetailFragment<DeviceAndParamete
         // A single request capped at HISTORY_FORWARD_LIMIT entries. A null response throws inside
         // fromAction and reaches the subscriber as an error.
         val parameterHistory: HistoryResponseDto? = CloudRestClient(requireContext()).getParameterHistory(deviceId, parameterId, startDate, null, HISTORY_FORWARD_LIMIT, 0)
-        return parameterHistory!!.createChartHistoryEntries(deviceId).toMutableList()
+        return createChartHistoryEntries(parameterHistory!!, deviceId).toMutableList()
     }
 
     @Throws(CloudException::class)
     private fun loadHistoryFromServerBackward(deviceId: String, parameterId: String, endDate: Date, offset: Int): MutableList<ChartHistoryEntry> {
         val parameterHistory: HistoryResponseDto? = CloudRestClient(requireContext()).getParameterHistory(deviceId, parameterId, null, endDate, HISTORY_BACKWARD_LIMIT, offset)
-        return parameterHistory!!.createChartHistoryEntries(deviceId).toMutableList()
+        return createChartHistoryEntries(parameterHistory!!, deviceId).toMutableList()
     }
 
     /**
@@ -163,7 +163,7 @@ abstract class HistoryChartFragment : BaseDeviceDetailFragment<DeviceAndParamete
      */
     private fun getEntriesLastDate(entries: MutableList<ChartHistoryEntry>): Date {
         return if (entries.isNotEmpty()) {
-            entries.sortWith(EntryByDateComparator(sortDesc = true))
+            entries.sortWith(EntryByDateComparator(false))
             entries[entries.size - 1].parsedDate ?: getFirstDateOfPeriod(DAYS_COUNT)
         } else {
             getFirstDateOfPeriod(DAYS_COUNT)
@@ -183,10 +183,10 @@ abstract class HistoryChartFragment : BaseDeviceDetailFragment<DeviceAndParamete
     private fun showHistoryChart(wholeHistory: ChartHistoryWithStatus, deviceLocationTimeZone: String) {
         val chartEntries = prepareChartHistory(wholeHistory, deviceLocationTimeZone)
         historyChartView?.setData(
-            daysCount = DAYS_COUNT,
-            chartEntries = chartEntries,
-            locationCalendar = LocationUtil.getTimezoneOrDefault(deviceLocationTimeZone),
-            isShortDateFormat = false
+            DAYS_COUNT,
+            chartEntries,
+            LocationUtil.getTimezoneOrDefault(deviceLocationTimeZone),
+            false
         )
         historyChartView?.hideProgressBar()
     }

@@ -438,7 +438,7 @@ public class IRACControllerDetailFragment extends BaseDeviceDetailFragment<Devic
         if (!isAdded()) {
             return;
         }
-        String sequenceMode = ThermostatUtil.getFanSequenceMode(device);
+        int sequenceMode = ThermostatUtil.getFanSequenceMode(device);
         // The offered fan modes depend on the device's fan sequence, so the list is rebuilt each
         // time the dialog opens.
         fanModes = Arrays.asList(ThermostatFanMode.Companion.getAvailableModesBySequence(sequenceMode));

@@ -289,7 +289,7 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
             initDeviceIcon(null);
             return;
         }
-        boolean outsideOfTemperatureBoundaries = WidgetType.Companion_2.isTemperatureOutsideComfortRange(temperatureCurrent.getValue());
+        boolean outsideOfTemperatureBoundaries = WidgetType.Companion.isTemperatureOutsideComfortRange(temperatureCurrent.getValue());
         initTemperatureStatus(outsideOfTemperatureBoundaries);
         initDeviceIcon(outsideOfTemperatureBoundaries);
     }
@@ -340,7 +340,7 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
         if (parameterValue != null) {
             String formattedParameterValue = parameterValue.getLastValue();
             if (!TextUtils.isEmpty(formattedParameterValue) && ConvertUtil.isInteger(formattedParameterValue)) {
-                systemMode = ThermostatSystemMode.Companion_2.getByCode(Integer.parseInt(formattedParameterValue));
+                systemMode = ThermostatSystemMode.Companion.getByCode(Integer.parseInt(formattedParameterValue));
             }
         }
         String modeStr = ConvertUtil.getHumanReadableParameterValue(getActivity(), device, parameterValue);
@@ -692,7 +692,7 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
     }
 
     private boolean isValidConditionsForUpdatingSystemMode(final int newSystemModeCode) {
-        return ThermostatSystemMode.Companion_2.isContainCode(newSystemModeCode);
+        return ThermostatSystemMode.Companion.isContainCode(newSystemModeCode);
     }
 
     private boolean isValidConditionsForUpdatingFan(final int newFanModeCode) {

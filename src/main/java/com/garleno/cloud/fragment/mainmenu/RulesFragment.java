@@ -26,6 +26,7 @@ import com.garleno.cloud.comparator.RuleNameComparator;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.entity.Location;
 import com.garleno.cloud.db.entity.Rule;
+import com.garleno.cloud.db.relation.RuleAndTemplate;
 import com.garleno.cloud.db.entity.Scene;
 import com.garleno.cloud.db.entity.helpers.SceneRule;
 import com.garleno.cloud.db.relation.LocationAndDeviceAndParameter;
@@ -352,9 +353,9 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
      * is sorted by name.
      */
     private void filterRules(String searchedString) {
-        List<Rule> rules = new ArrayList<>(currentLocation.getRules());
+        List<RuleAndTemplate> rules = new ArrayList<>(currentLocation.getRules());
         // Removal happens on this copy, so the loop over the original list is unaffected.
-        List<Rule> filteredRules = new ArrayList<>(rules);
+        List<RuleAndTemplate> filteredRules = new ArrayList<>(rules);
 
         if (searchedString != null && !searchedString.isEmpty()) {
             String filter = searchedString.toUpperCase(currentLocale);
@@ -381,7 +382,7 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
 
         // Apply grouping filter
         if (currentGroupType != GroupType.ALL) {
-            Iterator<Rule> iterator = filteredRules.iterator();
+            Iterator<RuleAndTemplate> iterator = filteredRules.iterator();
             while (iterator.hasNext()) {
                 Rule rule = iterator.next();
                 switch (currentGroupType) {

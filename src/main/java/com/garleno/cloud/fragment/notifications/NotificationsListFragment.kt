@@ -123,7 +123,7 @@ class NotificationsListFragment : BaseFragment() {
     }
 
     fun updateData() {
-        val currentLocation = ApplicationModel.getInstance().currentLocation
+        val currentLocation = ApplicationModel.instance.currentLocation
         // Shows either the notifications area or the no-location text, never both.
         if (currentLocation != null) {
             binding?.swipeRefreshLayout?.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class NotificationsListFragment : BaseFragment() {
     private fun loadNotifications() {
         // Falls back to the last selected location when none is current. If both are null, the !!
         // throws.
-        val locationId = ApplicationModel.getInstance().currentLocation?.id ?: viewModel.getLastSelectedLocationId()
+        val locationId = ApplicationModel.instance.currentLocation?.id ?: viewModel.getLastSelectedLocationId()
 
         tasksManager.subscribe(
             viewModel.getNotificationsLoadFlowable(locationId!!, groupType).async(),

@@ -61,7 +61,7 @@ class NotificationsListViewModel : ViewModel() {
         // Only the first emission is used, so later changes to the user are not delivered; an
         // empty stream ends in an error.
         val single = appDB.userDao().getById(userId).map { it.getFirstOptional() }.firstOrError()
-        return async(single)
+        return single.async()
     }
 
     /**

@@ -217,7 +217,7 @@ public class UpdateRuleMetricFragment extends BaseFragment {
 
             // The current metric is checked again after every reload, compared by identity. With
             // duplicate names the last match wins, and with no match nothing is checked.
-            Optional<ParameterTypeWithName> chosenParamType =  Stream.of(sortedTypesWithNames).filter(t -> t.type == this.state.getMetric()).findLast();
+            Optional<ParameterTypeWithName> chosenParamType =  Stream.of(sortedTypesWithNames).filter(t -> t.getType() == this.state.getMetric()).findLast();
             if (chosenParamType.isPresent()) {
                 paramTypesListView.setItemChecked(paramTypesAdapter.getPosition(chosenParamType.get()), true);
             }

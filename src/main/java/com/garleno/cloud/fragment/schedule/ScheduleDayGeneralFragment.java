@@ -115,7 +115,7 @@ public abstract class ScheduleDayGeneralFragment<T extends ScheduleIntervalGener
     CommonUtils.doIfIsInstance(
         getActivity(),
         ContainsScheduleIntervalsCallbacks.class,
-        callback -> callback.registerIntervalsCallback(this::updateManualIntervalsUi)
+        callback -> ((ContainsScheduleIntervalsCallbacks<T>) callback).registerIntervalsCallback(this::updateManualIntervalsUi)
     );
     CommonUtils.doIfIsInstance(
         getActivity(),
@@ -192,7 +192,7 @@ public abstract class ScheduleDayGeneralFragment<T extends ScheduleIntervalGener
     // Drops the previous widget so only one day widget is shown at a time.
     scheduleContainer.removeAllViews();
 
-    List<T> intervals = new ArrayList<>();
+    List<ScheduleIntervalGeneral> intervals = new ArrayList<>();
     intervals.addAll(manualIntervals);
     intervals.addAll(smartIntervals);
 

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
 
 @JsonIgnoreProperties(ignoreUnknown = true)
-class SceneDtoCore : UpdateSceneDtoCore() {
+open class SceneDtoCore : UpdateSceneDtoCore() {
     lateinit var id : String
 
     /**

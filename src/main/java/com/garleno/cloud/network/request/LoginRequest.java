@@ -8,6 +8,7 @@ import com.garleno.cloud.network.dto.LoginResponseDto;
 import com.garleno.cloud.network.interfaces.CacheKeyCreator;
 import com.garleno.cloud.util.AppSettingsRepository;
 import com.garleno.cloud.util.AppUtilCoreKt;
+import com.garleno.cloud.util.StringUtilCoreKt;
 import com.garleno.cloud.util.notification.PushNotificationUtil;
 
 /**
@@ -39,7 +40,7 @@ public class LoginRequest extends BaseCloudRequest<LoginResponseDto> implements 
         LoginDto message = new LoginDto(username, pass);
         message.setMobileDeviceId(AppUtilCoreKt.getMobileDeviceID());
         // The push id is fetched when the request runs, not when it is built.
-        message.setPushId(PushNotificationUtil.registerAndReturnRegistrationId(context));
+        message.setPushId(StringUtilCoreKt.takeOrEmpty(PushNotificationUtil.registerAndReturnRegistrationId(context)));
         message.setPushName("ANDROID");
 
         String appShortName;

@@ -8,6 +8,7 @@ import com.garleno.cloud.network.dto.LoginTwoFADto;
 import com.garleno.cloud.network.interfaces.CacheKeyCreator;
 import com.garleno.cloud.util.AppSettingsRepository;
 import com.garleno.cloud.util.AppUtilCoreKt;
+import com.garleno.cloud.util.StringUtilCoreKt;
 import com.garleno.cloud.util.notification.PushNotificationUtil;
 
 /**
@@ -33,7 +34,7 @@ public class LoginWithTwoFARequest extends BaseCloudRequest<LoginResponseDto> im
         message.setToken(token);
         message.setMobileDeviceId(AppUtilCoreKt.getMobileDeviceID());
         // The push id is fetched when the request runs.
-        message.setPushId(PushNotificationUtil.registerAndReturnRegistrationId(context));
+        message.setPushId(StringUtilCoreKt.takeOrEmpty(PushNotificationUtil.registerAndReturnRegistrationId(context)));
         message.setPushName("ANDROID");
 
         String appShortName;

@@ -52,7 +52,7 @@ class RefreshDeviceHistoryRequest(private var deviceId: String) :
 
             // Null data leaves the device with no history rows. A null element throws and goes to
             // the catch below.
-            historyEntries.data?.map { it!!.createHistoryEntry(deviceId) }
+            historyEntries.data?.map { createHistoryEntry(it!!, deviceId) }
                 ?.also { db.historyEntryDao().insertOrUpdate(it) }
         } catch (t: Exception) {
             val exceptionDto = CloudRestClient.convertException(t)

@@ -181,7 +181,8 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
    *  @return Disposable, or null if the task was not started
    */
   @JvmOverloads
-  fun <T> Flowable<T>.subscribeDetached(
+  fun <T> subscribeDetached(
+    flowable: Flowable<T>,
     appSubscriber: AppSubscriber<T>,
     tag: String? = null,
     action: OnNewAction? = OnNewAction.REPLACE,
@@ -194,7 +195,7 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
       // The lambda reads `disposable` only when the stream is cancelled. By then the variable
       // holds the tracked disposable, so `untrackDetachedTask` derives the same key it was stored
       // under. A cancel arriving before the assignment sees null and removes nothing.
-      disposable = subscribeWith(doOnCancel { untrackDetachedTask(disposable, tag) }, appSubscriber)
+      disposable = flowable.doOnCancel { untrackDetachedTask(disposable, tag) }.subscribeWith(appSubscriber)
         .trackDetached(tag, action, taskParametersHash)
     }
     return disposable
@@ -204,14 +205,15 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
    * @see [subscribeDetached] for description
    */
   @JvmOverloads
-  fun <T> Flowable<T>.subscribe(
+  fun <T> subscribe(
+    flowable: Flowable<T>,
     appSubscriber: AppSubscriber<T>,
     tag: String? = null,
     action: OnNewAction? = OnNewAction.REPLACE,
     taskParametersHash: String? = null
   ): Disposable? {
     if (needToSubscribe(tag, action, taskParametersHash, true))
-      return subscribeWith(this, appSubscriber)
+      return flowable.subscribeWith(appSubscriber)
         .trackLifecycleAware(tag, action, taskParametersHash)
     return null
   }
@@ -220,7 +222,8 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
    * @see [subscribeDetached] for description
    */
   @JvmOverloads
-  fun <T> Single<T>.subscribeDetached(
+  fun <T> subscribeDetached(
+    single: Single<T>,
     appSubscriber: AppSubscriber<T>,
     tag: String? = null,
     action: OnNewAction? = OnNewAction.REPLACE,
@@ -228,7 +231,7 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
   ): Disposable? {
     var disposable: Disposable? = null
     if (needToSubscribe(tag, action, taskParametersHash, lifecycleAware = false)) {
-      disposable = subscribeWith(doOnDispose { untrackDetachedTask(disposable, tag) }, appSubscriber)
+      disposable = single.doOnDispose { untrackDetachedTask(disposable, tag) }.subscribeWith(appSubscriber)
         .trackDetached(tag, action, taskParametersHash)
     }
     return disposable
@@ -238,14 +241,15 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
    * @see [subscribeDetached] for description
    */
   @JvmOverloads
-  fun <T> Single<T>.subscribe(
+  fun <T> subscribe(
+    single: Single<T>,
     appSubscriber: AppSubscriber<T>,
     tag: String? = null,
     action: OnNewAction? = OnNewAction.REPLACE,
     taskParametersHash: String? = null
   ): Disposable? {
     if (needToSubscribe(tag, action, taskParametersHash, lifecycleAware = true))
-      return subscribeWith(this, appSubscriber)
+      return single.subscribeWith(appSubscriber)
         .trackLifecycleAware(tag, action, taskParametersHash)
     return null
   }
@@ -253,7 +257,8 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
    * @see [subscribeDetached] for description
    */
   @JvmOverloads
-  fun Completable.subscribeDetached(
+  fun subscribeDetached(
+    completable: Completable,
     appSubscriber: AppSubscriber<*>,
     tag: String? = null,
     action: OnNewAction? = OnNewAction.REPLACE,
@@ -261,7 +266,7 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
   ): Disposable? {
     var disposable: Disposable? = null
     if (needToSubscribe(tag, action, taskParametersHash, lifecycleAware = false)) {
-      disposable = subscribeWith(doOnDispose { untrackDetachedTask(disposable, tag) }, appSubscriber)
+      disposable = completable.doOnDispose { untrackDetachedTask(disposable, tag) }.subscribeWith(appSubscriber)
         .trackDetached(tag, action, taskParametersHash)
     }
     return disposable
@@ -271,14 +276,15 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
    * @see [subscribeDetached] for description
    */
   @JvmOverloads
-  fun Completable.subscribe(
+  fun subscribe(
+    completable: Completable,
     appSubscriber: AppSubscriber<*>,
     tag: String? = null,
     action: OnNewAction? = OnNewAction.REPLACE,
     taskParametersHash: String? = null
   ): Disposable? {
     if (needToSubscribe(tag, action, taskParametersHash, lifecycleAware = true))
-      return subscribeWith(this, appSubscriber)
+      return completable.subscribeWith(appSubscriber)
         .trackLifecycleAware(tag, action, taskParametersHash)
     return null
   }
@@ -286,7 +292,8 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
    * @see [subscribeDetached] for description
    */
   @JvmOverloads
-  fun <T> Observable<T>.subscribeDetached(
+  fun <T> subscribeDetached(
+    observable: Observable<T>,
     appSubscriber: AppSubscriber<T>,
     tag: String? = null,
     action: OnNewAction? = OnNewAction.REPLACE,
@@ -294,7 +301,7 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
   ): Disposable? {
     var disposable: Disposable? = null
     if (needToSubscribe(tag, action, taskParametersHash, lifecycleAware = false)) {
-      disposable = subscribeWith(doOnDispose { untrackDetachedTask(disposable, tag) }, appSubscriber)
+      disposable = observable.doOnDispose { untrackDetachedTask(disposable, tag) }.subscribeWith(appSubscriber)
         .trackDetached(tag, action, taskParametersHash)
     }
     return disposable
@@ -304,14 +311,15 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
    * @see [subscribeDetached] for description
    */
   @JvmOverloads
-  fun <T> Observable<T>.subscribe(
+  fun <T> subscribe(
+    observable: Observable<T>,
     appSubscriber: AppSubscriber<T>,
     tag: String? = null,
     action: OnNewAction? = OnNewAction.REPLACE,
     taskParametersHash: String? = null
   ): Disposable? {
     if (needToSubscribe(tag, action, taskParametersHash, lifecycleAware = true))
-      return subscribeWith(this, appSubscriber)
+      return observable.subscribeWith(appSubscriber)
         .trackLifecycleAware(tag, action, taskParametersHash)
     return null
   }

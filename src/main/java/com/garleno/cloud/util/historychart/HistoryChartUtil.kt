@@ -13,16 +13,16 @@ fun getFirstDateOfPeriod(daysCount: Int): Date = getStartDateByDays(daysCount)
  * Any entry with a null parsedDate throws here, even one with a blank value, because the date
  * filter runs before the blank-value filter.
  */
-fun findFirstPreviousValue(history: List<ChartHistoryEntry>?, lastDate: Date): ChartHistoryEntry? {
-    return history.orEmpty()
+fun List<ChartHistoryEntry>?.findFirstPreviousValue(lastDate: Date): ChartHistoryEntry? {
+    return orEmpty()
         .filter { it.parsedDate!! < lastDate }
         .filter { !it.value.isNullOrBlank() }
         .sortedWith(EntryByDateComparator(true))
         .lastOrNull()
 }
 
-fun getCountOfValuesForDay(historyEntries: List<ChartHistoryEntry>, day: Date): Int {
-    return historyEntries.filter { DateUtil.isSameDay(it.parsedDate, day) }
+fun List<ChartHistoryEntry>.getCountOfValuesForDay(day: Date): Int {
+    return filter { DateUtil.isSameDay(it.parsedDate, day) }
             .filter { !it.value.isNullOrBlank() }
             .size
 }
@@ -31,9 +31,9 @@ fun getCountOfValuesForDay(historyEntries: List<ChartHistoryEntry>, day: Date): 
  * Day keys count whole days since the epoch, so day boundaries fall at UTC midnight, not local
  * midnight. Values that are not numbers throw when parsed.
  */
-fun groupValuesHistoryByDayAverage(historyEntries: List<ChartHistoryEntry>, calendar: Calendar): Map<Long, Double> {
-    return historyEntries.filter { !it.value.isNullOrBlank() }
-            .groupBy { getDayForEntry(calendar, it) }
+fun List<ChartHistoryEntry>.groupValuesHistoryByDayAverage(calendar: Calendar): Map<Long, Double> {
+    return filter { !it.value.isNullOrBlank() }
+            .groupBy { calendar.getDayForEntry(it) }
             .mapValues { getAverageChartHistoryValue(it.value) }
 }
 
@@ -51,43 +51,43 @@ private fun getValueForEntry(entry: ChartHistoryEntry): Float {
  * Overwrites the time of the shared calendar. A null date falls into day 0. For example, 36 hours
  * of millis gives day 1.
  */
-fun getDayForEntry(calendar: Calendar, entry: ChartHistoryEntry): Long {
-    calendar.time = entry.parsedDate ?: Date(0)
-    return TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+fun Calendar.getDayForEntry(entry: ChartHistoryEntry): Long {
+    time = entry.parsedDate ?: Date(0)
+    return TimeUnit.MILLISECONDS.toDays(timeInMillis)
 }
 
 /**
  * Returns UTC midnight of the given day, the reverse of getDayForEntry.
  */
-fun getDateByDay(calendar: Calendar, day: Long): Date {
-    calendar.timeInMillis = TimeUnit.DAYS.toMillis(day)
-    return calendar.time
+fun Calendar.getDateByDay(day: Long): Date {
+    timeInMillis = TimeUnit.DAYS.toMillis(day)
+    return time
 }
 
 /**
  * An empty or null list counts as neither offline-only nor online.
  */
-fun isOfflineOnly(statuses: List<ChartHistoryEntry>?): Boolean {
-    if (statuses.isNullOrEmpty()) {
+fun List<ChartHistoryEntry>?.isOfflineOnly(): Boolean {
+    if (this.isNullOrEmpty()) {
         return false
     }
 
-    return statuses.none(::isOnline)
+    return none { it.isOnline }
 }
 
-fun isOnlineOnce(statuses: List<ChartHistoryEntry>?): Boolean {
-    if (statuses.isNullOrEmpty()) {
+fun List<ChartHistoryEntry>?.isOnlineOnce(): Boolean {
+    if (this.isNullOrEmpty()) {
         return false
     }
 
-    return statuses.any(::isOnline)
+    return any { it.isOnline }
 }
 
 /**
  * Only the value 0 means online. A null value counts as offline, and a non-numeric value throws.
  */
-fun isOnline(status: ChartHistoryEntry): Boolean {
-    val intValue = Integer.parseInt(status.value ?: "-1")
+val ChartHistoryEntry.isOnline: Boolean get() {
+    val intValue = Integer.parseInt(value ?: "-1")
     return intValue == 0
 }
 

@@ -1,5 +1,8 @@
+@file:JvmName("InternetStateCallbackKt")
+
 package com.garleno.cloud.util.internet
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
@@ -11,6 +14,14 @@ import java.io.IOException
 import java.net.URL
 
 const val TAG = "InternetStateCallback"
+
+/**
+ * Registers AppNetworkCallback for the system's default network.
+ */
+fun registerInternetStateCallback(context: Context) {
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    connectivityManager.registerDefaultNetworkCallback(AppNetworkCallback)
+}
 
 /**
  * One shared instance, so every registration uses the same callback.
@@ -44,7 +55,7 @@ object AppNetworkCallback : ConnectivityManager.NetworkCallback() {
      * Any IOException from opening the cloud URL counts as offline.
      */
     private fun isOnline(network: Network) = try {
-        network.openConnection(URL(AppSettingsRepository.cloudUrl))
+        network.openConnection(URL(AppSettingsRepository.getCloudUrl()))
         true
     } catch (e: IOException) {
         false

@@ -18,7 +18,7 @@ class HistoryChartValueFormatter(
      * Null when the device has no parameter with this id. Formatting then receives a null
      * parameter.
      */
-    private val parameterValue = findParameterById(device.parameters, parameterId)
+    private val parameterValue = device.parameters.findParameterById(parameterId)
 
     override fun getFormattedValue(value: Float): String {
         // Overwrites lastValue on the found parameter on every call before handing that parameter

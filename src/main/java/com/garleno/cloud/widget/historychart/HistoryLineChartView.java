@@ -273,15 +273,15 @@ public class HistoryLineChartView extends FrameLayout {
     }
 
     /**
-     * A scale of -2 rounds to the nearest hundred, with halves going up: 149.9 → 100, 150 → 200,
-     * 1234.5 → 1200. NaN or infinity makes BigDecimal.valueOf throw, and the raw value is returned
+     * Rounds to hundredths, with halves going up: 21.456 → 21.46, 21.455 → 21.46, 45 → 45.
+     * NaN or infinity makes BigDecimal.valueOf throw, and the raw value is returned
      * instead. Callers pass only non-null values.
      */
     private static float roundValueToHundred(Double input) {
         try {
             return BigDecimal
                     .valueOf(input)
-                    .setScale(-2, RoundingMode.HALF_UP)
+                    .setScale(2, RoundingMode.HALF_UP)
                     .floatValue();
         } catch (Exception e) {
             SLog.e(TAG, "Error while rounding value", e);

@@ -26,23 +26,19 @@ abstract class WidgetsDevicesDao : BaseDao<WidgetsDevices>() {
         insertOrUpdate(widgetsDevices)
     }
 
-    @Query("DELETE FROM $WIDGETS_DEVICES_TABLE_NAME WHERE $WIDGET_ID IN (:widgetIds)")
+    @Query("DELETE FROM WidgetsDevices WHERE WidgetsDevices.widget_id in (:widgetIds)")
     abstract fun deleteByWidgetIds(widgetIds: List<String>): Int
 
     /**
-     * Only the device id column is selected and mapped onto Device.
+     * The devices linked to the widget.
      */
-    @Query("SELECT $DEVICE_ID FROM $WIDGETS_DEVICES_TABLE_NAME WHERE $WIDGET_ID = :widgetId")
+    @Query("SELECT * from Device LEFT JOIN WidgetsDevices on Device.id = WidgetsDevices.device_id where WidgetsDevices.widget_id = :widgetId")
     abstract fun getDevices(widgetId: String): Flowable<List<Device>>
 
     /**
-     * LEFT JOIN keeps a link even if its device or parameter row is missing. Only parameters at
-     * position 0 are joined.
+     * The devices linked to the widget, each with all its parameters.
      */
     @Transaction
-    @Query("SELECT * FROM $WIDGETS_DEVICES_TABLE_NAME " +
-            "LEFT JOIN $DEVICE_TABLE_NAME ON $DEVICE_ID = $DEV_DEVICE_ID " +
-            "LEFT JOIN $PARAMETER_TABLE_NAME ON $PARAM_DEVICE_ID = $DEVICE_ID AND $POSITION = 0 " +
-            "WHERE $WIDGET_ID = :widgetId")
+    @Query("SELECT * from Device LEFT JOIN WidgetsDevices on Device.id = WidgetsDevices.device_id where WidgetsDevices.widget_id = :widgetId")
     abstract fun getDevicesWithParameters(widgetId: String): Flowable<List<DeviceAndParameter>>
 }

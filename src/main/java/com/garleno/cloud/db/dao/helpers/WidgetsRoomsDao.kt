@@ -8,6 +8,8 @@ import com.garleno.cloud.db.entity.Room
 import com.garleno.cloud.db.entity.Widget
 import com.garleno.cloud.db.entity.helpers.WidgetsRooms
 import io.reactivex.Flowable
+import com.garleno.cloud.db.entity.helpers.WidgetsRooms.Companion.ROOM_ID
+import com.garleno.cloud.db.entity.helpers.WidgetsRooms.Companion.WIDGET_ID
 
 @Dao
 abstract class WidgetsRoomsDao : BaseDao<WidgetsRooms>() {
@@ -33,4 +35,8 @@ abstract class WidgetsRoomsDao : BaseDao<WidgetsRooms>() {
      */
     @Query("SELECT $ROOM_ID FROM $WIDGETS_ROOMS_TABLE_NAME WHERE $WIDGET_ID = :widgetId")
     abstract fun getRooms(widgetId: String): Flowable<List<Room>>
+
+    companion object {
+        const val WIDGETS_ROOMS_TABLE_NAME = WidgetsRooms.TABLE_NAME
+    }
 }

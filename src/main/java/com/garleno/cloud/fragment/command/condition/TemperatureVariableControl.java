@@ -54,8 +54,8 @@ public class TemperatureVariableControl extends Controls {
         int maxIntValue = var.getMaxValue() != null ? var.getMaxValue() : 0x1E;
         Temperature maxTempValue = new Temperature(context.getResources(),
                 maxIntValue);
-        this.minValue = minTempValue.getRawTempValue();
-        this.maxValue = maxTempValue.getRawTempValue();
+        this.minValue = minTempValue.getIntTempValueForControl();
+        this.maxValue = maxTempValue.getIntTempValueForControl();
     }
 
     public static Temperature createTemperature(Context context, CommandTemplateVariable var) {

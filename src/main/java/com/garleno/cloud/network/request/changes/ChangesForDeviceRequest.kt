@@ -32,7 +32,7 @@ class ChangesForDeviceRequest(private val changes: ChangesDto) :
         } else {
             // A null detail or null device stores nothing, yet the change is still returned as
             // handled.
-            getDetailDeviceInfo(changes.id, restTemplate)?.createDevice()?.also { fullDevice ->
+            getDetailDeviceInfo(changes.id, restTemplate)?.let { createDevice(it) }?.also { fullDevice ->
                 db.deviceDao().insertOrUpdateKeepingLocalData(fullDevice)
                 saveParameters(fullDevice.id, fullDevice.parameters)
                 saveThermostatSchedule(

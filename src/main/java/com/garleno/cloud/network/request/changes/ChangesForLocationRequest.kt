@@ -35,7 +35,7 @@ class ChangesForLocationRequest(private val changes: ChangesDto) :
             db.locationDao().delete(listOf(changes.id))
         } else {
             getLocationDetailInfo(changes.id, restTemplate)?.also { locationInfo ->
-                db.locationDao().insertOrUpdate(locationInfo.createLocation())
+                db.locationDao().insertOrUpdate(createLocation(locationInfo))
                 // Missing widgets count as an empty list, which deletes every local widget of the
                 // location.
                 saveWidgets(locationInfo.id, locationInfo.widgets ?: emptyList())
@@ -66,9 +66,9 @@ class ChangesForLocationRequest(private val changes: ChangesDto) :
         val widgetsRoomsList = ArrayList<WidgetsRooms>()
         val widgetsDevicesList = ArrayList<WidgetsDevices>()
         widgetsDtos.forEach { widgetDto ->
-            widgets.add(widgetDto.createWidget())
-            widgetsRoomsList.addAll(widgetDto.createWidgetsRooms())
-            widgetsDevicesList.addAll(widgetDto.createWidgetsDevices())
+            widgets.add(createWidget(widgetDto))
+            widgetsRoomsList.addAll(createWidgetsRooms(widgetDto))
+            widgetsDevicesList.addAll(createWidgetsDevices(widgetDto))
         }
         db.widgetDao().apply {
             // Widgets stored for the location but absent from the server list are deleted before

@@ -31,7 +31,7 @@ class ChangesForNotificationRequest(private val changes: ChangesDto) :
         } else {
             // A null response changes nothing, yet the change is still returned as handled.
             getNotificationInfo(changes.id, restTemplate)?.also { notification ->
-                saveNotification(notification.createNotification())
+                saveNotification(createNotification(notification))
             }
         }
         SLog.d(TAG, "sync END")

@@ -45,7 +45,7 @@ class ChangesForRoomRequest(private val changes: ChangesDto) :
             GetRoomsByLocationRequest(change.locationId).apply { this.restTemplate = restTemplate }
                 .loadDataFromNetwork()
                 ?.filter { it.id == change.id }
-                ?.map { it.createRoom(change.locationId) }
+                ?.map { createRoom(it, change.locationId) }
                 ?: emptyList()
         if (rooms.isNotEmpty()) {
             db.roomDao().insertOrUpdate(rooms)

@@ -19,7 +19,7 @@ class SyncUpCommandTemplatesStep: SyncUpStep<List<CommandTemplateDto>>(NAME) {
         // place.
         userDb.runInTransaction {
             userDb.commandTemplateDao().deleteAll()
-            userDb.commandTemplateDao().insertWithVariablesAndValues(responseDto.map { it.createCommandTemplateWithVariablesAndValues() })
+            userDb.commandTemplateDao().insertWithVariablesAndValues(responseDto.map { createCommandTemplateWithVariablesAndValues(it) })
         }
     }
 

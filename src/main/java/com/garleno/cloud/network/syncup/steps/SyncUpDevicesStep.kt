@@ -20,7 +20,7 @@ class SyncUpDevicesStep : SyncUpStep<SyncResponseDto<DeviceDetailedDto>>(NAME) {
         // unchanged.
         userDb.runInTransaction {
             userDb.deviceDao().delete(responseDto.deletedObjects.map { it.id })
-            userDb.deviceDao().insertOrUpdateFullKeepingLocalData(responseDto.changedObjects.map { it.createDevice() })
+            userDb.deviceDao().insertOrUpdateFullKeepingLocalData(responseDto.changedObjects.map { createDevice(it) })
         }
     }
 

@@ -28,7 +28,7 @@ class SyncUpHistoryStep : SyncUpStep<List<HistoryEntryWithDeviceIdDto>>(NAME) {
             userDb.historyEntryDao().deleteAll()
             userDb.deviceHistoryLastSyncUpTimeDao().insertOrUpdate(receivedDevicesIds
                     .map { DeviceHistoryLastSyncUpTime(it, DateFormatUtil.formatCloudDate(Date())) })
-            userDb.historyEntryDao().insertOrUpdate(responseDto.map { (it as HistoryEntryDto).createHistoryEntry(it.deviceId) })
+            userDb.historyEntryDao().insertOrUpdate(responseDto.map { createHistoryEntry(it as HistoryEntryDto, it.deviceId) })
         }
     }
 

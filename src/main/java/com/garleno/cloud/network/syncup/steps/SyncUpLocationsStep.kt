@@ -20,7 +20,7 @@ class SyncUpLocationsStep : SyncUpStep<SyncResponseDto<LocationDetailedDto>>(NAM
         userDb.runInTransaction {
             // Deletes run first, so an id in both lists ends up present.
             userDb.locationDao().delete(responseDto.deletedObjects.map { it.id })
-            userDb.locationDao().insertOrUpdate(responseDto.changedObjects.map { it.createLocation() })
+            userDb.locationDao().insertOrUpdate(responseDto.changedObjects.map { createLocation(it) })
         }
     }
 

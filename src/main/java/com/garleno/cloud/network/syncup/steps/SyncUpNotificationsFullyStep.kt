@@ -82,7 +82,7 @@ class SyncUpNotificationsFullyStep : SyncUpStep<List<NotificationEntryDto>>(NAME
     }
 
     private fun convertAndSaveNotifications(dtos: List<NotificationEntryDto>){
-        val notifications = dtos.map { it.createNotification() }
+        val notifications = dtos.map { createNotification(it) }
         userDb.notificationDao().insertOrUpdateWithParams(notifications)
     }
 

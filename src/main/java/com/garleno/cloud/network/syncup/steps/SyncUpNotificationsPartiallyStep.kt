@@ -32,7 +32,7 @@ class SyncUpNotificationsPartiallyStep : SyncUpStep<NotificationResponseDto>(NAM
 
     override fun writeChangesToDb(responseDto: NotificationResponseDto) {
         // Null data becomes an empty list, so the sync time is still updated.
-        val notifications = responseDto.data?.map { it.createNotification() } ?: emptyList()
+        val notifications = responseDto.data?.map { createNotification(it) } ?: emptyList()
 
         userDb.runInTransaction {
             userDb.notificationDao().insertOrUpdateWithParams(notifications)

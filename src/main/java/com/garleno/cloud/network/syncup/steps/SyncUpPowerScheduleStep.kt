@@ -18,7 +18,7 @@ class SyncUpPowerScheduleStep : SyncUpStep<SyncResponseDto<ScheduleIntervalDto>>
 
     override fun loadDataFromNetwork(): SyncResponseDto<ScheduleIntervalDto> {
         val syncData = userDb.powerScheduleIntervalDao().getSyncableData()
-        val syncDtos = syncData.makeDtosForSyncRequest()
+        val syncDtos = makeDtosForSyncRequest(syncData)
 
         val response = ScheduleSyncRequest(syncDtos).apply {
             setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
@@ -34,7 +34,7 @@ class SyncUpPowerScheduleStep : SyncUpStep<SyncResponseDto<ScheduleIntervalDto>>
             // Deleting first means an id in both lists ends up stored with its changed data.
             userDb.powerScheduleIntervalDao().delete(deleteIds)
 
-            val entries = responseDto.changedObjects.map { it.createScheduleInterval() }
+            val entries = responseDto.changedObjects.map { createScheduleInterval(it) }
             userDb.powerScheduleIntervalDao().insertOrUpdate(entries)
         }
     }

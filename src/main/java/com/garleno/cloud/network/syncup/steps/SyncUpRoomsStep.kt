@@ -17,7 +17,7 @@ class SyncUpRoomsStep : SyncUpStep<SyncResponseDto<RoomDto>>(NAME) {
 
     override fun loadDataFromNetwork(): SyncResponseDto<RoomDto> {
         val syncData = userDb.roomDao().getSyncableData()
-        val syncDtos = syncData.makeDtosForSyncRequest()
+        val syncDtos = makeDtosForSyncRequest(syncData)
 
         val response = RoomSyncRequest(syncDtos).apply {
             setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
@@ -34,7 +34,7 @@ class SyncUpRoomsStep : SyncUpStep<SyncResponseDto<RoomDto>>(NAME) {
             // Deleting before the upsert lets a changed entry win over a delete of the same id.
             userDb.roomDao().delete(deleteIds)
 
-            val entries = responseDto.changedObjects.map { it.createRoom() }
+            val entries = responseDto.changedObjects.map { createRoom(it) }
             userDb.roomDao().insertOrUpdate(entries)
         }
     }

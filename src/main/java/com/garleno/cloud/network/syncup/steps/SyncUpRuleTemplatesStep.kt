@@ -18,7 +18,7 @@ class SyncUpRuleTemplatesStep : SyncUpStep<SyncResponseDto<RuleTemplateDto>>(NAM
 
     override fun loadDataFromNetwork(): SyncResponseDto<RuleTemplateDto> {
         val syncData = userDb.ruleTemplateDao().getSyncableData()
-        val syncDtos = syncData.makeDtosForSyncRequest()
+        val syncDtos = makeDtosForSyncRequest(syncData)
 
         val response = RuleTemplateSyncRequest(syncDtos).apply {
             setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
@@ -35,7 +35,7 @@ class SyncUpRuleTemplatesStep : SyncUpStep<SyncResponseDto<RuleTemplateDto>>(NAM
             // Deletion comes first, so an id present in both lists is kept with its changed data.
             userDb.ruleTemplateDao().delete(deleteIds)
 
-            val entries = responseDto.changedObjects.map { it.createRuleTemplateWithVariables() }
+            val entries = responseDto.changedObjects.map { createRuleTemplateWithVariables(it) }
             userDb.ruleTemplateDao().insertOrUpdateWithVariables(entries)
         }
     }

@@ -18,7 +18,7 @@ class SyncUpRulesStep : SyncUpStep<SyncResponseDto<RuleDto>>(NAME) {
 
     override fun loadDataFromNetwork(): SyncResponseDto<RuleDto> {
         val syncData = userDb.ruleDao().getSyncableData()
-        val syncDtos = syncData.makeDtosForSyncRequest()
+        val syncDtos = makeDtosForSyncRequest(syncData)
 
         val response = RuleSyncRequest(syncDtos).apply {
             setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
@@ -35,7 +35,7 @@ class SyncUpRulesStep : SyncUpStep<SyncResponseDto<RuleDto>>(NAME) {
             // as the changed version.
             userDb.ruleDao().delete(deleteIds)
 
-            val entries = responseDto.changedObjects.map { it.createRule() }
+            val entries = responseDto.changedObjects.map { createRule(it) }
             userDb.ruleDao().insertOrUpdateFull(entries)
         }
     }

@@ -26,7 +26,7 @@ class SyncUpUserStep : SyncUpStep<UserDto>(SyncUpUserStep.NAME) {
 
     override fun writeChangesToDb(responseDto: UserDto) {
         // The user goes to the app database, not the user database, with no transaction.
-        appDb.userDao().insertOrUpdateKeepingTime(responseDto.createUser())
+        appDb.userDao().insertOrUpdateKeepingTime(createUser(responseDto))
         // If the insert above throws, the temperature unit is not stored.
         responseDto.temperatureUnit.also { SharedPreferencesWrapper.setTemperatureUnit(it) }
     }

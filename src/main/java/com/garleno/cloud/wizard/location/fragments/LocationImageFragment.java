@@ -52,7 +52,7 @@ public class LocationImageFragment extends WizardLifecycleFragment {
     public Bundle updatePassedBundle() {
         // The adapter position is used directly as an index into this array, so the adapter's item
         // order must match getLocationIconsIds().
-        int[] locationIconsIds = IconResourcesUtilCore.INSTANCE.getLocationIconsIds();
+        Integer[] locationIconsIds = IconResourcesUtilCore.INSTANCE.getLocationIconsIds();
         int selectedPosition = locationTypeAdapter.getSelectedItemPosition();
         int locationIconId = locationIconsIds[selectedPosition];
         // Writes into the bundle received in handlePassedBundle, so keys from earlier steps travel

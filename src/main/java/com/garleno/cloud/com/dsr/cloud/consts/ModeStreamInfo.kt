@@ -5,10 +5,12 @@ import com.garleno.cloud.R
 import com.garleno.cloud.adapter.popupmenu.PopupMenuItem
 import com.garleno.foscamsdk.common.consts.CameraResolution
 
-enum class ModeStreamInfo(@StringRes override val humanReadableNameResId: Int) : PopupMenuItem {
+enum class ModeStreamInfo(@StringRes private val nameResId: Int) : PopupMenuItem {
     HIGH(R.string.camera_resolution_high),
     MEDIUM(R.string.camera_resolution_medium),
     LOW(R.string.camera_resolution_low);
+
+    override fun getHumanReadableNameResId() = nameResId
 
     fun toCameraResolution() : CameraResolution {
         return when (this) {

@@ -84,7 +84,7 @@ class BloodPressureMonitorHistoryAdapter(activity: Activity, historyEntries: Lis
         fun populate(entry: BloodPressureMonitorHistoryEntry) {
             timestamp.text = DateFormatUtil.formatDateAndTime(view.context, Date(entry.timestamp))
 
-            val status = entry.validity.getBloodPressureStatus(entry.systolicPressure,
+            val status = getBloodPressureStatus(entry.validity, entry.systolicPressure,
                     entry.diastolicPressure)
 
             cardBackground.setBackgroundResource(status.color)

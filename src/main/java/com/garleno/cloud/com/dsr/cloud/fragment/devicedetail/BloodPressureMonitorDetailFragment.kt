@@ -144,7 +144,7 @@ class BloodPressureMonitorDetailFragment : BaseDeviceDetailFragment<DeviceAndPar
         // Prefer the sync time of the first blood pressure parameter, fall back to the device update time
         val date = DateFormatUtil.parseCloudDate(
                 device.parameters
-                        .firstOrNull { it.parameterId.isBloodPressureMonitorParameter() }
+                        .firstOrNull { isBloodPressureMonitorParameter(it.parameterId) }
                         ?.syncDateTime
         ) ?: DateFormatUtil.parseCloudDate(device.lastTimeParametersUpdated)
         // If neither date parses, the previously shown date is left unchanged.

@@ -145,7 +145,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
         val widget = model.widget.get()
 
         if (widget.type == WidgetType.LIGHT_COLOR || widget.type == WidgetType.LED_BULB) {
-            val ledBulbParam = findParameterByType(device.parameters, ParameterType.LED_BULB_STATE)
+            val ledBulbParam = device.parameters.findParameterByType(ParameterType.LED_BULB_STATE)
             return ConvertUtil.convertStringToBoolean(ledBulbParam?.lastValue) == true
         }
 
@@ -205,7 +205,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
         // its rooms are derived from its devices. Either way the model ends up with both lists.
         val devicesAndRoomsLoaded = contentLoaded.flatMap {
             model ->
-            if (isNullOrEmpty(model.devices)) {
+            if (model.devices.isNullOrEmpty()) {
                 val loadModelDis = Flowable.just(model)
                 val roomsIds = Stream.of(model.rooms).map { it.id }.toList()
                 val loadDevicesDis = loadDevicesByRooms(roomsIds)
@@ -237,33 +237,33 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
         // Throttling keeps database changes from rebuilding the lists more than once per 2000 ms.
         // The tag stops a running load from being started twice.
         tasksManager!!.subscribe(
-                async(deviceIdToLocationSubscription.throttleLatest(USER_INTERACTION_TIMEOUT_IN_MILLISECONDS, TimeUnit.MILLISECONDS)),
+                deviceIdToLocationSubscription.throttleLatest(USER_INTERACTION_TIMEOUT_IN_MILLISECONDS, TimeUnit.MILLISECONDS).async(),
                 LoadModelSubscriber(requireContext(), requireActivity().asProgressOwnerOrNull()),
                 "widget devices rooms",
                 RxJavaTasksManager.OnNewAction.REPLACE_IF_DISPOSED)
     }
 
     private fun loadWidgetById(widgetId: String): Flowable<Optional<Widget>> {
-        return db.widgetDao().getById(widgetId).map { getFirstOptional(it) }
+        return db.widgetDao().getById(widgetId).map { it.getFirstOptional() }
     }
 
-    private fun loadDevicesByWidgetId(widgetId: String): Flowable<MutableList<DeviceAndParameter>> {
+    private fun loadDevicesByWidgetId(widgetId: String): Flowable<List<DeviceAndParameter>> {
         return db.widgetsDevicesDao().getDevicesWithParameters(widgetId)
     }
 
-    private fun loadRoomsByWidgetId(widgetId: String): Flowable<MutableList<Room>> {
+    private fun loadRoomsByWidgetId(widgetId: String): Flowable<List<Room>> {
         return db.widgetsRoomsDao().getRooms(widgetId)
     }
 
-    private fun loadRoomsByDevicesIds(devicesIds: List<String>): Flowable<MutableList<Room>> {
+    private fun loadRoomsByDevicesIds(devicesIds: List<String>): Flowable<List<Room>> {
         return db.roomDao().getByDevicesIds(devicesIds)
     }
 
-    private fun loadDevicesByRooms(roomsIds: List<String>): Flowable<MutableList<DeviceAndParameter>> {
+    private fun loadDevicesByRooms(roomsIds: List<String>): Flowable<List<DeviceAndParameter>> {
         return db.deviceDao().getWithParametersByRooms(roomsIds)
     }
     
-    private fun loadDeviceToLocationNameMap(deviceIds: List<String>): Flowable<MutableList<DeviceIdToLocationName>> {
+    private fun loadDeviceToLocationNameMap(deviceIds: List<String>): Flowable<List<DeviceIdToLocationName>> {
         return db.deviceDao().getDevicesLocationNames(deviceIds)
     }
 
@@ -272,10 +272,10 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
      * is mapped to a boolean, and false triggers the deletion dialog.
      */
     private fun listenLocationDeletion(locationId: String) {
-        if (locationDisposable == null && !isBlank(locationId)) {
+        if (locationDisposable == null && !locationId.isBlank()) {
             locationDisposable = tasksManager!!.subscribe(
-                    async(db.locationDao().checkLocationExists(locationId)
-                                                .map { ConvertUtil.convertIntToBoolean(it) }),
+                    db.locationDao().checkLocationExists(locationId)
+                                                .map { ConvertUtil.convertIntToBoolean(it) }.async(),
                     DeletionSubscriber(context),
                     DELETE_LOCATION_TAG,
                     RxJavaTasksManager.OnNewAction.REPLACE_IF_DISPOSED
@@ -304,14 +304,14 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
      * replaceAll refills the model's own collection, so the same model instance is returned.
      */
     private fun setRoomsToModel(model: BooleanWidgetDetailsModel, rooms: List<Room>): BooleanWidgetDetailsModel {
-        replaceAll(model.rooms, rooms)
+        model.rooms.replaceAll(rooms)
         
         return model
     }
 
     private fun setLocationNamesToModel(model: BooleanWidgetDetailsModel, names: List<DeviceIdToLocationName>) : BooleanWidgetDetailsModel {
         val map = model.deviceToLocationName
-        replaceAll(map, Stream.of(names).collect(Collectors.toMap({ it.id }, { it.name })))
+        map.replaceAll(Stream.of(names).collect(Collectors.toMap<DeviceIdToLocationName, String?, String?>({ it.id }, { it.name }))!!)
         return model 
     }
 
@@ -320,7 +320,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
      */
     private fun setDevicesToModel(model: BooleanWidgetDetailsModel, devices: MutableList<DeviceAndParameter>) : BooleanWidgetDetailsModel {
         filterDevicesByWidgetType(model, devices)
-        replaceAll(model.devices, devices)
+        model.devices.replaceAll(devices)
         
         return model
     }
@@ -361,7 +361,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
         
         model.widget.get().locationId?.let { listenLocationDeletion(it) }
         
-        sensorAdapter?.setWidgetType(type)
+        sensorAdapter?.widgetType = type
         sensorAdapter?.setDevices(model.devices)
         
         populateRoomsList()
@@ -372,7 +372,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
         // from the list.
         roomAdapter?.clear()
         
-        if (!isNullOrEmpty(model.rooms)) {
+        if (!model.rooms.isNullOrEmpty()) {
             roomAdapter?.addAll(model.rooms)
         } else {
             SLog.d(TAG, "Rooms are empty")
@@ -389,7 +389,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
 
     inner class DeletionSubscriber(context: Context?) : AppSubscriber<Boolean>(context, null, false) {
 
-        override fun onNext(t: Boolean?) {
+        override fun onNext(t: Boolean) {
             super.onNext(t)
             
             if (t != null) {

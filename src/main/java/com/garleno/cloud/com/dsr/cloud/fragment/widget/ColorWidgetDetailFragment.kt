@@ -55,7 +55,7 @@ class ColorWidgetDetailFragment : BaseWidgetDetailFragment() {
      * Runs setWidgetValues only while currentColor is still -1, which equals Color.WHITE, its
      * initial value; otherwise returns Unit.
      */
-    override fun onModelLoaded() = currentColor.takeIf { it == -1 }?.also { setWidgetValues() } ?: Unit
+    override fun onModelLoaded() { currentColor.takeIf { it == -1 }?.also { setWidgetValues() } }
 
     private fun setWidgetValues() {
         widgetNameTextView.text = model.widget.get().label
@@ -98,11 +98,11 @@ class ColorWidgetDetailFragment : BaseWidgetDetailFragment() {
                 context = requireContext(),
                 device = device,
                 widgetId = widgetId,
-                color = color,
+                selectedColor = color,
                 onFail = { commandName, byException ->
                     onFail(commandName, byException, device, model.deviceToLocationName[device.id])
                 },
-                onProgress = {
+                doBefore = {
                     showProgress(true)
                 },
                 onSuccess = {
@@ -113,7 +113,7 @@ class ColorWidgetDetailFragment : BaseWidgetDetailFragment() {
         }
     }
 
-    private fun onFail(commandName: String, byException: Boolean, device: DeviceAndParameter, locationName: String?) {
+    private fun onFail(commandName: String?, byException: Boolean, device: DeviceAndParameter, locationName: String?) {
         // requireContext() would throw once the fragment is detached.
         if (!isAdded) {
             return
@@ -141,17 +141,11 @@ class ColorWidgetDetailFragment : BaseWidgetDetailFragment() {
         return model.devices.fold(0.0) { acc: Double, device: DeviceAndParameter ->
             acc + if (isColor) {
                 IParameterValue.getFloatColorComponentFromParams(
-                    findParameterByType(
-                        params = device.parameters,
-                        type = type
-                    )
+                    device.parameters.findParameterByType(type)
                 ).toDouble()
             } else {
                 IParameterValue.getIntColorComponentFromParams(
-                    findParameterByType(
-                        params = device.parameters,
-                        type = type
-                    )
+                    device.parameters.findParameterByType(type)
                 ).toDouble()
             }
         } / model.devices.size

@@ -6,8 +6,8 @@ import com.garleno.cloud.network.request.BaseCloudRequest
 class CleanAllInstallCodesRequest(
         private val gatewayId: String,
 ) : BaseCloudRequest<Boolean>(
-        clazz = Boolean::class.java,
-        endpoint = "/gateway_interaction/{gatewayId}/ic/del_all",
+        Boolean::class.java,
+        "/gateway_interaction/{gatewayId}/ic/del_all",
 ) {
 
     override fun loadDataFromNetwork(): Boolean {

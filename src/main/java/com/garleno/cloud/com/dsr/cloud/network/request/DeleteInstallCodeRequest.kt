@@ -7,8 +7,8 @@ class DeleteInstallCodeRequest(
         private val gatewayId: String,
         private val deviceIeee: String,
 ) : BaseCloudRequest<Boolean>(
-        clazz = Boolean::class.java,
-        endpoint = "/gateway_interaction/{gatewayId}/ic/del?deviceIeee={deviceIeee}",
+        Boolean::class.java,
+        "/gateway_interaction/{gatewayId}/ic/del?deviceIeee={deviceIeee}",
 ) {
 
     override fun loadDataFromNetwork(): Boolean {

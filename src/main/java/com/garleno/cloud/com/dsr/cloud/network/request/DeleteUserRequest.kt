@@ -3,8 +3,8 @@ package com.garleno.cloud.com.dsr.cloud.network.request
 import com.garleno.cloud.network.request.BaseCloudRequest
 
 class DeleteUserRequest : BaseCloudRequest<Unit>(
-        clazz = Unit::class.java,
-        endpoint = "/users",
+        Unit::class.java,
+        "/users",
 ) {
 
     override fun loadDataFromNetwork(): Unit {

@@ -8,8 +8,8 @@ class MatterPairRequest(
         private val gatewayId: String,
         private val dto: MatterPairDto,
 ) : BaseCloudRequest<Boolean>(
-        clazz = Boolean::class.java,
-        endpoint = "/gateway_interaction/{gatewayId}/chip/pair",
+        Boolean::class.java,
+        "/gateway_interaction/{gatewayId}/chip/pair",
 ) {
 
     override fun loadDataFromNetwork(): Boolean {

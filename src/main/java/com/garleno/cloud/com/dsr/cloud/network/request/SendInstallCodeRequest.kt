@@ -8,8 +8,8 @@ class SendInstallCodeRequest(
         private val deviceIeee: String,
         private val installCode: String
 ) : BaseCloudRequest<Boolean>(
-        clazz = Boolean::class.java,
-        endpoint = "/gateway_interaction/{gatewayId}/ic/add?deviceIeee={deviceIeee}&installCode={installCode}",
+        Boolean::class.java,
+        "/gateway_interaction/{gatewayId}/ic/add?deviceIeee={deviceIeee}&installCode={installCode}",
 ) {
 
     override fun loadDataFromNetwork(): Boolean {

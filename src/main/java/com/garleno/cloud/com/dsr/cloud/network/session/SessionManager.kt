@@ -35,7 +35,7 @@ object SessionManager {
 
         return try {
             SLog.w(TAG, "Trying to send request again (retries: $reentryCount)")
-            updateToken(context)
+            login(context, 0)
             request.loadDataFromNetwork()
         } catch (e: Exception) {
             // Counting from 0, up to six requests are sent before the last error is thrown. A

@@ -17,7 +17,7 @@ fun getConnectCameraAndOpenVideoTask(client: CameraClient, uid: String,
     return if (InternetConnectionStatusUtil.checkInternetConnection(context)) {
         getClientInitSingle(client)
                 .flatMap {
-                    return@flatMap tryToLogin(client, uid, login, pass)
+                    return@flatMap client.tryToLogin(uid, login, pass)
                 }
                 .flatMap {
                     val openVideo = client.openVideo()

@@ -42,7 +42,7 @@ fun getInternalConnectCameraTask(client: CameraClient, uid: String,
     return if (InternetConnectionStatusUtil.checkInternetConnection(context)) {
         getClientInitSingle(client)
                 .flatMap {
-                    return@flatMap tryToLogin(client, uid, login, pass)
+                    return@flatMap client.tryToLogin(uid, login, pass)
                 }
                 .flatMap {
                     return@flatMap afterLogin(it)

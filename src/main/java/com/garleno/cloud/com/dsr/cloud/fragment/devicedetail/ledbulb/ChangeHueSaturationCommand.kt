@@ -35,8 +35,8 @@ open class ChangeHueSaturationCommand @JvmOverloads constructor(
 
     // Hue is rounded to a whole number before it is sent, while saturation keeps its fractional
     // value.
-    private var hue = getHSVParameterFromColor(selectedColor, true).roundToInt()
-    private var saturation = getHSVParameterFromColor(selectedColor, false)
+    private var hue = selectedColor.getHSVParameterFromColor(true).roundToInt()
+    private var saturation = selectedColor.getHSVParameterFromColor(false)
     private val db = UserDatabase.getInstance()
     private val dateFormat = CloudDateFormat()
 

@@ -130,10 +130,10 @@ class DeviceFillInManuallyFragment : WizardLifecycleFragment() {
         // The fixed listener id with REPLACE means a repeated tap replaces the earlier
         // subscription for this listener instead of adding a second one.
         getTasksManager()!!.subscribe(
-            task = getSendManualCodeTask(code),
-            subscriber = SendManualCodeSubscriber(requireContext()),
-            listenerId = "sendManualPairingCodeListener",
-            onNewAction = RxJavaTasksManager.OnNewAction.REPLACE
+            getSendManualCodeTask(code),
+            SendManualCodeSubscriber(requireContext()),
+            "sendManualPairingCodeListener",
+            RxJavaTasksManager.OnNewAction.REPLACE
         )
     }
 
@@ -149,16 +149,16 @@ class DeviceFillInManuallyFragment : WizardLifecycleFragment() {
             val gatewayId = passedThroughBundle?.getString("KEY_DEVICE_GATEWAY_ID")
 
             val sendPairMatterDeviceCommand = client.sendPairMatterDeviceCommand(
-                gatewayId = gatewayId,
-                matterPairDto = MatterPairDto(
+                gatewayId,
+                MatterPairDto(
                     network = NetworkDto(
                         type = networkType.key,
-                        network = if (networkType == MatterNetworkType.WIFI) {
+                        ssid = if (networkType == MatterNetworkType.WIFI) {
                             // Wi-Fi name and password are sent only for the WIFI network type.
                             // Other types send null for both.
                             passedThroughBundle?.getString("KEY_SELECTED_WIFI_NETWORK")
                         } else null,
-                        password = if (networkType == MatterNetworkType.WIFI) {
+                        key = if (networkType == MatterNetworkType.WIFI) {
                             passedThroughBundle?.getString("KEY_WIFI_NETWORK_PASSWORD")
                         } else null
                     ),
@@ -181,10 +181,10 @@ class DeviceFillInManuallyFragment : WizardLifecycleFragment() {
 
     private fun sendInstallCode() {
         getTasksManager()!!.subscribe(
-            task = getSendInstallCodeTask(),
-            subscriber = SendInstallCodeSubscriber(requireContext()),
-            listenerId = "sendInstallCodeListener",
-            onNewAction = RxJavaTasksManager.OnNewAction.REPLACE
+            getSendInstallCodeTask(),
+            SendInstallCodeSubscriber(requireContext()),
+            "sendInstallCodeListener",
+            RxJavaTasksManager.OnNewAction.REPLACE
         )
     }
 
@@ -194,9 +194,9 @@ class DeviceFillInManuallyFragment : WizardLifecycleFragment() {
             // Colons from the mask are stripped before sending, so "AA:BB:CC:DD:EE:FF" goes out as
             // "AABBCCDDEEFF".
             client.sendGatewayInstallCode(
-                gatewayId = passedThroughBundle?.getString("KEY_DEVICE_GATEWAY_ID"),
-                macAddress = macField.text.toString().replace(":", ""),
-                installCode = installCodeField.text.toString()
+                passedThroughBundle?.getString("KEY_DEVICE_GATEWAY_ID"),
+                macField.text.toString().replace(":", ""),
+                installCodeField.text.toString()
             )
         }.async()
     }

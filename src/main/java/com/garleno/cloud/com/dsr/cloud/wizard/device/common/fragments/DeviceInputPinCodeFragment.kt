@@ -94,17 +94,17 @@ class DeviceInputPinCodeFragment : WizardLifecycleFragment() {
 		return@fromCallable passedThroughBundle.getString("KEY_MATTER_NETWORK_TYPE")?.let { value ->
 			MatterNetworkType.getByKey(value)?.let { type ->
 				networkManager.sendPairMatterDeviceCommand(
-					gatewayId = passedThroughBundle.getString("KEY_DEVICE_GATEWAY_ID"),
-					pairDto = MatterPairDto(
+					passedThroughBundle.getString("KEY_DEVICE_GATEWAY_ID"),
+					MatterPairDto(
 						network = NetworkDto(
-							networkType = type.key,
-							networkName = if (type == MatterNetworkType.WIFI) passedThroughBundle.getString("KEY_SELECTED_WIFI_NETWORK") else null,
-							networkPassword = if (type == MatterNetworkType.WIFI) passedThroughBundle.getString("KEY_WIFI_NETWORK_PASSWORD") else null
+							type = type.key,
+							ssid = if (type == MatterNetworkType.WIFI) passedThroughBundle.getString("KEY_SELECTED_WIFI_NETWORK") else null,
+							key = if (type == MatterNetworkType.WIFI) passedThroughBundle.getString("KEY_WIFI_NETWORK_PASSWORD") else null
 						),
 						peer = PeerDto(type.peerType.key),
 						payload = PayloadDto(
 							type = MatterPayloadType.PIN.key,
-							pinCode = pinCode,
+							pincode = pinCode,
 							discriminator = discriminator
 						)
 					)

@@ -119,17 +119,17 @@ class DeviceScanInstallCodeFragment : WizardLifecycleFragment(), ZXingScannerVie
 		passedThroughBundle?.getString("KEY_MATTER_NETWORK_TYPE")?.let { value ->
 			MatterNetworkType.getByKey(value)?.let { type ->
 				networkManager.sendPairMatterDeviceCommand(
-					gatewayId = passedThroughBundle?.getString("KEY_DEVICE_GATEWAY_ID"),
-					pairDto = MatterPairDto(
+					passedThroughBundle?.getString("KEY_DEVICE_GATEWAY_ID"),
+					MatterPairDto(
 						network = NetworkDto(
-							networkType = type.key,
-							networkName = if (type == MatterNetworkType.WIFI) passedThroughBundle?.getString("KEY_SELECTED_WIFI_NETWORK") else null,
-							networkPassword = if (type == MatterNetworkType.WIFI) passedThroughBundle?.getString("KEY_WIFI_NETWORK_PASSWORD") else null
+							type = type.key,
+							ssid = if (type == MatterNetworkType.WIFI) passedThroughBundle?.getString("KEY_SELECTED_WIFI_NETWORK") else null,
+							key = if (type == MatterNetworkType.WIFI) passedThroughBundle?.getString("KEY_WIFI_NETWORK_PASSWORD") else null
 						),
 						peer = PeerDto(type.peerType.key),
 						payload = PayloadDto(
 							type = MatterPayloadType.QR_CODE.key,
-							qrCode = code
+							payload = code
 						)
 					)
 				)
@@ -139,7 +139,7 @@ class DeviceScanInstallCodeFragment : WizardLifecycleFragment(), ZXingScannerVie
 
 	// A Matter QR code carries an "MT" value; the payload sent on is the raw text without its "MT:" prefix
 	private fun parseMatterQrCode(rawResult: Result, onSuccess: (String) -> (Unit), onError: () -> Unit) {
-		val platoValues = parse(rawResult)
+		val platoValues = rawResult.parse()
 		val code = platoValues["MT"]
 		if (code == null || code.isEmpty()) {
 			onError()
@@ -153,12 +153,12 @@ class DeviceScanInstallCodeFragment : WizardLifecycleFragment(), ZXingScannerVie
 
 	// "A" holds the device address, "I" the install code
 	private fun handleInstallCode(rawResult: Result) {
-		val platoValues = parse(rawResult)
+		val platoValues = rawResult.parse()
 		var address: String? = null
 		val macAddress = platoValues["A"]
 		if (macAddress != null) {
 			// A value that converts to a blank address is rejected by the check below.
-			address = toMacAddress(macAddress)
+			address = macAddress.toMacAddress()
 		}
 		val installCode = platoValues["I"]
 		if (address.isNullOrBlank() || installCode == null || installCode.isEmpty()) {

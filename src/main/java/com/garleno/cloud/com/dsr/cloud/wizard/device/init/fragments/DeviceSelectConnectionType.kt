@@ -71,7 +71,7 @@ class DeviceSelectConnectionType : WizardLifecycleFragment() {
         getIsMatterTask()?.let { task ->
             tasksManager!!.subscribe(
                 task,
-                object : AppSubscriber<Boolean>(requireContext(), activity.asProgressOwnerOrNull(), true) {
+                object : AppSubscriber<Boolean>(requireContext(), activity?.asProgressOwnerOrNull(), true) {
                     override fun onNext(supports: Boolean) {
                         super.onNext(supports)
 

@@ -200,7 +200,7 @@ abstract class Gw350WifiConnector private constructor(
             // WifiConfiguration takes a plain-text SSID and passphrase only inside double quotes,
             // e.g. MyNet becomes "MyNet".
             conf.SSID = "\"$ssid\""
-            if (isBlank(password)) {
+            if (password.isBlank()) {
                 conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
             } else {
                 conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK)
@@ -243,7 +243,7 @@ abstract class Gw350WifiConnector private constructor(
             return wifiManager.reconnect()
         }
 
-        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+        @get:RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         private val networkRequest: NetworkRequest
             get() = with(NetworkRequest.Builder()) {
                 addTransportType(NetworkCapabilities.TRANSPORT_WIFI)

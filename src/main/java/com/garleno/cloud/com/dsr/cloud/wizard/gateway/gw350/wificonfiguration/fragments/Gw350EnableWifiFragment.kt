@@ -98,7 +98,7 @@ class Gw350EnableWifiFragment : WizardLifecycleFragment() {
     override fun validate(resultCode: Int) = true
 
     private inner class ListenWifiStatusSubscriber(context: Context) :
-        AppSubscriber(context, null, false) {
+        AppSubscriber<Any>(context, null, false) {
 
         /**
          * Completion happens only once Wi-Fi is on, so this moves the wizard forward exactly then.

@@ -1,0 +1,15 @@
+package com.dordato.ipclibrary.model;
+
+import java.util.ArrayList;
+
+/**
+ * One page of records of an Ivy device: curCnt records from startNo, out of totalCount. The
+ * elements are PlaybackRecordListInfoArgsType0.
+ */
+public class IvyPlaybackRecordList extends PlaybackRecordInfo {
+
+    public int startNo;
+    public int curCnt;
+    public int totalCount;
+    public ArrayList<PlaybackRecordInfo> recordList = new ArrayList<>();
+}

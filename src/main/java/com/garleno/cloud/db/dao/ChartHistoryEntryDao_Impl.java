@@ -1,0 +1,720 @@
+package com.garleno.cloud.db.dao;
+
+import android.database.Cursor;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.garleno.cloud.db.InsertOrUpdateStatus;
+import com.garleno.cloud.db.converter.DateConverter;
+import com.garleno.cloud.db.entity.ChartHistoryEntry;
+import io.reactivex.Flowable;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ChartHistoryEntryDao_Impl extends ChartHistoryEntryDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ChartHistoryEntry> __insertionAdapterOfChartHistoryEntry;
+
+  private final DateConverter __dateConverter = new DateConverter();
+
+  private final EntityDeletionOrUpdateAdapter<ChartHistoryEntry> __deletionAdapterOfChartHistoryEntry;
+
+  private final EntityDeletionOrUpdateAdapter<ChartHistoryEntry> __updateAdapterOfChartHistoryEntry;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteParameterHistory;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOldParameterHistory;
+
+  public ChartHistoryEntryDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfChartHistoryEntry = new EntityInsertionAdapter<ChartHistoryEntry>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR IGNORE INTO `ChartHistoryEntry` (`id`,`type`,`value`,`date`,`parsed_date`,`parameter_id`,`device_id`,`uploaded_image`,`uploaded_video`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ChartHistoryEntry value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getType() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getType());
+        }
+        if (value.getValue() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getValue());
+        }
+        if (value.getDate() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getDate());
+        }
+        final Long _tmp = __dateConverter.dateToTimestamp(value.getParsedDate());
+        if (_tmp == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, _tmp);
+        }
+        if (value.getParameterId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getParameterId());
+        }
+        if (value.getDeviceId() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getDeviceId());
+        }
+        if (value.getUploadedImage() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getUploadedImage());
+        }
+        if (value.getUploadedVideo() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getUploadedVideo());
+        }
+      }
+    };
+    this.__deletionAdapterOfChartHistoryEntry = new EntityDeletionOrUpdateAdapter<ChartHistoryEntry>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `ChartHistoryEntry` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ChartHistoryEntry value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+      }
+    };
+    this.__updateAdapterOfChartHistoryEntry = new EntityDeletionOrUpdateAdapter<ChartHistoryEntry>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `ChartHistoryEntry` SET `id` = ?,`type` = ?,`value` = ?,`date` = ?,`parsed_date` = ?,`parameter_id` = ?,`device_id` = ?,`uploaded_image` = ?,`uploaded_video` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ChartHistoryEntry value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
+        if (value.getType() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getType());
+        }
+        if (value.getValue() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getValue());
+        }
+        if (value.getDate() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getDate());
+        }
+        final Long _tmp = __dateConverter.dateToTimestamp(value.getParsedDate());
+        if (_tmp == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindLong(5, _tmp);
+        }
+        if (value.getParameterId() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getParameterId());
+        }
+        if (value.getDeviceId() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getDeviceId());
+        }
+        if (value.getUploadedImage() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getUploadedImage());
+        }
+        if (value.getUploadedVideo() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getUploadedVideo());
+        }
+        if (value.getId() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getId());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteParameterHistory = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM charthistoryentry WHERE device_id = ? AND parameter_id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteOldParameterHistory = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM charthistoryentry WHERE device_id = ? AND parameter_id = ? AND parsed_date <= ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  protected long insertInternal(final ChartHistoryEntry obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfChartHistoryEntry.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected List<Long> insertInternal(final List<? extends ChartHistoryEntry> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfChartHistoryEntry.insertAndReturnIdsList(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final ChartHistoryEntry obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfChartHistoryEntry.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int update(final ChartHistoryEntry obj) {
+    __db.assertNotSuspendingTransaction();
+    int _total = 0;
+    __db.beginTransaction();
+    try {
+      _total +=__updateAdapterOfChartHistoryEntry.handle(obj);
+      __db.setTransactionSuccessful();
+      return _total;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int update(final List<? extends ChartHistoryEntry> obj) {
+    __db.assertNotSuspendingTransaction();
+    int _total = 0;
+    __db.beginTransaction();
+    try {
+      _total +=__updateAdapterOfChartHistoryEntry.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+      return _total;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public long insert(final ChartHistoryEntry obj) {
+    __db.beginTransaction();
+    try {
+      long _result = ChartHistoryEntryDao_Impl.super.insert(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insert(final List<? extends ChartHistoryEntry> obj) {
+    __db.beginTransaction();
+    try {
+      List<Long> _result = ChartHistoryEntryDao_Impl.super.insert(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public long insertOrUpdate(final ChartHistoryEntry obj) {
+    __db.beginTransaction();
+    try {
+      long _result = ChartHistoryEntryDao_Impl.super.insertOrUpdate(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertOrUpdate(final List<? extends ChartHistoryEntry> obj) {
+    __db.beginTransaction();
+    try {
+      List<Long> _result = ChartHistoryEntryDao_Impl.super.insertOrUpdate(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public InsertOrUpdateStatus insertOrUpdateWithStatus(final ChartHistoryEntry obj) {
+    __db.beginTransaction();
+    try {
+      InsertOrUpdateStatus _result = ChartHistoryEntryDao_Impl.super.insertOrUpdateWithStatus(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<InsertOrUpdateStatus> insertOrUpdateWithStatus(
+      final List<? extends ChartHistoryEntry> obj) {
+    __db.beginTransaction();
+    try {
+      List<InsertOrUpdateStatus> _result = ChartHistoryEntryDao_Impl.super.insertOrUpdateWithStatus(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteParameterHistory(final String deviceId, final String parameterId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteParameterHistory.acquire();
+    int _argIndex = 1;
+    if (deviceId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, deviceId);
+    }
+    _argIndex = 2;
+    if (parameterId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, parameterId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteParameterHistory.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteOldParameterHistory(final String deviceId, final String parameterId,
+      final Date limitDate) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldParameterHistory.acquire();
+    int _argIndex = 1;
+    if (deviceId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, deviceId);
+    }
+    _argIndex = 2;
+    if (parameterId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, parameterId);
+    }
+    _argIndex = 3;
+    final Long _tmp = __dateConverter.dateToTimestamp(limitDate);
+    if (_tmp == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindLong(_argIndex, _tmp);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteOldParameterHistory.release(_stmt);
+    }
+  }
+
+  @Override
+  public Flowable<List<ChartHistoryEntry>> getParameterHistoryEntries(final String deviceId,
+      final String parameterId) {
+    final String _sql = "SELECT * FROM charthistoryentry WHERE device_id = ? AND parameter_id = ? ORDER BY parsed_date ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (deviceId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, deviceId);
+    }
+    _argIndex = 2;
+    if (parameterId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, parameterId);
+    }
+    return RxRoom.createFlowable(__db, true, new String[]{"charthistoryentry"}, new Callable<List<ChartHistoryEntry>>() {
+      @Override
+      public List<ChartHistoryEntry> call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+          try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfParsedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "parsed_date");
+            final int _cursorIndexOfParameterId = CursorUtil.getColumnIndexOrThrow(_cursor, "parameter_id");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
+            final int _cursorIndexOfUploadedImage = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded_image");
+            final int _cursorIndexOfUploadedVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded_video");
+            final List<ChartHistoryEntry> _result = new ArrayList<ChartHistoryEntry>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+              final ChartHistoryEntry _item;
+              final String _tmpId;
+              if (_cursor.isNull(_cursorIndexOfId)) {
+                _tmpId = null;
+              } else {
+                _tmpId = _cursor.getString(_cursorIndexOfId);
+              }
+              final String _tmpType;
+              if (_cursor.isNull(_cursorIndexOfType)) {
+                _tmpType = null;
+              } else {
+                _tmpType = _cursor.getString(_cursorIndexOfType);
+              }
+              final String _tmpValue;
+              if (_cursor.isNull(_cursorIndexOfValue)) {
+                _tmpValue = null;
+              } else {
+                _tmpValue = _cursor.getString(_cursorIndexOfValue);
+              }
+              final String _tmpDate;
+              if (_cursor.isNull(_cursorIndexOfDate)) {
+                _tmpDate = null;
+              } else {
+                _tmpDate = _cursor.getString(_cursorIndexOfDate);
+              }
+              final Date _tmpParsedDate;
+              final Long _tmp;
+              if (_cursor.isNull(_cursorIndexOfParsedDate)) {
+                _tmp = null;
+              } else {
+                _tmp = _cursor.getLong(_cursorIndexOfParsedDate);
+              }
+              _tmpParsedDate = __dateConverter.fromTimestamp(_tmp);
+              final String _tmpParameterId;
+              if (_cursor.isNull(_cursorIndexOfParameterId)) {
+                _tmpParameterId = null;
+              } else {
+                _tmpParameterId = _cursor.getString(_cursorIndexOfParameterId);
+              }
+              final String _tmpDeviceId;
+              if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+                _tmpDeviceId = null;
+              } else {
+                _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+              }
+              final String _tmpUploadedImage;
+              if (_cursor.isNull(_cursorIndexOfUploadedImage)) {
+                _tmpUploadedImage = null;
+              } else {
+                _tmpUploadedImage = _cursor.getString(_cursorIndexOfUploadedImage);
+              }
+              final String _tmpUploadedVideo;
+              if (_cursor.isNull(_cursorIndexOfUploadedVideo)) {
+                _tmpUploadedVideo = null;
+              } else {
+                _tmpUploadedVideo = _cursor.getString(_cursorIndexOfUploadedVideo);
+              }
+              _item = new ChartHistoryEntry(_tmpId,_tmpType,_tmpValue,_tmpDate,_tmpParsedDate,_tmpParameterId,_tmpDeviceId,_tmpUploadedImage,_tmpUploadedVideo);
+              _result.add(_item);
+            }
+            __db.setTransactionSuccessful();
+            return _result;
+          } finally {
+            _cursor.close();
+          }
+        } finally {
+          __db.endTransaction();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public List<ChartHistoryEntry> getParameterHistoryEntriesSync(final String deviceId,
+      final String parameterId) {
+    final String _sql = "SELECT * FROM charthistoryentry WHERE device_id = ? AND parameter_id = ? ORDER BY parsed_date ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (deviceId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, deviceId);
+    }
+    _argIndex = 2;
+    if (parameterId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, parameterId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfParsedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "parsed_date");
+      final int _cursorIndexOfParameterId = CursorUtil.getColumnIndexOrThrow(_cursor, "parameter_id");
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
+      final int _cursorIndexOfUploadedImage = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded_image");
+      final int _cursorIndexOfUploadedVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded_video");
+      final List<ChartHistoryEntry> _result = new ArrayList<ChartHistoryEntry>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final ChartHistoryEntry _item;
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpValue;
+        if (_cursor.isNull(_cursorIndexOfValue)) {
+          _tmpValue = null;
+        } else {
+          _tmpValue = _cursor.getString(_cursorIndexOfValue);
+        }
+        final String _tmpDate;
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _tmpDate = null;
+        } else {
+          _tmpDate = _cursor.getString(_cursorIndexOfDate);
+        }
+        final Date _tmpParsedDate;
+        final Long _tmp;
+        if (_cursor.isNull(_cursorIndexOfParsedDate)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getLong(_cursorIndexOfParsedDate);
+        }
+        _tmpParsedDate = __dateConverter.fromTimestamp(_tmp);
+        final String _tmpParameterId;
+        if (_cursor.isNull(_cursorIndexOfParameterId)) {
+          _tmpParameterId = null;
+        } else {
+          _tmpParameterId = _cursor.getString(_cursorIndexOfParameterId);
+        }
+        final String _tmpDeviceId;
+        if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+          _tmpDeviceId = null;
+        } else {
+          _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+        }
+        final String _tmpUploadedImage;
+        if (_cursor.isNull(_cursorIndexOfUploadedImage)) {
+          _tmpUploadedImage = null;
+        } else {
+          _tmpUploadedImage = _cursor.getString(_cursorIndexOfUploadedImage);
+        }
+        final String _tmpUploadedVideo;
+        if (_cursor.isNull(_cursorIndexOfUploadedVideo)) {
+          _tmpUploadedVideo = null;
+        } else {
+          _tmpUploadedVideo = _cursor.getString(_cursorIndexOfUploadedVideo);
+        }
+        _item = new ChartHistoryEntry(_tmpId,_tmpType,_tmpValue,_tmpDate,_tmpParsedDate,_tmpParameterId,_tmpDeviceId,_tmpUploadedImage,_tmpUploadedVideo);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Flowable<List<ChartHistoryEntry>> getParameterHistoryEntriesFromDate(final String deviceId,
+      final String parameterId, final Date startDate) {
+    final String _sql = "SELECT * FROM charthistoryentry WHERE device_id = ? AND parameter_id = ? AND parsed_date >= ? ORDER BY parsed_date ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    int _argIndex = 1;
+    if (deviceId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, deviceId);
+    }
+    _argIndex = 2;
+    if (parameterId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, parameterId);
+    }
+    _argIndex = 3;
+    final Long _tmp = __dateConverter.dateToTimestamp(startDate);
+    if (_tmp == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindLong(_argIndex, _tmp);
+    }
+    return RxRoom.createFlowable(__db, true, new String[]{"charthistoryentry"}, new Callable<List<ChartHistoryEntry>>() {
+      @Override
+      public List<ChartHistoryEntry> call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+          try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfParsedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "parsed_date");
+            final int _cursorIndexOfParameterId = CursorUtil.getColumnIndexOrThrow(_cursor, "parameter_id");
+            final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, "device_id");
+            final int _cursorIndexOfUploadedImage = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded_image");
+            final int _cursorIndexOfUploadedVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded_video");
+            final List<ChartHistoryEntry> _result = new ArrayList<ChartHistoryEntry>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+              final ChartHistoryEntry _item;
+              final String _tmpId;
+              if (_cursor.isNull(_cursorIndexOfId)) {
+                _tmpId = null;
+              } else {
+                _tmpId = _cursor.getString(_cursorIndexOfId);
+              }
+              final String _tmpType;
+              if (_cursor.isNull(_cursorIndexOfType)) {
+                _tmpType = null;
+              } else {
+                _tmpType = _cursor.getString(_cursorIndexOfType);
+              }
+              final String _tmpValue;
+              if (_cursor.isNull(_cursorIndexOfValue)) {
+                _tmpValue = null;
+              } else {
+                _tmpValue = _cursor.getString(_cursorIndexOfValue);
+              }
+              final String _tmpDate;
+              if (_cursor.isNull(_cursorIndexOfDate)) {
+                _tmpDate = null;
+              } else {
+                _tmpDate = _cursor.getString(_cursorIndexOfDate);
+              }
+              final Date _tmpParsedDate;
+              final Long _tmp_1;
+              if (_cursor.isNull(_cursorIndexOfParsedDate)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = _cursor.getLong(_cursorIndexOfParsedDate);
+              }
+              _tmpParsedDate = __dateConverter.fromTimestamp(_tmp_1);
+              final String _tmpParameterId;
+              if (_cursor.isNull(_cursorIndexOfParameterId)) {
+                _tmpParameterId = null;
+              } else {
+                _tmpParameterId = _cursor.getString(_cursorIndexOfParameterId);
+              }
+              final String _tmpDeviceId;
+              if (_cursor.isNull(_cursorIndexOfDeviceId)) {
+                _tmpDeviceId = null;
+              } else {
+                _tmpDeviceId = _cursor.getString(_cursorIndexOfDeviceId);
+              }
+              final String _tmpUploadedImage;
+              if (_cursor.isNull(_cursorIndexOfUploadedImage)) {
+                _tmpUploadedImage = null;
+              } else {
+                _tmpUploadedImage = _cursor.getString(_cursorIndexOfUploadedImage);
+              }
+              final String _tmpUploadedVideo;
+              if (_cursor.isNull(_cursorIndexOfUploadedVideo)) {
+                _tmpUploadedVideo = null;
+              } else {
+                _tmpUploadedVideo = _cursor.getString(_cursorIndexOfUploadedVideo);
+              }
+              _item = new ChartHistoryEntry(_tmpId,_tmpType,_tmpValue,_tmpDate,_tmpParsedDate,_tmpParameterId,_tmpDeviceId,_tmpUploadedImage,_tmpUploadedVideo);
+              _result.add(_item);
+            }
+            __db.setTransactionSuccessful();
+            return _result;
+          } finally {
+            _cursor.close();
+          }
+        } finally {
+          __db.endTransaction();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

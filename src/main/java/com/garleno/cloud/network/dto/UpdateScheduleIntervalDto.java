@@ -1,0 +1,55 @@
+package com.garleno.cloud.network.dto;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.garleno.cloud.consts.WeekDay;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class UpdateScheduleIntervalDto {
+
+    private String deviceId;
+    private String templateInternalName;
+    private WeekDay dayOfWeek;
+    private String startTime;
+    private String endTime;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getTemplateInternalName() {
+        return templateInternalName;
+    }
+
+    public void setTemplateInternalName(String templateInternalName) {
+        this.templateInternalName = templateInternalName;
+    }
+
+    public WeekDay getDayOfWeek() {
+        return dayOfWeek;
+    }
+
+    public void setDayOfWeek(WeekDay dayOfWeek) {
+        this.dayOfWeek = dayOfWeek;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.garleno.cloud;
+
+import android.os.Looper;
+
+import com.garleno.cloud.activity.login.LoginActivity;
+import com.garleno.cloud.util.SharedPreferencesWrapper;
+import com.garleno.cloud.widget.LabeledMaterialEditText;
+
+import org.robolectric.Robolectric;
+
+import com.garleno.cloud.network.syncup.SyncUpManager;
+import com.garleno.cloud.network.syncup.ChangesExecutor;
+import com.garleno.cloud.network.syncup.ChangesLongPolling;
+import com.garleno.cloud.network.utils.StaticCacheHelper;
+import com.garleno.standin.cloud.CloudStandIn;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the tests that run against the cloud stand-in. */
+public final class CloudTestSupport {
+    public static final String PASSWORD = "Secret#123";
+    private static final AtomicInteger accounts = new AtomicInteger();
+
+    private CloudTestSupport() {
+    }
+
+    /** A fresh account on the stand-in; returns its email. */
+    public static String newAccount(boolean twoFactor) {
+        String email = "user" + accounts.incrementAndGet() + "@example.com";
+        CloudStandIn.addAccount(email, PASSWORD, twoFactor);
+        return email;
+    }
+
+    /** Types email and password into the login screen and taps "Log in". */
+    public static LoginActivity logIn(String email, String password) {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        ((LabeledMaterialEditText) activity.findViewById(R.id.edit_email)).setText(email);
+        ((LabeledMaterialEditText) activity.findViewById(R.id.edit_password)).setText(password);
+        activity.findViewById(R.id.button_login).performClick();
+        return activity;
+    }
+
+    /** A fresh account, logged in through the login screen. */
+    public static LoginActivity loggedIn() {
+        LoginActivity activity = logIn(newAccount(false), PASSWORD);
+        await(SharedPreferencesWrapper::isAuthorized);
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds (background tasks post their results there). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Stops the app's background sync workers and forgets the session (cookie, saved credentials):
+     * these live in statics, which outlast a test when the next one runs in the same JVM.
+     */
+    public static void stopAppWorkers() {
+        ChangesLongPolling.getInstance().stop();
+        ChangesExecutor.getInstance().stop();
+        SyncUpManager.INSTANCE.stop();
+        StaticCacheHelper.clear();
+        SharedPreferencesWrapper.unAuthorize();
+    }
+}

@@ -1,0 +1,58 @@
+package com.garleno.cloud.util;
+
+import android.util.Base64;
+
+import com.garleno.cloud.CloudTestSupport;
+import com.garleno.cloud.activity.login.LoginActivity;
+import com.garleno.standin.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import static com.garleno.cloud.CloudTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 9.6: the diagnostic log goes to the server; without a session it is refused and the user is told. */
+@RunWith(RobolectricTestRunner.class)
+public class SendLogUtilTest {
+
+    @BeforeClass
+    public static void startCloud() throws IOException {
+        CloudStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Before
+    @After
+    public void stopWorkers() {
+        CloudTestSupport.stopAppWorkers();
+    }
+
+    @Test
+    public void sendLogsToServer() {
+        SendLogUtil.sendLogsToServer(Robolectric.setupActivity(LoginActivity.class));
+        await(() -> "Failed to send logs.".equals(ShadowToast.getTextOfLatestToast()));
+
+        LoginActivity activity = CloudTestSupport.loggedIn();
+        String email = SharedPreferencesWrapper.getLogin();
+        SendLogUtil.sendLogsToServer(activity);
+        await(() -> "Logs are sent successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, CloudStandIn.objects(email, "log").size());
+        String log = new String(Base64.decode(CloudStandIn.objects(email, "log").get(0).path("logs").asText(), Base64.DEFAULT));
+        assertTrue(log.contains("onLogin"));
+    }
+}

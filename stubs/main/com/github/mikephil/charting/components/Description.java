@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the MPAndroidChart charting library (com.github.mikephil.charting), which no
+ * registry here serves: only the members the app calls, with a plain renderer.
+ */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

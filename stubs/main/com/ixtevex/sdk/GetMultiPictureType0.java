@@ -1,0 +1,9 @@
+// Stand-in for the camera vendor's native SDK (com.ixtevex.sdk, a Java layer over a .so that is not
+// available): see IxteVexSdkJni. Only the members the app calls.
+package com.ixtevex.sdk;
+
+/** Which pictures to download. */
+public class GetMultiPictureType0 {
+    public int countOfUsed;
+    public PictureInfo[] pictureInfo;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the camera vendor's native SDK (com.ixtevex.sdk, a Java layer over a .so that is not
+// available): see IxteVexSdkJni. Only the members the app calls.
+package com.ixtevex.sdk;
+
+/** A downloaded picture. */
+public class PictureFile {
+    public PictureInfo info;
+    public byte[] data;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the camera vendor's native SDK (com.ixtevex.sdk, a Java layer over a .so that is not
+// available): see IxteVexSdkJni. Only the members the app calls.
+package com.ixtevex.sdk;
+
+/** Pause playback by time (Ivy devices). */
+public class PlaybackPauseArgsType0 extends PlaybackPauseArgs {
+}
