@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Prints the README's "Excluded from the build" section from build/excludes.txt: per reason heading, the number of
-files and how they spread over packages. usage: python3 build/excludes_summary.py"""
+files and the files themselves (few) or how they spread over packages (many). usage: python3 build/excludes_summary.py"""
 import collections, os
 
 sections, cur = collections.OrderedDict(), '(no reason given)'
@@ -14,6 +14,9 @@ total = sum(len(v) for v in sections.values())
 print(f'{total} files are excluded (full list: build/excludes.txt).\n')
 for reason, files in sections.items():
     print(f'- **{reason}**: {len(files)} files')
+    if len(files) <= 10:
+        print('  ' + ', '.join(f'`{f.split("/")[-1]}`' for f in files))
+        continue
     pk = collections.Counter()
     for f in files:
         parts = f.split('/')

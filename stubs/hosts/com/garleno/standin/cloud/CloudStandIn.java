@@ -4,13 +4,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -78,7 +78,8 @@ public final class CloudStandIn {
     public static volatile int commandTimeoutSeconds = 30;
     public static volatile int commandDelayMillis = 200;
 
-    private static volatile HttpServer server;
+    private static volatile ServerSocket server;
+    private static final java.util.Set<Socket> connections = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static ExecutorService pool;
     private static ScheduledExecutorService timer;
     private static final List<Route> ROUTES = new ArrayList<>();
@@ -185,33 +186,46 @@ public final class CloudStandIn {
     public static synchronized void start(int port) throws IOException {
         if (server != null) return;
         if (ROUTES.isEmpty()) routes();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         pool = Executors.newCachedThreadPool(daemon("cloud-stand-in"));
         timer = Executors.newSingleThreadScheduledExecutor(daemon("cloud-stand-in-gateway"));
-        server.setExecutor(pool);
-        server.createContext("/", CloudStandIn::handle);
-        server.start();
+        ServerSocket listening = server;
+        pool.execute(() -> {
+            while (!listening.isClosed()) {
+                try {
+                    Socket connection = listening.accept();
+                    connections.add(connection);
+                    pool.execute(() -> serve(connection));
+                } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                    return;
+                }
+            }
+        });
     }
 
     /** Stops the server, wakes every held poll and forgets all state. */
     public static synchronized void stop() {
         if (server == null) return;
-        server.stop(0);
-        synchronized (CloudStandIn.class) {
-            for (Session s : sessions.values()) {
-                synchronized (s) {
-                    s.notifyAll();
-                }
-            }
-            accounts.clear();
-            sessions.clear();
-            commands.clear();
-            catalogue.clear();
-            outbox.clear();
+        try {
+            server.close();
+            for (Socket connection : connections) connection.close();
+        } catch (IOException ignored) {
+            // closing anyway
         }
+        connections.clear();
+        server = null;
+        for (Session s : sessions.values()) {
+            synchronized (s) {
+                s.notifyAll();
+            }
+        }
+        accounts.clear();
+        sessions.clear();
+        commands.clear();
+        catalogue.clear();
+        outbox.clear();
         pool.shutdownNow();
         timer.shutdownNow();
-        server = null;
     }
 
     /** Command line: [port] [--user email:password[:2fa]]... Runs until killed. */
@@ -226,7 +240,7 @@ public final class CloudStandIn {
             }
         }
         if (port > 0) start(port); else start();
-        System.out.println("Cloud stand-in listening on http://127.0.0.1:" + server.getAddress().getPort()
+        System.out.println("Cloud stand-in listening on http://127.0.0.1:" + server.getLocalPort()
                 + "/ (api-version " + apiVersion + "); mails are printed here");
         Thread.currentThread().join();
     }
@@ -295,37 +309,76 @@ public final class CloudStandIn {
 
     // ---------------------------------------------------------------- HTTP plumbing
 
-    private static void handle(HttpExchange ex) throws IOException {
-        Reply reply;
-        try {
-            reply = dispatch(ex);
-        } catch (Fail f) {
-            ObjectNode err = JSON.createObjectNode().put("resultCode", f.resultCode).put("message", f.getMessage());
-            reply = new Reply(f.status, err);
-        } catch (RuntimeException e) {
-            reply = new Reply(500, JSON.createObjectNode().put("resultCode", 2).put("message", String.valueOf(e)));
-        }
-        ex.getResponseHeaders().add("api-version", String.valueOf(apiVersion));
-        reply.headers.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
-        if (reply.body == null) {
-            ex.sendResponseHeaders(reply.status, -1);
-        } else {
-            byte[] bytes = JSON.writeValueAsBytes(reply.body);
-            ex.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
-            ex.sendResponseHeaders(reply.status, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
+    /**
+     * One HTTP/1.1 connection: requests are read one after the other (Content-Length bodies, as the
+     * app's client sends them) until the client closes it. A plain socket server rather than the JDK's
+     * HttpServer, which takes a path starting with "//" (cloudUrl ending in "/" plus "/users") for an
+     * authority and finds no resource for it.
+     */
+    private static void serve(Socket connection) {
+        try (Socket closing = connection; InputStream in = new java.io.BufferedInputStream(connection.getInputStream());
+             OutputStream out = new java.io.BufferedOutputStream(connection.getOutputStream())) {
+            for (String requestLine; (requestLine = readLine(in)) != null && !requestLine.isEmpty(); ) {
+                Map<String, String> headers = new HashMap<>();
+                for (String line; (line = readLine(in)) != null && !line.isEmpty(); ) {
+                    int colon = line.indexOf(':');
+                    if (colon > 0) headers.merge(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim(), (a, b) -> a + "; " + b);
+                }
+                byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+                for (int read = 0, n; read < body.length && (n = in.read(body, read, body.length - read)) > 0; ) read += n;
+                String[] parts = requestLine.split(" ");
+                Reply reply;
+                try {
+                    reply = dispatch(parts[0], parts[1], headers, body);
+                } catch (Fail f) {
+                    reply = new Reply(f.status, JSON.createObjectNode().put("resultCode", f.resultCode).put("message", f.getMessage()));
+                } catch (RuntimeException e) {
+                    reply = new Reply(500, JSON.createObjectNode().put("resultCode", 2).put("message", String.valueOf(e)));
+                }
+                byte[] bytes = reply.body == null ? new byte[0] : JSON.writeValueAsBytes(reply.body);
+                StringBuilder head = new StringBuilder("HTTP/1.1 ").append(reply.status).append(' ').append(reason(reply.status))
+                        .append("\r\napi-version: ").append(apiVersion).append("\r\nContent-Length: ").append(bytes.length).append("\r\n");
+                if (reply.body != null) head.append("Content-Type: application/json;charset=UTF-8\r\n");
+                reply.headers.forEach((k, v) -> head.append(k).append(": ").append(v).append("\r\n"));
+                out.write(head.append("\r\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
                 out.write(bytes);
+                out.flush();
+                if ("close".equalsIgnoreCase(headers.get("connection"))) return;
             }
+        } catch (IOException e) {
+            // the client went away
+        } finally {
+            connections.remove(connection);
         }
-        ex.close();
     }
 
-    private static Reply dispatch(HttpExchange ex) throws IOException {
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) return line.length() == 0 ? null : line.toString();
+            if (c != '\r') line.append((char) c);
+        }
+        return line.toString();
+    }
+
+    private static String reason(int status) {
+        switch (status) {
+            case 200: return "OK";
+            case 201: return "Created";
+            case 400: return "Bad Request";
+            case 401: return "Unauthorized";
+            case 404: return "Not Found";
+            case 409: return "Conflict";
+            default: return "Internal Server Error";
+        }
+    }
+
+    private static Reply dispatch(String method, String target, Map<String, String> headers, byte[] bytes) throws IOException {
         Call c = new Call();
-        c.method = ex.getRequestMethod();
-        String raw = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
-        String path = decode(raw);
-        String q = ex.getRequestURI().getRawQuery();
+        c.method = method;
+        int question = target.indexOf('?');
+        String path = decode((question < 0 ? target : target.substring(0, question)).replaceAll("/+", "/").replaceAll("^/|/$", ""));
+        String q = question < 0 ? null : target.substring(question + 1);
         if (q != null) {
             for (String pair : q.split("&")) {
                 String[] kv = pair.split("=", 2);
@@ -333,19 +386,13 @@ public final class CloudStandIn {
                         kv.length > 1 ? decode(kv[1].replace("+", "%2B")) : "");
             }
         }
-        try (InputStream in = ex.getRequestBody()) {
-            java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) buffer.write(chunk, 0, n);
-            byte[] bytes = buffer.toByteArray();
-            c.body = bytes.length == 0 ? null : JSON.readTree(bytes);
-        }
-        String version = ex.getRequestHeaders().getFirst("api-version");
+        c.body = bytes.length == 0 ? null : JSON.readTree(bytes);
+        String version = headers.get("api-version");
         if (version != null) {
             int v = Integer.parseInt(version.trim());
             if (v < 1 || v > apiVersion) throw new Fail(409, API_VERSION_EXCEPTION, "Unsupported API version " + v);
         }
-        String cookies = ex.getRequestHeaders().getFirst("cookie");
+        String cookies = headers.get("cookie");
         Matcher m = Pattern.compile(COOKIE + "=\"?([^;\"\\s]+)").matcher(cookies == null ? "" : cookies);
         for (Route r : ROUTES) {
             Matcher pm = r.pattern.matcher(path);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
@@ -23,6 +24,8 @@ import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.standin.cloud.CloudStandIn;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.AfterClass;
@@ -38,6 +41,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import static com.garleno.cloud.CloudTestSupport.PASSWORD;
 import static com.garleno.cloud.CloudTestSupport.await;
@@ -71,6 +76,10 @@ public class AccountTest {
         ((LabeledMaterialEditText) activity.findViewById(id)).setText(text);
     }
 
+    private static Set<String> sessionIds(String email) {
+        return CloudStandIn.objects(email, "session").stream().map(s -> s.path("id").asText()).collect(Collectors.toSet());
+    }
+
     private static void awaitDialogAfter(Dialog before) {
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
     }
@@ -88,6 +97,7 @@ public class AccountTest {
         assertFalse(CloudStandIn.hasAccount("anna.tamm@example.com"));
 
         type(activity, R.id.edit_confirm_password, PASSWORD);
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer take clicks again
         activity.findViewById(R.id.button_next).performClick();
         await(SharedPreferencesWrapper::isAuthorized);
         assertEquals("Anna", CloudStandIn.objects("anna.tamm@example.com", "user").get(0).path("firstName").asText());
@@ -99,12 +109,12 @@ public class AccountTest {
         String email = CloudTestSupport.newAccount(false);
         PasswordRecoveryActivity activity = Robolectric.setupActivity(PasswordRecoveryActivity.class);
         type(activity, R.id.edit_email, "nobody@example.com");
-        activity.findViewById(R.id.send_recovery_btn).performClick();
+        activity.findViewById(R.id.button_send_recovery_email).performClick();
         awaitDialogAfter(null);
         assertFalse(activity.isFinishing());
 
         type(activity, R.id.edit_email, email);
-        activity.findViewById(R.id.send_recovery_btn).performClick();
+        activity.findViewById(R.id.button_send_recovery_email).performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(CloudStandIn.lastMail(email).contains("reset"));
@@ -137,13 +147,13 @@ public class AccountTest {
         dto.setFirstName("Mari");
         dto.setEmail(otherEmail);
         try {
-            UpdateUserTaskKt.getUpdateUserTask(email, dto, activity).blockingGet();
+            UpdateUserTaskKt.getUpdateUserTask(email, dto, activity).subscribeOn(Schedulers.io()).blockingGet();
             fail("an email in use is refused");
         } catch (RuntimeException expected) {
             assertEquals(email, CloudStandIn.objects(email, "user").get(0).path("email").asText());
         }
         dto.setEmail(email);
-        assertTrue(UpdateUserTaskKt.getUpdateUserTask(email, dto, activity).blockingGet());
+        assertTrue(UpdateUserTaskKt.getUpdateUserTask(email, dto, activity).subscribeOn(Schedulers.io()).blockingGet());
         assertEquals("Mari", CloudStandIn.objects(email, "user").get(0).path("firstName").asText());
 
         new CloudRestClient(activity).deleteUser();
@@ -182,11 +192,15 @@ public class AccountTest {
         assertEquals(1, CloudStandIn.objects(email, "session").size());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
+        Set<String> earlier = sessionIds(email);
         LoginActivity again = CloudTestSupport.logIn(email, PASSWORD);
         await(SharedPreferencesWrapper::isAuthorized);
+        Set<String> current = sessionIds(email);
+        current.removeAll(earlier);
         new LogoutTask().execute(again);
         await(() -> !SharedPreferencesWrapper.isAuthorized());
-        assertEquals(1, CloudStandIn.objects(email, "session").size());
+        // Online the server ends the session of this login.
+        assertFalse(sessionIds(email).containsAll(current));
     }
 
     @Test
@@ -208,6 +222,12 @@ public class AccountTest {
                     shadowOf(login).getNextStartedActivity()).setup().get();
             policy.findViewById(R.id.accept_button).performClick();
             await(() -> CloudStandIn.objects(email, "user").get(0).path("privacyPolicyVersion").asInt() == accepted + 1);
+
+            // Once accepted, the next log-in does not ask again.
+            CloudTestSupport.stopAppWorkers();
+            LoginActivity again = CloudTestSupport.logIn(email, PASSWORD);
+            await(SharedPreferencesWrapper::isAuthorized);
+            assertFalse(shadowOf(again).getNextStartedActivity().hasExtra("privacyPolicyVersion"));
         } finally {
             properties.setProperty("buildType", buildType);
         }

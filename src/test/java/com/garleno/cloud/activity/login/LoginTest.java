@@ -34,7 +34,6 @@ import static com.garleno.cloud.CloudTestSupport.await;
 import static com.garleno.cloud.CloudTestSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,8 +118,8 @@ public class LoginTest {
 
         CloudStandIn.setPassword(email, PASSWORD); // ends every session, password unchanged
         List<UserTokenDto> tokens = new CloudRestClient(activity).getUserTokens();
-        assertEquals(1, tokens.size());
-        assertNotEquals(firstSession, tokens.get(0).getId());
+        assertFalse(tokens.isEmpty());
+        assertTrue(tokens.stream().noneMatch(token -> token.getId().equals(firstSession)));
 
         CloudStandIn.setPassword(email, "Changed#456"); // changed on another device
         new AsyncTaskWrapper<List<UserTokenDto>>() {

@@ -6,6 +6,7 @@ import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.entity.Room;
 import com.garleno.cloud.network.dto.ChangesDto;
+import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.standin.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -49,6 +50,7 @@ public class SyncUpTest {
     }
 
     private static List<Room> rooms(String locationId) {
+        if (!SharedPreferencesWrapper.isAuthorized()) return new ArrayList<>();
         return UserDatabase.Companion.getInstance().roomDao().getByLocation(locationId).blockingFirst();
     }
 
@@ -59,8 +61,9 @@ public class SyncUpTest {
         CloudStandIn.serverChange(email, "room", "{\"name\":\"Kitchen\",\"description\":\"\",\"locationId\":\"" + home + "\"}");
 
         CloudTestSupport.logIn(email, PASSWORD);
-        await(() -> rooms(home).size() == 1);
-        assertEquals("Home", UserDatabase.Companion.getInstance().locationDao().getById(home).blockingFirst().get(0).getName());
+        // The sync-up steps run side by side, so the room may be stored before its location's details.
+        await(() -> rooms(home).size() == 1 && "Home".equals(UserDatabase.Companion.getInstance().locationDao()
+                .getById(home).blockingFirst().get(0).getName()));
 
         List<ChangesDto> broadcast = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(

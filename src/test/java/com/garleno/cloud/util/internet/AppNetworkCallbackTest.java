@@ -1,5 +1,6 @@
 package com.garleno.cloud.util.internet;
 
+import android.content.ComponentCallbacks2;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
@@ -29,16 +30,17 @@ public class AppNetworkCallbackTest {
         App app = (App) RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         Network network = connectivity.getActiveNetwork();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
         SharedPreferencesWrapper.setUserId("user-1");
 
-        // While no screen is shown the app stays idle.
-        report(connectivity, network, true);
-        assertNull(pollingThread());
-
-        Robolectric.buildActivity(LaunchActivity.class).setup();
         report(connectivity, network, true);
         assertNotNull(pollingThread());
         report(connectivity, network, false);
+        assertNull(pollingThread());
+
+        // Once the app is hidden it ignores network changes.
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        report(connectivity, network, true);
         assertNull(pollingThread());
     }
 

@@ -1,0 +1,109 @@
+package com.garleno.cloud.wizard.device.init;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.garleno.cloud.CloudTestSupport;
+import com.garleno.cloud.R;
+import com.garleno.cloud.consts.DeviceGroupType;
+import com.garleno.cloud.consts.DeviceTypeInternalIds;
+import com.garleno.cloud.db.UserDatabase;
+import com.garleno.cloud.db.relation.DeviceAndParameter;
+import com.garleno.cloud.wizard.device.common.DeviceCommonWizardActivity;
+import com.garleno.standin.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import static com.garleno.cloud.CloudTestSupport.await;
+import static com.garleno.cloud.wizard.WizardTestSupport.click;
+import static com.garleno.cloud.wizard.WizardTestSupport.loggedInWithLocation;
+import static com.garleno.cloud.wizard.WizardTestSupport.page;
+import static com.garleno.cloud.wizard.WizardTestSupport.pageView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 4.5 (choose the kind of device and its gateway) and 4.6 (add a Zigbee device: search, room, name). */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceWizardTest {
+
+    @BeforeClass
+    public static void startCloud() throws IOException {
+        CloudStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Before
+    @After
+    public void stopWorkers() {
+        CloudTestSupport.stopAppWorkers();
+    }
+
+    private static String gateway(String email, String home, String serial, int status) throws IOException {
+        String id = CloudStandIn.serverChange(email, "device", "{\"name\":\"" + serial + "\",\"deviceTypeInternalId\":"
+                + DeviceTypeInternalIds.SMART_GATEWAY.getCode() + ",\"serialNumber\":\"" + serial + "\",\"deviceStatus\":" + status
+                + ",\"locationId\":\"" + home + "\"}");
+        await(() -> !UserDatabase.Companion.getInstance().deviceDao().get(id).blockingFirst().isEmpty());
+        return id;
+    }
+
+    private static DeviceWizardStartActivity startWizard(String home) {
+        return Robolectric.buildActivity(DeviceWizardStartActivity.class, new Intent()
+                .putExtra("KEY_LOCATION_ID", home).putExtra("KEY_LOCATION_NAME", "Home")).setup().get();
+    }
+
+    private static void chooseType(DeviceWizardStartActivity wizard, DeviceGroupType type) {
+        await(() -> page(wizard) == 0);
+        ListView types = pageView(wizard, 0).findViewById(R.id.device_types_list);
+        for (int i = 0; i < types.getCount(); i++) {
+            if (types.getItemAtPosition(i) == type) types.performItemClick(null, i, i);
+        }
+    }
+
+    private static void tapItem(ListView list, java.util.function.Predicate<Object> which) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (which.test(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        }
+    }
+
+    @Test
+    public void chooseDoorSensor_thenTheOnlineGateway_zigbeeIsTaken() throws IOException {
+        String email = CloudTestSupport.newAccount(false);
+        String home = loggedInWithLocation(email);
+        String online = gateway(email, home, "GW350A1B2C3", 0);
+        gateway(email, home, "GW350D4E5F6", 1);
+
+        DeviceWizardStartActivity wizard = Robolectric.buildActivity(DeviceWizardStartActivity.class, new Intent()
+                .putExtra("KEY_LOCATION_ID", home).putExtra("KEY_LOCATION_NAME", "Home")).setup().get();
+        tapItem(pageView(wizard, 0).findViewById(R.id.device_types_list), t -> t == DeviceGroupType.DOOR_WINDOW_SENSOR);
+        await(() -> page(wizard) == 2);
+        ListView gateways = pageView(wizard, 2).findViewById(R.id.gateways_list);
+        await(() -> gateways.getCount() == 2);
+
+        tapItem(gateways, g -> !((DeviceAndParameter) g).isOnline());   // offline: a warning, the page stays
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, page(wizard));
+
+        while (shadowOf(wizard).getNextStartedActivityForResult() != null) ; // what the log-in screen started
+        tapItem(gateways, g -> ((DeviceAndParameter) g).isOnline());
+        await(() -> shadowOf(wizard).peekNextStartedActivityForResult() != null);
+        Intent next = shadowOf(wizard).getNextStartedActivityForResult().intent;
+        assertEquals(DeviceCommonWizardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(online, next.getStringExtra("KEY_DEVICE_GATEWAY_ID"));
+        assertEquals(DeviceTypeInternalIds.DOOR_WINDOW_SENSOR, next.getSerializableExtra("KEY_DEVICE_TYPE_ID"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.garleno.cloud.wizard.gateway;
+
+import android.content.Intent;
+
+import com.garleno.cloud.CloudTestSupport;
+import com.garleno.cloud.R;
+import com.garleno.cloud.activity.device.GatewaysActivity;
+import com.garleno.cloud.widget.LabeledMaterialEditText;
+import com.garleno.cloud.wizard.device.init.DeviceWizardStartActivity;
+import com.garleno.standin.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import static com.garleno.cloud.CloudTestSupport.await;
+import static com.garleno.cloud.wizard.WizardTestSupport.click;
+import static com.garleno.cloud.wizard.WizardTestSupport.loggedInWithLocation;
+import static com.garleno.cloud.wizard.WizardTestSupport.page;
+import static com.garleno.cloud.wizard.WizardTestSupport.pageView;
+import static com.garleno.cloud.wizard.WizardTestSupport.scan;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4.1: add a gateway by scanning its serial, register it in the cloud, test the connection, name it. */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayWizardTest {
+
+    @BeforeClass
+    public static void startCloud() throws IOException {
+        CloudStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Before
+    @After
+    public void stopWorkers() {
+        CloudTestSupport.stopAppWorkers();
+    }
+
+    @Test
+    public void addLcgwGatewayBySerial() throws IOException {
+        String email = CloudTestSupport.newAccount(false);
+        String home = loggedInWithLocation(email);
+        GatewaysActivity gateways = Robolectric.buildActivity(GatewaysActivity.class, new Intent()
+                .putExtra("location", home).putExtra("locationName", "Home")).setup().get();
+        gateways.findViewById(R.id.actionbar_right_side_icon_container).performClick();
+        GatewayWizardActivity wizard = Robolectric.buildActivity(GatewayWizardActivity.class,
+                shadowOf(gateways).getNextStartedActivity()).setup().get();
+
+        click(wizard, 0, R.id.add_gateway_button_start);
+        scan(wizard, "ABC123");                       // not a gateway code: the error page, nothing sent
+        await(() -> page(wizard) == 2);
+        assertTrue(CloudStandIn.objects(email, "device").isEmpty());
+        click(wizard, 2, R.id.error_qr_code_scan_try_again_button);
+
+        click(wizard, 0, R.id.add_gateway_button_start);
+        scan(wizard, "LCGW00112233");
+        click(wizard, 1, R.id.success_qrcode_scan_next_button);
+        click(wizard, 3, R.id.add_gateway_button_start);
+        click(wizard, 5, R.id.add_gateway_button_start);
+        click(wizard, 6, R.id.add_gateway_button_start);
+        await(() -> page(wizard) == 9);
+        assertEquals("LCGW00112233", CloudStandIn.objects(email, "device").get(0).path("serialNumber").asText());
+        assertEquals(home, CloudStandIn.objects(email, "device").get(0).path("locationId").asText());
+
+        pageView(wizard, 9).<LabeledMaterialEditText>findViewById(R.id.gateway_name).setText(" Hall gateway ");
+        click(wizard, 9, R.id.finish_button);
+        click(wizard, 11, R.id.add_sensors_button);
+        assertEquals("Hall gateway", CloudStandIn.objects(email, "device").get(0).path("name").asText());
+        Intent addSensors = shadowOf(wizard).getNextStartedActivity();
+        assertEquals(DeviceWizardStartActivity.class.getName(), addSensors.getComponent().getClassName());
+        assertTrue(wizard.isFinishing());
+    }
+}
