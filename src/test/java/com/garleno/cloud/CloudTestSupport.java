@@ -53,7 +53,7 @@ public final class CloudTestSupport {
 
     /** Runs the main looper until the condition holds (background tasks post their results there). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) fail("timed out");

@@ -53,11 +53,11 @@ enum class ParameterType : Serializable {
 
     companion object {
 
-        // Unknown names fall back to COMMON
+        // Unknown or missing names fall back to COMMON
         @JsonCreator
         @JvmStatic
-        fun findValue(value: String) = try {
-            valueOf(value)
+        fun findValue(value: String?) = try {
+            valueOf(value!!)
         } catch (e: Exception) {
             COMMON
         }

@@ -71,33 +71,36 @@ public class RulesTest {
     }
 
     private static TextView name(UpdateRuleActivity editor) {
-        return editor.findViewById(R.id.rule_name_edit);
+        return editor.findViewById(R.id.rule_name);
     }
 
     @Test
     public void listEditAndDeleteRules() throws IOException {
         String email = CloudTestSupport.newAccount(false);
-        String home = CloudStandIn.serverChange(email, "location", "{\"name\":\"Flat\",\"iconId\":1}");
+        String home = loggedInWithLocation(email);            // the rest arrives through the long poll
+        String gateway = CloudStandIn.serverChange(email, "device", "{\"name\":\"Gateway\",\"deviceTypeInternalId\":"
+                + DeviceTypeInternalIds.SMART_GATEWAY.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":false,\"locationId\":\"" + home + "\"}");
         String sensor = CloudStandIn.serverChange(email, "device", "{\"name\":\"Front door\",\"deviceTypeInternalId\":"
-                + DeviceTypeInternalIds.DOOR_WINDOW_SENSOR.getCode() + ",\"deviceStatus\":0,\"locationId\":\"" + home + "\"}");
+                + DeviceTypeInternalIds.DOOR_WINDOW_SENSOR.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":true,\"gatewayId\":\"" + gateway + "\",\"locationId\":\"" + home + "\"}");
         String alarm = rule(email, home, "Door alarm", sensor);
-        loggedInWithLocation(email);
 
-        HomeActivity activity = ScenesTest.openMenu(MainMenuItem.RULES);
+        HomeActivity activity = ScenesTest.openMenu(MainMenuItem.RULES, R.id.rules_listview);
         UpdateRuleActivity editor = openRule(activity, 0);
-        await(() -> "Door alarm".contentEquals(name(editor).getText()));
+        await(() -> name(editor) != null && "Door alarm".contentEquals(name(editor).getText()));
         name(editor).setText("");
         editor.findViewById(R.id.actionbar_right_side_text_button).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());     // no name: a warning, nothing sent
         ShadowDialog.getLatestDialog().dismiss();
         name(editor).setText("Front door alarm");
         editor.findViewById(R.id.actionbar_right_side_text_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();                   // "no scenes yet": save without one
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         await(() -> CloudStandIn.objects(email, "rule").get(0).path("name").asText().equals("Front door alarm"));
 
         UpdateRuleActivity deleter = Robolectric.buildActivity(UpdateRuleActivity.class,
                 new Intent(editor.getIntent()).putExtra("rule", alarm)).setup().get();
-        await(() -> "Front door alarm".contentEquals(name(deleter).getText()));
-        deleter.findViewById(R.id.rule_delete_button).performClick();
+        await(() -> name(deleter) != null && "Front door alarm".contentEquals(name(deleter).getText()));
+        deleter.findViewById(R.id.delete_rule_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> CloudStandIn.objects(email, "rule").isEmpty() && deleter.isFinishing());

@@ -9,6 +9,7 @@ import com.garleno.cloud.consts.DeviceGroupType;
 import com.garleno.cloud.consts.DeviceTypeInternalIds;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.relation.DeviceAndParameter;
+import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.cloud.wizard.device.common.DeviceCommonWizardActivity;
 import com.garleno.standin.cloud.CloudStandIn;
 
@@ -81,7 +82,7 @@ public class DeviceWizardTest {
     }
 
     @Test
-    public void chooseDoorSensor_thenTheOnlineGateway_zigbeeIsTaken() throws IOException {
+    public void addDoorSensorThroughTheOnlineGateway() throws IOException {
         String email = CloudTestSupport.newAccount(false);
         String home = loggedInWithLocation(email);
         String online = gateway(email, home, "GW350A1B2C3", 0);
@@ -105,5 +106,36 @@ public class DeviceWizardTest {
         assertEquals(DeviceCommonWizardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(online, next.getStringExtra("KEY_DEVICE_GATEWAY_ID"));
         assertEquals(DeviceTypeInternalIds.DOOR_WINDOW_SENSOR, next.getSerializableExtra("KEY_DEVICE_TYPE_ID"));
+
+        // 4.6: no install code, the gateway permits joining, the sensor joins, then room and name
+        String hall = CloudStandIn.serverChange(email, "room", "{\"name\":\"Hall\",\"description\":\"\",\"locationId\":\"" + home + "\"}");
+        shadowOf((android.net.wifi.WifiManager) wizard.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE))
+                .setScanResults(new java.util.ArrayList<>());   // the phone sees no Wi-Fi (Robolectric's default is null)
+        DeviceCommonWizardActivity common = Robolectric.buildActivity(DeviceCommonWizardActivity.class, next).setup().get();
+        click(common, 0, R.id.button_next);
+        click(common, 4, R.id.skip_scan_button);
+        await(() -> page(common) == 7);
+        String joined = "{\"name\":\"Door sensor\",\"deviceTypeInternalId\":"
+                + DeviceTypeInternalIds.DOOR_WINDOW_SENSOR.getCode() + ",\"gatewayId\":\"" + online + "\",\"locationId\":\"" + home
+                + "\",\"isNewDevice\":true,\"isSlaveDevice\":true,\"deviceStatus\":0}";
+        String sensor = CloudStandIn.serverChange(email, "device", joined);
+        for (int i = 0; i < 20 && page(common) != 9; i++) {                // until the search page has heard of it
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            if (page(common) != 9) CloudStandIn.serverChange(email, "device", joined.replace("{", "{\"id\":\"" + sensor + "\","));
+        }
+        await(() -> page(common) == 9);
+        ListView rooms = pageView(common, 9).findViewById(R.id.rooms_list);
+        await(() -> rooms.getCount() > 0);
+        tapItem(rooms, r -> ((com.garleno.cloud.db.entity.Room) r).getId().equals(hall));
+        await(() -> page(common) == 10);
+        LabeledMaterialEditText name = pageView(common, 10).findViewById(R.id.device_name_edit_text);
+        await(() -> name.getText().toString().equals("Hall - Door sensor 1"));     // the name the wizard proposes
+        name.setText("Front door");
+        click(common, 10, R.id.button_next);
+        await(() -> page(common) == 11);
+        com.fasterxml.jackson.databind.JsonNode stored = CloudStandIn.objects(email, "device").stream()
+                .filter(d -> d.path("id").asText().equals(sensor)).findFirst().get();
+        assertEquals("Front door", stored.path("name").asText());
+        assertEquals(hall, stored.path("roomId").asText());
     }
 }

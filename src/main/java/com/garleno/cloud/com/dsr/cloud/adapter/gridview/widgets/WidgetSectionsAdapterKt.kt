@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -120,7 +119,7 @@ class WidgetSectionsAdapterKt(
     inner class ViewHolder(private val rootView: View) : RecyclerView.ViewHolder(rootView) {
 
         val titleTextView: TextView? = rootView.findViewById(R.id.title_textview)
-        private val widgetBackgroundLayout: RelativeLayout? = rootView.findViewById(R.id.widget_content_layout)
+        private val widgetBackgroundLayout: View? = rootView.findViewById(R.id.widget_content_layout)
         private val lastValueTextView: TextView? = rootView.findViewById(R.id.widget_value_textview)
         private val widgetTypeImageView: ImageView? = rootView.findViewById(R.id.widget_icon_image)
         private val widgetTypeTextView: TextView? = rootView.findViewById(R.id.widget_type_textview)

@@ -1,0 +1,88 @@
+package com.garleno.cloud.fragment.mainmenu;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garleno.cloud.CloudTestSupport;
+import com.garleno.cloud.R;
+import com.garleno.cloud.activity.about.ContactSupportActivity;
+import com.garleno.cloud.activity.about.PrivacyPolicyActivity;
+import com.garleno.cloud.activity.core.HomeActivity;
+import com.garleno.cloud.consts.TemperatureUnit;
+import com.garleno.cloud.db.AppDatabase;
+import com.garleno.cloud.util.SharedPreferencesWrapper;
+import com.garleno.cloud.widget.drawer.MainMenuItem;
+import com.garleno.standin.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import static com.garleno.cloud.CloudTestSupport.PASSWORD;
+import static com.garleno.cloud.CloudTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 9.1 (settings: temperature unit goes to the server), 9.3 (about), 9.4 (privacy policy) and 9.5 (contact support). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @BeforeClass
+    public static void startCloud() throws IOException {
+        CloudStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopCloud() {
+        CloudStandIn.stop();
+    }
+
+    @Before
+    @After
+    public void stopWorkers() {
+        CloudTestSupport.stopAppWorkers();
+    }
+
+    @Test
+    public void temperatureUnitChangeReachesTheServer_aboutOpensPolicyAndSupport() {
+        String email = CloudTestSupport.newAccount(false);
+        CloudTestSupport.logIn(email, PASSWORD);
+        await(SharedPreferencesWrapper::isAuthorized);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        home.changeFragment(MainMenuItem.SETTINGS);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The screen changes the unit once the signed-in user's row is loaded.
+        await(() -> !AppDatabase.Companion.getInstance().userDao().getById(SharedPreferencesWrapper.getUserId()).blockingFirst().isEmpty());
+        long loaded = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > loaded);
+        home.findViewById(R.id.temperature_units_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> "F".equals(CloudStandIn.objects(email, "user").get(0).path("temperatureUnit").asText()));
+        assertEquals(TemperatureUnit.F, SharedPreferencesWrapper.getTemperatureUnits());
+
+        home.changeFragment(MainMenuItem.ABOUT);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.privacy_policy).performClick();
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.contact_support).performClick();
+        Intent support = shadowOf(home).getNextStartedActivity();
+        ContactSupportActivity contact = Robolectric.buildActivity(ContactSupportActivity.class, support).setup().get();
+        contact.findViewById(R.id.contact_email_textview).performClick();
+        Intent chooser = shadowOf(contact).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+}
