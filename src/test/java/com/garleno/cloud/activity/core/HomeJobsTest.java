@@ -24,7 +24,6 @@ import java.io.IOException;
 import java.time.Duration;
 
 import static com.garleno.cloud.CloudTestSupport.PASSWORD;
-import static com.garleno.cloud.CloudTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,8 +49,25 @@ public class HomeJobsTest {
     }
 
 
+    /** Runs the main looper, frames included, until the condition holds. */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        CloudTestSupport.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    public static String texts(View root) {
+        StringBuilder b = new StringBuilder();
+        if (root.isShown() && root instanceof TextView) b.append('|').append(((TextView) root).getText());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) b.append(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
     /** Finds a shown view whose text is {@code text}. */
-    static View find(View root, String text) {
+    public static View find(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -63,26 +79,49 @@ public class HomeJobsTest {
     }
 
     /** Taps the text as a user would: the nearest view that reacts to clicks. */
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         await(() -> find(activity.getWindow().getDecorView(), text) != null);
         View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof android.widget.AdapterView)) view = (View) view.getParent();
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (activity instanceof HomeActivity) slideDrawer(activity);
     }
 
-    static String home;
-    static String email;
+    /** Robolectric draws no frames: runs the drawer's slide as frames would, until it settles. */
+    static void slideDrawer(Activity activity) {
+        View drawer = activity.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+    }
+
+    static void openDrawer(Activity activity) {
+        activity.findViewById(R.id.actionbar_left_side_icon_container).performClick();
+        slideDrawer(activity);
+    }
+
+    public static String home;
+    public static String email;
+    public static Activity login;
 
     /** An account with a location "Home", a room and a smart plug, logged in and synced. */
-    static String seeded() throws IOException {
+    public static String seeded() throws IOException {
         email = CloudTestSupport.newAccount(false);
         home = CloudStandIn.serverChange(email, "location", "{\"name\":\"Home\",\"iconId\":1,\"timezone\":\"Europe/Tallinn\"}");
         String room = CloudStandIn.serverChange(email, "room", "{\"name\":\"Kitchen\",\"description\":\"\",\"locationId\":\"" + home + "\"}");
-        String plug = CloudStandIn.serverChange(email, "device", "{\"name\":\"Kettle plug\",\"deviceTypeInternalId\":10035,\"locationId\":\""
-                + home + "\",\"roomId\":\"" + room + "\",\"deviceStatus\":1,\"parameters\":[{\"id\":\"state-1\",\"name\":\"state\",\"type\":\"STATE_ON_OFF\",\"dataType\":\"BOOLEAN\",\"lastValue\":\"0\"}]}");
+        String gateway = CloudStandIn.serverChange(email, "device", "{\"name\":\"Gateway\",\"deviceTypeInternalId\":10031,\"serialNumber\":\"LCGW0001\",\"deviceStatus\":0,\"locationId\":\"" + home + "\"}");
+        String plug = CloudStandIn.serverChange(email, "device", "{\"name\":\"Kettle plug\",\"deviceTypeInternalId\":10035,\"isSlaveDevice\":true,\"gatewayId\":\"" + gateway + "\",\"locationId\":\""
+                + home + "\",\"roomId\":\"" + room + "\",\"deviceStatus\":0,\"parameters\":[{\"id\":\"state-1\",\"name\":\"state\",\"type\":\"STATE_ON_OFF\",\"dataType\":\"boolean\",\"lastValue\":\"0\"}]}");
         CloudStandIn.serverChange(email, "widget", "{\"type\":\"power\",\"label\":\"Kettle\",\"order\":0,\"ref\":\"l=" + home + ";d=" + plug + ";\",\"locationId\":\"" + home + "\"}");
-        CloudTestSupport.logIn(email, PASSWORD);
+        login = CloudTestSupport.logIn(email, PASSWORD);
         await(() -> SharedPreferencesWrapper.isAuthorized() && SharedPreferencesWrapper.getIsFirstSyncUpExecuted()
                 && !UserDatabase.Companion.getInstance().widgetDao().getByLocation(home).blockingFirst().isEmpty());
         return plug;
@@ -92,8 +131,11 @@ public class HomeJobsTest {
     public void mainScreenShowsLocationDashboardAndDevices() throws IOException {
         seeded();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        await(() -> find(activity.getWindow().getDecorView(), "Kettle") != null);
+        try { await(() -> find(activity.getWindow().getDecorView(), "Kettle") != null); } finally { System.out.println("SCREEN " + texts(activity.getWindow().getDecorView())); }
+        assertNotNull(find(activity.getWindow().getDecorView(), "Kettle"));
+        openDrawer(activity);
         tap(activity, activity.getString(R.string.main_menu_titles_devices));
-        await(() -> find(activity.getWindow().getDecorView(), "Kettle plug") != null);
+        tap(activity, "Kettle plug");
+        assertEquals(com.garleno.cloud.activity.device.DeviceDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
