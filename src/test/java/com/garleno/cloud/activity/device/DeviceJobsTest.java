@@ -85,8 +85,9 @@ public class DeviceJobsTest {
         detail.findViewById(R.id.actionbar_right_side_text_button).performClick();
         Intent edit = shadowOf(detail).getNextStartedActivity();
         DeviceEditActivity activity = Robolectric.buildActivity(DeviceEditActivity.class, edit).setup().get();
+        await(() -> activity.findViewById(R.id.device_name) instanceof EditText
+                && "Kettle plug".contentEquals(((EditText) activity.findViewById(R.id.device_name)).getText()));
         EditText name = activity.findViewById(R.id.device_name);
-        await(() -> "Kettle plug".contentEquals(name.getText()));
 
         // A blank name is refused on the screen: nothing reaches the cloud.
         name.setText("  ");
