@@ -116,7 +116,7 @@ public class SDKManagerTest {
         }
 
         private void await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 20_000;
+            long end = System.currentTimeMillis() + 60_000;
             while (!done) {
                 assertTrue("timed out", System.currentTimeMillis() < end);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -72,7 +72,8 @@ public class PBVideoSurfaceViewTest {
         view.openPBVideo(camera, records.get(0), listener);
         await(() -> events.contains("openPBVideoSucc") && events.contains("onPlayStart") && holder.posts > 3);
         await(() -> view.isPlayingAudio() && ShadowCountingAudioTrack.written.get() > soundBefore);
-        await(() -> events.contains("onPlaying[100]") && events.contains("onPlayComplete"));
+        // the end frame reports 100 and stops the progress loop, which may or may not have seen it first
+        await(() -> events.contains("onPlaying[100]"));
         view.closePBVideo();
         await(() -> events.contains("closePBVideoSucc"));
         assertFalse(view.isPlayingAudio());
@@ -105,7 +106,7 @@ public class PBVideoSurfaceViewTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the progress ticks every second

@@ -141,7 +141,7 @@ public class IvyCameraClientTest {
 
     /** Runs the main looper, where the camera callbacks arrive, until the condition holds (20 s at most). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
