@@ -3,6 +3,8 @@ package com.garleno.cloud;
 import android.os.Looper;
 
 import com.garleno.cloud.activity.login.LoginActivity;
+import com.garleno.cloud.db.UserDatabase;
+import com.garleno.cloud.model.ApplicationModel;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
 
@@ -68,12 +70,32 @@ public final class CloudTestSupport {
     /**
      * Stops the app's background sync workers and forgets the session (cookie, saved credentials):
      * these live in statics, which outlast a test when the next one runs in the same JVM.
+     * A stopped sync run still ends on the main looper, which Robolectric empties after each test;
+     * left unfinished, its groups stay in SyncUpManager, which then refuses the next login's sync.
      */
     public static void stopAppWorkers() {
+        shadowOf(Looper.getMainLooper()).idle();    // ButterKnife takes clicks again only after its posted reset has run
+        SyncUpManager.INSTANCE.stop();
+        await(CloudTestSupport::syncUpFinished);
         ChangesLongPolling.getInstance().stop();
         ChangesExecutor.getInstance().stop();
-        SyncUpManager.INSTANCE.stop();
         StaticCacheHelper.clear();
         SharedPreferencesWrapper.unAuthorize();
+        // each test a new process: forget the statics the app's logout clears (the user's database, the current
+        // location: a next test once created its scene in this test's location) and the sync-up steps run once
+        // per process (the templates, for the next user's database)
+        ApplicationModel.Companion.getInstance().clearInstance();
+        UserDatabase.Companion.onLogout();
+        SyncUpManager.INSTANCE.getLastStepsStatuses().clear();
+    }
+
+    private static boolean syncUpFinished() {
+        try {
+            java.lang.reflect.Field groups = SyncUpManager.class.getDeclaredField("executingGroups");
+            groups.setAccessible(true);
+            return ((java.util.List<?>) groups.get(SyncUpManager.INSTANCE)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

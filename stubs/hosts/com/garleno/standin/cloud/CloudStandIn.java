@@ -277,7 +277,7 @@ public final class CloudStandIn {
         return null;
     }
 
-    /** Copy of what the server keeps of one kind for an account ("user", "session", "location", "log", ...). */
+    /** Copy of what the server keeps of one kind for an account ("user", "session", "location", "log", "command" with its query, ...). */
     public static synchronized List<JsonNode> objects(String username, String type) {
         Account a = account(username);
         if (type.equals("user")) return Collections.singletonList(a.user.deepCopy());
@@ -525,9 +525,9 @@ public final class CloudStandIn {
                 .filter(b -> b.path("brand").asText().equals(c.query.get("brand"))).map(b -> b.path("remote")).collect(Collectors.toList())));
         route("POST", "devices/camera", c -> {
             ObjectNode b = c.obj();
-            registrable(b.path("cameraUid").asText(), c.acc());
+            registrable(b.path("serialNumber").asText(), c.acc());   // UpdateCameraDto sends the camera UID as serialNumber
             return id(create(c.acc(), c.session, "device", device(b.path("name").asText(), CAMERA, b.path("locationId").asText(null))
-                    .put("roomId", b.path("roomId").asText(null)).put("serialNumber", b.path("cameraUid").asText())
+                    .put("roomId", b.path("roomId").asText(null)).put("serialNumber", b.path("serialNumber").asText())
                     .put("gatewayId", b.path("gatewayId").asText(null)).put("cameraManufacturer", b.path("cameraManufacturer").asText(null))
                     .put("cameraModel", b.path("cameraModel").asText(null)).put("cameraLogin", b.path("cameraLogin").asText(null))));
         });
@@ -554,6 +554,8 @@ public final class CloudStandIn {
         });
         route("POST", "devices/([^/]+)/ir_blaster/profiles", c -> {
             ObjectNode profile = c.obj().deepCopy().put("id", UUID.randomUUID().toString());
+            // a profile with a code set from the IR database is a "REMOTEBLE" one, one without is learned key by key
+            if (!profile.hasNonNull("type")) profile.put("type", profile.path("codeNum").asInt() > 0 ? "REMOTEBLE" : "LEARNING");
             ObjectNode device = get(c.acc(), "device", c.p(1));
             ArrayNode profiles = device.has("irBlasterProfiles") ? (ArrayNode) device.get("irBlasterProfiles") : device.putArray("irBlasterProfiles");
             profiles.add(profile);
@@ -638,6 +640,26 @@ public final class CloudStandIn {
             return JSON.createObjectNode().put("commandStatus", command.path("status").asInt()).put("message", command.path("message").asText(null));
         });
         route("GET", "gateway_interaction/([^/]+)/irrc/search_status", c -> get(c.acc(), "device", c.p(1)).path("acSearchStatus").asInt(0));
+        // IR blaster: a download fills the profile's keys from the IR database (by its region, type and code set);
+        // storing a learned signal adds the key the body names. Both then go on as a command.
+        route("POST", "gateway_interaction/([^/]+)/(irb_download_data|irb_store_learned_ir_data)/([^/]+)", c -> {
+            ObjectNode device = get(c.acc(), "device", c.p(1));
+            for (JsonNode p : device.path("irBlasterProfiles")) {
+                if (!p.path("id").asText().equals(c.p(3))) continue;
+                ArrayNode keys = p.has("supportedKeys") ? (ArrayNode) p.get("supportedKeys") : ((ObjectNode) p).putArray("supportedKeys");
+                if (c.p(2).equals("irb_store_learned_ir_data")) {
+                    int id = keys.size() + 1;
+                    keys.addObject().put("id", id).put("label", c.obj().path("keyName").asText());
+                } else {
+                    for (JsonNode k : catalogue("ir.supported_keys")) {
+                        if (k.path("region").asText().equals(p.path("region").asText()) && k.path("deviceId").asInt() == p.path("deviceId").asInt()
+                                && k.path("codeNum").asInt() == p.path("codeNum").asInt()) keys.addObject().put("id", k.path("id").asInt()).put("label", k.path("label").asText());
+                    }
+                }
+            }
+            touch(c.acc(), null, "device", device, "UPDATE");
+            return command(c);
+        });
         route("POST", "gateway_interaction/([^/]+)/(.+)", CloudStandIn::command);
         route("GET", "remoteble/([^/]+)/([a-z_]+)", c -> {
             get(c.acc(), "device", c.p(1));
@@ -788,7 +810,10 @@ public final class CloudStandIn {
         String id = UUID.randomUUID().toString();
         ObjectNode command = JSON.createObjectNode().put("status", ENQUEUED).put("account", a.user.path("id").asText())
                 .put("deviceId", c.p(1)).put("command", c.p(2));
+        command.set("query", JSON.valueToTree(c.query));
         commands.put(id, command);
+        if (c.body != null) command.set("body", c.body);
+        a.of("command").put(id, command);
         timer.schedule(() -> {
             synchronized (CloudStandIn.class) {
                 command.put("status", device != null ? COMPLETED : UNKNOWN_DEVICE);

@@ -3,6 +3,8 @@ package com.garleno.cloud.async
 import android.content.Context
 import com.garleno.cloud.db.UserDatabase
 import com.garleno.cloud.db.createWidget
+import com.garleno.cloud.db.createWidgetsDevices
+import com.garleno.cloud.db.createWidgetsRooms
 import com.garleno.cloud.network.dto.CreateWidgetDto
 import com.garleno.cloud.network.manager.CloudRestClient
 import com.garleno.cloud.util.SLog
@@ -15,6 +17,8 @@ fun getCreateWidgetCompletable(context: Context, locationId:String, createWidget
             // A null or empty id emits false instead of an error, and nothing is stored locally.
             if (!resultId.isNullOrEmpty()) {
                 UserDatabase.getInstance().widgetDao().insert(createWidget(resultId, locationId, createWidgetDto))
+                UserDatabase.getInstance().widgetsRoomsDao().updateWidget(createWidgetsRooms(resultId, createWidgetDto))
+                UserDatabase.getInstance().widgetsDevicesDao().updateWidget(createWidgetsDevices(resultId, createWidgetDto))
                 emitter.onSuccess(true)
             } else {
                 SLog.w("CreateWidgetTask", "No widget id came from server")

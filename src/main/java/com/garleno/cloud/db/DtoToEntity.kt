@@ -481,13 +481,13 @@ fun createNotificationDeviceParam(dto: NotificationDeviceParamDto, notificationI
 fun createHistoryEntry(dto: HistoryEntryDto, deviceId: String): HistoryEntry {
     // The type is stored in its toString form.
     return HistoryEntry(dto.id, dto.type.toString(), dto.value, dto.date, DateFormatUtil.parseCloudDate(dto.date),
-        dto.parameterId, deviceId, dto.uploadedImage ?: "", dto.uploadedVideo ?: "")
+        dto.parameterId, deviceId, dto.uploadedImage, dto.uploadedVideo)
 }
 
 fun createChartHistoryEntry(dto: HistoryEntryDto, deviceId: String): ChartHistoryEntry {
     // Same field mapping as createHistoryEntry; keep the two in step when either changes.
     return ChartHistoryEntry(dto.id, dto.type.toString(), dto.value, dto.date, DateFormatUtil.parseCloudDate(dto.date),
-        dto.parameterId, deviceId, dto.uploadedImage ?: "", dto.uploadedVideo ?: "")
+        dto.parameterId, deviceId, dto.uploadedImage, dto.uploadedVideo)
 }
 
 fun createChartHistoryEntries(historyResponseDto: HistoryResponseDto, deviceId: String): List<ChartHistoryEntry> {

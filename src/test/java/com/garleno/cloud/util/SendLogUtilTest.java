@@ -2,45 +2,22 @@ package com.garleno.cloud.util;
 
 import android.util.Base64;
 
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.activity.login.LoginActivity;
 import com.garleno.standin.cloud.CloudStandIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 import static com.garleno.cloud.CloudTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9.6: the diagnostic log goes to the server; without a session it is refused and the user is told. */
-@RunWith(RobolectricTestRunner.class)
-public class SendLogUtilTest {
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
-    }
+public class SendLogUtilTest extends CloudTest {
 
     @Test
     public void sendLogsToServer() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.exception.ApiVersionException;
@@ -14,14 +15,8 @@ import com.garleno.standin.cloud.CloudStandIn;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
 
 import static com.garleno.cloud.CloudTestSupport.PASSWORD;
 import static org.junit.Assert.assertEquals;
@@ -30,25 +25,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** Job 1.13: the hidden dialog changes the cloud URL and the API version the app speaks. */
-@RunWith(RobolectricTestRunner.class)
-public class ChangeUrlsAlertDialogContainerTest {
+public class ChangeUrlsAlertDialogContainerTest extends CloudTest {
     private final AppSettingsRepository settings = AppSettingsRepository.INSTANCE;
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
 
     @Before
     @After
     public void restore() {
         settings.setDefaultSettings();
-        CloudTestSupport.stopAppWorkers();
     }
 
     private static AlertDialog enter(Activity activity, String url, String apiVersion, boolean latest) {

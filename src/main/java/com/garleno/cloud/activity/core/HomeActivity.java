@@ -269,7 +269,7 @@ public class HomeActivity extends BaseActivity
 
     private LocationAndDeviceAndParameter tryFindCurrentLocationInDrawer(LocationAndDeviceAndParameter location) {
         //if that unit exists in list, then set it from list for nav drawer
-        int foundIndex = appDrawer.getLocations().indexOf(location);
+        int foundIndex = Stream.of(appDrawer.getLocations()).map(Location::getId).toList().indexOf(location.getId());
         if (foundIndex != -1) {
             return appDrawer.getLocations().get(foundIndex);
         }

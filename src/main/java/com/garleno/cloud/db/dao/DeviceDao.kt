@@ -208,7 +208,7 @@ abstract class DeviceDao : BaseDao<Device>() {
     @Query("SELECT * FROM Device WHERE location_id = :locationId")
     abstract fun getByLocationWithRoom(locationId: String): Flowable<List<DeviceAndParameterAndRoom>>
 
-    @Query("SELECT * FROM Device WHERE location_id = :locationId AND is_slave_device = 0 AND device_type_internal_id IN (:internalIds)")
+    @Query("SELECT * FROM Device WHERE location_id = :locationId AND is_slave_device = 1 AND device_type_internal_id IN (:internalIds)")
     abstract fun getByLocationWithRoomForWidgets(
         locationId: String,
         internalIds: List<Int>

@@ -2857,7 +2857,7 @@ public final class DeviceDao_Impl extends DeviceDao {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM Device WHERE location_id = ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" AND is_slave_device = 0 AND device_type_internal_id IN (");
+    _stringBuilder.append(" AND is_slave_device = 1 AND device_type_internal_id IN (");
     final int _inputSize = internalIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");

@@ -27,7 +27,7 @@ abstract class SceneDao : BaseDao<Scene>() {
     @Query("Select id, last_modified_date from Scene")
     abstract fun getSyncableData(): List<SyncableData>
 
-    @Query("Select * from Scene where location_id = :locationId ORDER BY name asc")
+    @Query("Select * from Scene where location_id = :locationId ORDER BY `order` asc")
     abstract fun getByLocationSortByOrder(locationId: String): Flowable<List<Scene>>
 
     @Query("Select * from Scene where id in ( select scene_id from SceneRule where rule_id = :ruleId)")

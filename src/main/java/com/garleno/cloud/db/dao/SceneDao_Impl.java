@@ -651,7 +651,7 @@ public final class SceneDao_Impl extends SceneDao {
 
   @Override
   public Flowable<List<Scene>> getByLocationSortByOrder(final String locationId) {
-    final String _sql = "Select * from Scene where location_id = ? ORDER BY name asc";
+    final String _sql = "Select * from Scene where location_id = ? ORDER BY `order` asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (locationId == null) {

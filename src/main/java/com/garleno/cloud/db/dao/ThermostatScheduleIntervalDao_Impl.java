@@ -47,7 +47,7 @@ public final class ThermostatScheduleIntervalDao_Impl extends ThermostatSchedule
     this.__insertionAdapterOfThermostatScheduleInterval = new EntityInsertionAdapter<ThermostatScheduleInterval>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `ThermostatScheduleInterval` (`device_id`,`day_of_week`,`start_time_in_minutes`,`end_time_in_minutes`,`id`,`type`) VALUES (?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `ThermostatScheduleInterval` (`device_id`,`day_of_week`,`start_time_in_minutes`,`end_time_in_minutes`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
       }
 
       @Override
@@ -74,12 +74,6 @@ public final class ThermostatScheduleIntervalDao_Impl extends ThermostatSchedule
           stmt.bindLong(4, value.getEndTimeInMinutes());
         }
         stmt.bindLong(5, value.getId());
-        final String _tmp_1 = __scheduleIntervalTypeConverter.fromScheduleIntervalTypeTarget(value.getType());
-        if (_tmp_1 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp_1);
-        }
       }
     };
     this.__deletionAdapterOfThermostatScheduleInterval = new EntityDeletionOrUpdateAdapter<ThermostatScheduleInterval>(__db) {
@@ -96,7 +90,7 @@ public final class ThermostatScheduleIntervalDao_Impl extends ThermostatSchedule
     this.__updateAdapterOfThermostatScheduleInterval = new EntityDeletionOrUpdateAdapter<ThermostatScheduleInterval>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `ThermostatScheduleInterval` SET `device_id` = ?,`day_of_week` = ?,`start_time_in_minutes` = ?,`end_time_in_minutes` = ?,`id` = ?,`type` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `ThermostatScheduleInterval` SET `device_id` = ?,`day_of_week` = ?,`start_time_in_minutes` = ?,`end_time_in_minutes` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -123,13 +117,7 @@ public final class ThermostatScheduleIntervalDao_Impl extends ThermostatSchedule
           stmt.bindLong(4, value.getEndTimeInMinutes());
         }
         stmt.bindLong(5, value.getId());
-        final String _tmp_1 = __scheduleIntervalTypeConverter.fromScheduleIntervalTypeTarget(value.getType());
-        if (_tmp_1 == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindString(6, _tmp_1);
-        }
-        stmt.bindLong(7, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
     this.__preparedStmtOfDeleteByDeviceId = new SharedSQLiteStatement(__db) {
@@ -362,7 +350,6 @@ public final class ThermostatScheduleIntervalDao_Impl extends ThermostatSchedule
           final int _cursorIndexOfStartTimeInMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time_in_minutes");
           final int _cursorIndexOfEndTimeInMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time_in_minutes");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<ThermostatScheduleInterval> _result = new ArrayList<ThermostatScheduleInterval>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ThermostatScheduleInterval _item;
@@ -396,15 +383,6 @@ public final class ThermostatScheduleIntervalDao_Impl extends ThermostatSchedule
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             _item.setId(_tmpId);
-            final ScheduleIntervalType _tmpType;
-            final String _tmp_2;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmp_2 = null;
-            } else {
-              _tmp_2 = _cursor.getString(_cursorIndexOfType);
-            }
-            _tmpType = __scheduleIntervalTypeConverter.toScheduleIntervalTypeTarget(_tmp_2);
-            _item.setType(_tmpType);
             _result.add(_item);
           }
           return _result;

@@ -520,8 +520,7 @@ public class AddEditCommandFragment extends BaseFragment implements
     }
 
     /**
-     * View.findViewById checks the view itself first, so for variablesContainer this returns the
-     * container itself.
+     * The variables_container inside variablesContainer (variables_container_with_dividers).
      */
     private LinearLayout getContentPart(View view) {
         return view.findViewById(R.id.variables_container);

@@ -207,7 +207,7 @@ public abstract class ScheduleDayGeneralFragment<T extends ScheduleIntervalGener
         containsWholeDayInterval,
         ScheduleDayWidget.LegendPosition.TOP,
         scheduleSmartDay != null && scheduleSmartDay.getOnEnabled() != null && scheduleSmartDay.getOnEnabled(),
-        scheduleSmartDay != null && scheduleSmartDay.getOnEnabled() != null && scheduleSmartDay.getOnEnabled(),
+        scheduleSmartDay != null && scheduleSmartDay.getOffEnabled() != null && scheduleSmartDay.getOffEnabled(),
         false,
         useSmartSchedule
     );

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.EditText;
 
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.core.HomeActivity;
@@ -11,18 +12,11 @@ import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.standin.cloud.CloudStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 
 import static com.garleno.cloud.CloudTestSupport.PASSWORD;
 import static com.garleno.cloud.CloudTestSupport.await;
@@ -34,24 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 7.2 (live view of a camera without a saved password asks for it) and 7.3 (the password is tried on the
  * camera: a wrong one is refused, the right one is saved on the device and sent to the cloud).
  */
-@RunWith(RobolectricTestRunner.class)
-public class CameraLiveStreamTest {
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
-    }
+public class CameraLiveStreamTest extends CloudTest {
 
     @Test
     public void liveViewAsksForPassword_rightOneIsSaved() throws Exception {

@@ -5,20 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.standin.cloud.CloudStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -29,24 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Part 2: main screen, locations, rooms, dashboard widgets, devices list. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
-    }
+public class HomeJobsTest extends CloudTest {
 
 
     /** Runs the main looper, frames included, until the condition holds. */
@@ -95,7 +73,7 @@ public class HomeJobsTest {
     }
 
     /** Robolectric draws no frames: runs the drawer's slide as frames would, until it settles. */
-    static void slideDrawer(Activity activity) {
+    public static void slideDrawer(Activity activity) {
         View drawer = activity.findViewById(R.id.drawer_layout);
         for (int frame = 0; frame < 60; frame++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -103,7 +81,7 @@ public class HomeJobsTest {
         }
     }
 
-    static void openDrawer(Activity activity) {
+    public static void openDrawer(Activity activity) {
         activity.findViewById(R.id.actionbar_left_side_icon_container).performClick();
         slideDrawer(activity);
     }

@@ -1,7 +1,10 @@
 package com.garleno.cloud.fragment.mainmenu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -9,55 +12,52 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.core.HomeActivity;
+import com.garleno.cloud.activity.core.HomeJobsTest;
+import com.garleno.cloud.activity.scene.UpdateGlobalSceneActivity;
 import com.garleno.cloud.activity.scene.UpdateSceneActivity;
 import com.garleno.cloud.consts.DeviceTypeInternalIds;
 import com.garleno.cloud.db.entity.Scene;
+import com.garleno.cloud.util.SharedPreferencesWrapper;
+import com.garleno.cloud.util.humanreadable.ConvertUtil;
 import com.garleno.cloud.widget.drawer.MainMenuItem;
 import com.garleno.cloud.widget.drawer.AppDrawer;
 import com.garleno.standin.cloud.CloudStandIn;
+import com.fasterxml.jackson.databind.JsonNode;
 
 import com.mobeta.android.dslv.DragSortListView;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
+import static com.garleno.cloud.activity.core.HomeJobsTest.find;
+import static com.garleno.cloud.activity.core.HomeJobsTest.tap;
 import static com.garleno.cloud.CloudTestSupport.await;
 import static com.garleno.cloud.wizard.WizardTestSupport.loggedInWithLocation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5.4 (list and reorder scenes), 5.5 (edit a scene), 5.7 (delete a scene), 5.8 (activate a scene). */
-@RunWith(RobolectricTestRunner.class)
-public class ScenesTest {
+/** Jobs 5.4 (list, reorder scenes), 5.5 (create with a command, edit), 5.6 (global scene), 5.7 (delete), 5.8 (dashboard). */
+public class ScenesTest extends CloudTest {
 
     @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
+    public static void addTemplates() throws IOException {
+        RulesTest.addTemplate();
+        CloudStandIn.addCatalogue("commandTemplate", "{\"name\":\"switchOn\",\"humanReadableName\":\"Switch on\",\"deviceTypeInternalId\":"
+                + DeviceTypeInternalIds.SMART_PLUG.getCode() + ",\"parameters\":[{\"name\":\"onOff\",\"humanReadableName\":\"State\",\"dataType\":\"boolean\","
+                + "\"visibleType\":\"SWITCH\",\"values\":[{\"value\":\"true\",\"description\":\"On\"},{\"value\":\"false\",\"description\":\"Off\"}]}]}");
     }
 
     /** Opens a main-menu screen the way the user does: drawer open, tap the item, drawer closes. */
@@ -77,11 +77,79 @@ public class ScenesTest {
         return home;
     }
 
+    /** A location "Home" with a gateway and a plug, logged in; returns {location, plug}. */
+    static String[] homeWithPlug(String email) throws IOException {
+        String home = loggedInWithLocation(email);            // the rest arrives through the long poll
+        String gateway = CloudStandIn.serverChange(email, "device", "{\"name\":\"Gateway\",\"deviceTypeInternalId\":"
+                + DeviceTypeInternalIds.SMART_GATEWAY.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":false,\"locationId\":\"" + home + "\"}");
+        String plug = CloudStandIn.serverChange(email, "device", "{\"name\":\"Plug\",\"deviceTypeInternalId\":"
+                + DeviceTypeInternalIds.SMART_PLUG.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":true,\"gatewayId\":\"" + gateway + "\",\"locationId\":\"" + home + "\"}");
+        return new String[]{home, plug};
+    }
+
     static String scene(String email, String home, String name, String plug, int order) throws IOException {
         return CloudStandIn.serverChange(email, "scene", "{\"name\":\"" + name + "\",\"locationId\":\"" + home + "\",\"order\":" + order
-                + ",\"isEnabled\":false,\"isManagedByServer\":false,\"global\":false,\"switchOffCommands\":[],\"commands\":[{\"commandName\":\"setOnOff\","
-                + "\"commandParameters\":[{\"name\":\"onOff\",\"value\":\"true\"}],\"targetIds\":[\"" + plug + "\"],\"target\":\"SENSORS\","
-                + "\"deviceTypeInternalId\":" + DeviceTypeInternalIds.SMART_PLUG.getCode() + "}]}");
+                + ",\"isEnabled\":false,\"isManagedByServer\":false,\"global\":" + (plug == null) + ",\"switchOffCommands\":[],\"commands\":["
+                + (plug == null ? "" : "{\"commandName\":\"setOnOff\",\"commandParameters\":[{\"name\":\"onOff\",\"value\":\"true\"}],\"targetIds\":[\""
+                + plug + "\"],\"target\":\"SENSORS\",\"deviceTypeInternalId\":" + DeviceTypeInternalIds.SMART_PLUG.getCode() + "}") + "]}");
+    }
+
+    private static JsonNode stored(String email, String name) {
+        return CloudStandIn.objects(email, "scene").stream().filter(s -> s.path("name").asText().equals(name)).findFirst().orElse(null);
+    }
+
+    private static List<String> names(DragSortListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) names.add(((Scene) list.getItemAtPosition(i)).getName());
+        return names;
+    }
+
+    /** Taps a text in the host's list and builds the screen the app starts for it. */
+    static <T extends Activity> T open(Activity host, String text, Class<T> screen) {
+        tap(host, text);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static TextView name(Activity editor) {
+        return editor.findViewById(R.id.scene_name);
+    }
+
+    @Test
+    public void listReorderEditAndDeleteScenes() throws IOException {
+        String email = CloudTestSupport.newAccount(false);
+        String[] home = homeWithPlug(email);
+        String morning = scene(email, home[0], "Morning", home[1], 0);
+        String evening = scene(email, home[0], "Evening", home[1], 1);
+        String night = scene(email, home[0], "Night", home[1], 2);
+
+        HomeActivity activity = openMenu(MainMenuItem.SCENES, R.id.scene_listview);
+        DragSortListView list = activity.findViewById(R.id.scene_listview);
+        await(() -> names(list).equals(List.of("Morning", "Evening", "Night")));    // in their order
+        list.moveItem(2, 1);                                   // drag "Night" above "Evening"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));          // the upload waits for more drops
+        await(() -> order(email, night) == 1 && order(email, evening) == 2 && order(email, morning) == 0);
+        await(() -> names(list).equals(List.of("Morning", "Night", "Evening")));   // also once stored
+
+        UpdateSceneActivity editor = open(activity, "Morning", UpdateSceneActivity.class);
+        await(() -> name(editor) != null && "Morning".contentEquals(name(editor).getText()));
+        name(editor).setText(" ");
+        editor.findViewById(R.id.actionbar_right_side_text_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());    // no name: a warning, nothing sent
+        ShadowDialog.getLatestDialog().dismiss();
+        name(editor).setText("Sunrise");
+        editor.findViewById(R.id.actionbar_right_side_text_button).performClick();
+        await(() -> stored(email, "Sunrise") != null && editor.isFinishing());
+
+        UpdateSceneActivity deleter = open(activity, "Evening", UpdateSceneActivity.class);
+        await(() -> name(deleter) != null && "Evening".contentEquals(name(deleter).getText()));
+        deleter.findViewById(R.id.delete_scene_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> CloudStandIn.objects(email, "scene").size() == 2 && deleter.isFinishing());
+        assertEquals(morning, stored(email, "Sunrise").path("id").asText());
+        await(() -> names(list).equals(List.of("Sunrise", "Night")));
     }
 
     private static int order(String email, String scene) {
@@ -89,81 +157,100 @@ public class ScenesTest {
                 .findFirst().get().path("order").asInt(-1);
     }
 
+    /** Ticks a rule on the scene's rules screen and comes back to the scene screen. */
+    private static void linkRule(Activity editor, String rule) {
+        await(() -> editor.findViewById(R.id.rules_section_container) != null);
+        editor.findViewById(R.id.rules_section_container).performClick();
+        tap(editor, rule);
+        editor.findViewById(R.id.actionbar_left_side_icon_container).performClick();
+        await(() -> editor.findViewById(R.id.rules_section_container) != null
+                && editor.findViewById(R.id.actionbar_right_side_text_button).isShown());
+    }
+
+    /** Adds a switch-on command named {@code name}: the plug's type, the whole location, all its plugs, "Switch on". */
+    private static void addCommand(Activity editor, String name) {
+        await(SharedPreferencesWrapper::getIsFirstSyncUpExecuted);    // the command templates come with the first sync-up
+        RulesTest.click(editor, R.id.switch_on_commands_section_container);
+        RulesTest.click(editor, R.id.actionbar_right_side_icon_container);
+        HomeJobsTest.await(() -> editor.findViewById(R.id.device_type_list) != null
+                && ((RecyclerView) editor.findViewById(R.id.device_type_list)).findViewHolderForAdapterPosition(1) != null);
+        RecyclerView types = editor.findViewById(R.id.device_type_list);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();    // icons by type name: gateway, smart socket
+        HomeJobsTest.await(() -> find(editor.getWindow().getDecorView(),
+                ConvertUtil.getDeviceTypeName(DeviceTypeInternalIds.SMART_PLUG, editor).toLowerCase(Locale.US)) != null);
+        RulesTest.click(editor, R.id.room_header_listview);
+        HomeJobsTest.await(() -> find(editor.getWindow().getDecorView(), "Plug") != null);
+        RulesTest.click(editor, R.id.sensor_header_listview);
+        RulesTest.click(editor, R.id.command_container);
+        HomeJobsTest.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Switch on") != null);
+        View template = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Switch on");
+        while (!template.hasOnClickListeners()) template = (View) template.getParent();
+        template.performClick();
+        HomeJobsTest.await(() -> find(editor.getWindow().getDecorView(), "State") != null);
+        ((TextView) editor.findViewById(R.id.command_name)).setText(name);
+        RulesTest.click(editor, R.id.actionbar_right_side_text_button);
+        HomeJobsTest.await(() -> find(editor.getWindow().getDecorView(), name) != null);     // on the commands list
+        RulesTest.click(editor, R.id.actionbar_left_side_icon_container);
+    }
+
     @Test
-    public void listReorderEditAndDeleteScenes() throws IOException {
+    public void createSceneWithCommandThenLinkRuleToGlobalScene() throws IOException {
         String email = CloudTestSupport.newAccount(false);
-        String home = loggedInWithLocation(email);            // the rest arrives through the long poll
-        String gateway = CloudStandIn.serverChange(email, "device", "{\"name\":\"Gateway\",\"deviceTypeInternalId\":"
-                + DeviceTypeInternalIds.SMART_GATEWAY.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":false,\"locationId\":\"" + home + "\"}");
-        String plug = CloudStandIn.serverChange(email, "device", "{\"name\":\"Plug\",\"deviceTypeInternalId\":"
-                + DeviceTypeInternalIds.SMART_PLUG.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":true,\"gatewayId\":\"" + gateway + "\",\"locationId\":\"" + home + "\"}");
-        String morning = scene(email, home, "Morning", plug, 0);
-        String evening = scene(email, home, "Evening", plug, 1);
-        String night = scene(email, home, "Night", plug, 2);
+        String[] home = homeWithPlug(email);
+        String alarm = RulesTest.rule(email, home[0], "Door alarm", home[1]);
+        scene(email, home[0], "Away", null, 0);
 
         HomeActivity activity = openMenu(MainMenuItem.SCENES, R.id.scene_listview);
         DragSortListView list = activity.findViewById(R.id.scene_listview);
-        await(() -> list.getCount() == 3);
-        list.moveItem(2, 1);                                   // the list is by name: drag "Night" above "Morning"
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        await(() -> order(email, night) == 1);
-        assertEquals(0, order(email, evening));
-        assertEquals(2, order(email, morning));
-
-        for (int i = 0; i < list.getCount(); i++) {
-            if (((Scene) list.getItemAtPosition(i)).getName().equals("Morning")) list.performItemClick(null, i, i);
-        }
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        UpdateSceneActivity editor = Robolectric.buildActivity(UpdateSceneActivity.class, edit).setup().get();
-        await(() -> editor.findViewById(R.id.scene_name) != null && "Morning".equals(((android.widget.TextView) editor.findViewById(R.id.scene_name)).getText().toString()));
-        ((android.widget.TextView) editor.findViewById(R.id.scene_name)).setText(" ");
-        editor.findViewById(R.id.actionbar_right_side_text_button).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());    // no name: a warning, nothing sent
+        await(() -> names(list).equals(List.of("Away")));
+        activity.findViewById(R.id.actionbar_right_side_icon_container).performClick();
+        UpdateSceneActivity creator = Robolectric.buildActivity(UpdateSceneActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> name(creator) != null);
+        name(creator).setText("Sunset");
+        creator.findViewById(R.id.actionbar_right_side_text_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());    // neither rules nor commands: a warning
         ShadowDialog.getLatestDialog().dismiss();
-        ((android.widget.TextView) editor.findViewById(R.id.scene_name)).setText("Sunrise");
-        editor.findViewById(R.id.actionbar_right_side_text_button).performClick();
-        await(() -> CloudStandIn.objects(email, "scene").stream().anyMatch(s -> s.path("name").asText().equals("Sunrise")));
+        addCommand(creator, "Lamp on");
+        RulesTest.click(creator, R.id.actionbar_right_side_text_button);
+        await(() -> stored(email, "Sunset") != null && creator.isFinishing());
+        JsonNode command = stored(email, "Sunset").path("commands").path(0);
+        assertEquals("switchOn", command.path("commandName").asText());
+        assertEquals(home[0], command.path("targetIds").path(0).asText());     // the whole location
+        assertEquals(home[0], stored(email, "Sunset").path("locationId").asText());
 
-        UpdateSceneActivity deleter = Robolectric.buildActivity(UpdateSceneActivity.class,
-                new Intent(edit).putExtra("scene", evening)).setup().get();
-        await(() -> deleter.findViewById(R.id.scene_name) != null && "Evening".equals(((android.widget.TextView) deleter.findViewById(R.id.scene_name)).getText().toString()));
-        deleter.findViewById(R.id.delete_scene_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        await(() -> CloudStandIn.objects(email, "scene").size() == 2 && deleter.isFinishing());
-        assertEquals(morning, CloudStandIn.objects(email, "scene").get(0).path("id").asText());
-        assertEquals("Sunrise", CloudStandIn.objects(email, "scene").get(0).path("name").asText());
+        await(() -> names(list).size() == 2);                 // a global scene shows under a name of the app's own
+        UpdateGlobalSceneActivity global = open(activity, activity.getString(R.string.server_global_rules), UpdateGlobalSceneActivity.class);
+        linkRule(global, "Door alarm");
+        global.findViewById(R.id.actionbar_right_side_text_button).performClick();
+        await(() -> stored(email, "Away").path("ruleIds").size() == 1 && global.isFinishing());
+        assertEquals(alarm, stored(email, "Away").path("ruleIds").path(0).asText());
     }
 
-    private static android.view.View withText(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The clickable item of a scene in the dashboard's scenes strip. */
+    private static View dashboardScene(Activity activity, String name) {
+        View item = find(activity.getWindow().getDecorView(), name);
+        while (item != null && !item.hasOnClickListeners()) item = (View) item.getParent();
+        return item;
     }
 
-    /** Job 5.8: a tap on a scene in the dashboard's scenes strip switches it on in the cloud. */
+    /** Job 5.8: a tap on a scene in the dashboard's scenes strip switches it on in the cloud, a second tap off. */
     @Test
-    public void activateSceneFromDashboard() throws IOException {
+    public void activateAndDeactivateSceneFromDashboard() throws IOException {
         String email = CloudTestSupport.newAccount(false);
-        String home = loggedInWithLocation(email);
-        String gateway = CloudStandIn.serverChange(email, "device", "{\"name\":\"Gateway\",\"deviceTypeInternalId\":"
-                + DeviceTypeInternalIds.SMART_GATEWAY.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":false,\"locationId\":\"" + home + "\"}");
-        String plug = CloudStandIn.serverChange(email, "device", "{\"name\":\"Plug\",\"deviceTypeInternalId\":"
-                + DeviceTypeInternalIds.SMART_PLUG.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":true,\"gatewayId\":\"" + gateway + "\",\"locationId\":\"" + home + "\"}");
-        String movie = scene(email, home, "Movie", plug, 0);
+        String[] home = homeWithPlug(email);
+        scene(email, home[0], "Movie", home[1], 0);
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        android.view.View root = activity.getWindow().getDecorView();
-        await(() -> withText(root, "Movie") != null);
-        android.view.View item = withText(root, "Movie");
-        while (!item.hasOnClickListeners()) item = (android.view.View) item.getParent();
-        item.performClick();
-        await(() -> CloudStandIn.objects(email, "scene").get(0).path("isEnabled").asBoolean());
-        assertEquals(movie, CloudStandIn.objects(email, "scene").get(0).path("id").asText());
+        HomeJobsTest.await(() -> dashboardScene(activity, "Movie") != null);
+        View off = dashboardScene(activity, "Movie");
+        off.performClick();
+        // the app redraws the strip from its answer (new items); a tap before that would act on the old state
+        HomeJobsTest.await(() -> stored(email, "Movie").path("isEnabled").asBoolean() && !activity.isProgressShown()
+                && dashboardScene(activity, "Movie") != off && dashboardScene(activity, "Movie").isSelected());
+        View on = dashboardScene(activity, "Movie");
+        on.performClick();
+        HomeJobsTest.await(() -> !stored(email, "Movie").path("isEnabled").asBoolean() && !activity.isProgressShown()
+                && dashboardScene(activity, "Movie") != on && !dashboardScene(activity, "Movie").isSelected());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.about.ContactSupportActivity;
@@ -17,17 +18,10 @@ import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.cloud.widget.drawer.MainMenuItem;
 import com.garleno.standin.cloud.CloudStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
 import static com.garleno.cloud.CloudTestSupport.PASSWORD;
 import static com.garleno.cloud.CloudTestSupport.await;
@@ -35,24 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9.1 (settings: temperature unit goes to the server), 9.3 (about), 9.4 (privacy policy) and 9.5 (contact support). */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
-    }
+public class SettingsTest extends CloudTest {
 
     @Test
     public void temperatureUnitChangeReachesTheServer_aboutOpensPolicyAndSupport() {

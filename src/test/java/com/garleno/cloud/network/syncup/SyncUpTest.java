@@ -2,6 +2,7 @@ package com.garleno.cloud.network.syncup;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.entity.Room;
@@ -9,16 +10,9 @@ import com.garleno.cloud.network.dto.ChangesDto;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.standin.cloud.CloudStandIn;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,24 +24,7 @@ import static org.junit.Assert.assertEquals;
  * Jobs 11.1 (the sync-up after log-in stores the account's data in Room), 11.2 (the long poll gets a
  * change made on the server) and 11.3 (ChangesExecutor applies it and broadcasts it).
  */
-@RunWith(RobolectricTestRunner.class)
-public class SyncUpTest {
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
-    }
+public class SyncUpTest extends CloudTest {
 
     private static List<Room> rooms(String locationId) {
         if (!SharedPreferencesWrapper.isAuthorized()) return new ArrayList<>();

@@ -2,6 +2,7 @@ package com.garleno.cloud.wizard.gateway;
 
 import android.content.Intent;
 
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.device.GatewaysActivity;
@@ -9,14 +10,8 @@ import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.cloud.wizard.device.init.DeviceWizardStartActivity;
 import com.garleno.standin.cloud.CloudStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
@@ -31,24 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4.1: add a gateway by scanning its serial, register it in the cloud, test the connection, name it. */
-@RunWith(RobolectricTestRunner.class)
-public class GatewayWizardTest {
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
-    }
+public class GatewayWizardTest extends CloudTest {
 
     @Test
     public void addLcgwGatewayBySerial() throws IOException {

@@ -348,11 +348,11 @@ public class ScheduleTemperatureFragment extends BaseFragment implements IToolba
         }
 
         /**
-         * Closes the hosting activity when the save completes and this subscriber receives onNext.
+         * Closes the hosting activity when the save completes.
          */
         @Override
-        public void onNext(Void aVoid) {
-            super.onNext(aVoid);
+        public void onComplete() {
+            super.onComplete();
             finishActivity();
         }
     }

@@ -3,6 +3,7 @@ package com.garleno.cloud.activity.device.irblaster;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.core.HomeActivity;
@@ -11,17 +12,10 @@ import com.garleno.cloud.db.entity.IrBlasterProfile;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.standin.cloud.CloudStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
 import static com.garleno.cloud.CloudTestSupport.PASSWORD;
 import static com.garleno.cloud.CloudTestSupport.await;
@@ -30,24 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8.5: rename an IR remote profile (a blank name is refused), on the server and on the device. */
-@RunWith(RobolectricTestRunner.class)
-public class IrbProfileEditTest {
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
-    }
+public class IrbProfileEditTest extends CloudTest {
 
     @Test
     public void renameRemote() throws Exception {

@@ -3,6 +3,7 @@ package com.garleno.cloud.wizard.device.init;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.consts.DeviceGroupType;
@@ -13,14 +14,8 @@ import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.cloud.wizard.device.common.DeviceCommonWizardActivity;
 import com.garleno.standin.cloud.CloudStandIn;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -35,24 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4.5 (choose the kind of device and its gateway) and 4.6 (add a Zigbee device: search, room, name). */
-@RunWith(RobolectricTestRunner.class)
-public class DeviceWizardTest {
-
-    @BeforeClass
-    public static void startCloud() throws IOException {
-        CloudStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopCloud() {
-        CloudStandIn.stop();
-    }
-
-    @Before
-    @After
-    public void stopWorkers() {
-        CloudTestSupport.stopAppWorkers();
-    }
+public class DeviceWizardTest extends CloudTest {
 
     private static String gateway(String email, String home, String serial, int status) throws IOException {
         String id = CloudStandIn.serverChange(email, "device", "{\"name\":\"" + serial + "\",\"deviceTypeInternalId\":"

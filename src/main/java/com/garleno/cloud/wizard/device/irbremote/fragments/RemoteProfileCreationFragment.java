@@ -118,6 +118,7 @@ public class RemoteProfileCreationFragment extends WizardLifecycleFragment imple
                             cloudRestClient.createIrbProfile(deviceId, new IrBlasterCreateProfileDto(
                                     selectedRegion,
                                     deviceTypeId,
+                                    codeNum,
                                     name)),
                             deviceId);
                     // The profile is saved locally on the background thread before it reaches the

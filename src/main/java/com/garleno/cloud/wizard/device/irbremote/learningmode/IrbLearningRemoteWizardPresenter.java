@@ -23,15 +23,15 @@ public class IrbLearningRemoteWizardPresenter extends WizardPresenter {
     @Override
     public void switchToFragment(int position) {
         switch(position){
-            // FINISH_WIZARD closes without setting a result here, while END_WIZARD first sends
-            // RESULT_OK with an empty intent.
+            // FINISH_WIZARD closes without setting a result here, while END_WIZARD sends RESULT_OK
+            // with an empty intent; sendResult closes the wizard itself, since finalizeView would
+            // overwrite the result with RESULT_CANCELED.
             case IrbLearningRemoteWizardAdapter.FINISH_WIZARD:
                 getView().finalizeView();
                 break;
             case IrbLearningRemoteWizardAdapter.END_WIZARD:
                 Intent data = new Intent();
                 view.sendResult(Activity.RESULT_OK, data);
-                getView().finalizeView();
                 break;
             // Every other value is treated as a page position.
             default: super.switchToFragment(position);

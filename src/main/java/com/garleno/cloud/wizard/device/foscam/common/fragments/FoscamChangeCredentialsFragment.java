@@ -200,6 +200,8 @@ public class FoscamChangeCredentialsFragment extends FoscamFragment {
                 // Camera info is fetched only when no redirect address came with the bundle.
                 if (redirectAddress == null) {
                     getCameraValues();
+                } else {
+                    onCameraGetInfoFinished();
                 }
             } else {
                 UiUtil.showErrorDialog(getActivity(), R.string.add_camera_password_change_fail);

@@ -87,6 +87,8 @@ public class Gw350ResetAPFragment extends WizardLifecycleFragment implements Wiz
                         getString(R.string.gw350_wifi_nearby_permission_request_rationale, appName),
                         WIFI_NEARBY_PERMISSION_REQUEST_CODE, Manifest.permission.NEARBY_WIFI_DEVICES);
             }
+        } else {
+            onNextNavigation();
         }
     }
 

@@ -37,16 +37,11 @@ open class ChangeBrightnessCommand(
      * time.
      */
     override fun operationAfterSuccess() {
-        getParameterDao().updateDevicesParameters(
-            mapOf(
-                Pair(
-                    device.id,
-                    listOf(
-                        device.updatedParameter(ParameterType.LED_BULB_LEVEL,
-                            brightnessLevel.toString(),
-                            dateFormat)
-                    )
-                )
+        getParameterDao().insertOrUpdate(
+            listOf(
+                device.updatedParameter(ParameterType.LED_BULB_LEVEL,
+                    brightnessLevel.toString(),
+                    dateFormat)
             )
         )
     }

@@ -63,21 +63,16 @@ open class ChangeHueSaturationCommand @JvmOverloads constructor(
      * Save "last modified" widget content time.
      */
     override fun operationAfterSuccess() {
-        // Both parameters are written in one update, keyed by the device id, and share the same
-        // timestamp format.
-        db.parameterValueDao().updateDevicesParameters(
-            mapOf(
-                Pair(
-                    device.id,
-                    listOf(
-                        device.updatedParameter(ParameterType.LED_BULB_HUE,
-                            hue.toString(),
-                            dateFormat),
-                        device.updatedParameter(ParameterType.LED_BULB_SATURATION,
-                            saturation.toString(),
-                            dateFormat)
-                    )
-                )
+        // Both parameters are written in one update and share the same timestamp format; the
+        // device's other parameters stay as they are.
+        db.parameterValueDao().insertOrUpdate(
+            listOf(
+                device.updatedParameter(ParameterType.LED_BULB_HUE,
+                    hue.toString(),
+                    dateFormat),
+                device.updatedParameter(ParameterType.LED_BULB_SATURATION,
+                    saturation.toString(),
+                    dateFormat)
             )
         )
         // The widget's last-modified date is touched only when this command was started for a
