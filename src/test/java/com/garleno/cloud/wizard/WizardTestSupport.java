@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
+import com.garleno.cloud.activity.core.HomeJobsTest;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.standin.cloud.CloudStandIn;
@@ -36,6 +37,27 @@ public final class WizardTestSupport {
         await(() -> SharedPreferencesWrapper.isAuthorized()
                 && !UserDatabase.Companion.getInstance().locationDao().getById(home).blockingFirst().isEmpty());
         return home;
+    }
+
+    /**
+     * The device joins: the stand-in announces it, then again every half second until the wizard leaves its search
+     * page, which may start listening after the first announcement. Returns the device id.
+     */
+    public static String join(Activity wizard, int searchPage, String email, String device) throws IOException {
+        String id = CloudStandIn.serverChange(email, "device", device);
+        long[] resend = {System.currentTimeMillis() + 500};
+        HomeJobsTest.await(() -> {
+            if (page(wizard) == searchPage && System.currentTimeMillis() > resend[0]) {
+                resend[0] = System.currentTimeMillis() + 500;
+                try {
+                    CloudStandIn.serverChange(email, "device", device.replace("{", "{\"id\":\"" + id + "\","));
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return page(wizard) != searchPage;
+        });
+        return id;
     }
 
     public static int page(Activity wizard) {

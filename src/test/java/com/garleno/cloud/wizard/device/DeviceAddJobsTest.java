@@ -26,6 +26,7 @@ import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.cloud.activity.device.DeviceDetailActivity;
 import com.garleno.cloud.activity.device.DeviceEditActivity;
 import com.garleno.cloud.com.dsr.cloud.consts.Protocol;
+import com.garleno.cloud.wizard.WizardTestSupport;
 import com.garleno.cloud.wizard.device.common.DeviceCommonWizardActivity;
 import com.garleno.cloud.wizard.device.foscam.FoscamWizardActivity;
 import com.garleno.cloud.wizard.device.replace.ReplaceDeviceWizardActivity;
@@ -261,19 +262,7 @@ public class DeviceAddJobsTest extends CloudTest {
         await(() -> page(replace) == 1);
         String joined = "{\"name\":\"Door sensor\",\"deviceTypeInternalId\":" + DeviceTypeInternalIds.DOOR_WINDOW_SENSOR.getCode()
                 + ",\"gatewayId\":\"" + zigbee + "\",\"locationId\":\"" + home + "\",\"isNewDevice\":true,\"isSlaveDevice\":true,\"deviceStatus\":0}";
-        String fresh = CloudStandIn.serverChange(email, "device", joined);
-        long[] resend = {System.currentTimeMillis() + 500};
-        await(() -> {                                   // until the search page has heard of it
-            if (page(replace) == 1 && System.currentTimeMillis() > resend[0]) {
-                resend[0] = System.currentTimeMillis() + 500;
-                try {
-                    CloudStandIn.serverChange(email, "device", joined.replace("{", "{\"id\":\"" + fresh + "\","));
-                } catch (IOException e) {
-                    throw new AssertionError(e);
-                }
-            }
-            return page(replace) != 1;
-        });
+        String fresh = WizardTestSupport.join(replace, 1, email, joined);
         if (page(replace) == 3) click(replace, 3, R.id.button_next);   // heard of only as an update: "replace by this one?"
         click(replace, 4, R.id.button_next);
         await(() -> page(replace) == 5);

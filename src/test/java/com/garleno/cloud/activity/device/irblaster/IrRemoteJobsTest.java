@@ -253,11 +253,7 @@ public class IrRemoteJobsTest extends CloudTest {
         await(() -> page(wizard) == 1);
         String joined = "{\"name\":\"AC controller\",\"deviceTypeInternalId\":" + DeviceTypeInternalIds.IR_AC_CONTROLLER.getCode()
                 + ",\"gatewayId\":\"" + gateway + "\",\"locationId\":\"" + home + "\",\"isNewDevice\":true,\"isSlaveDevice\":true,\"deviceStatus\":0}";
-        String controller = CloudStandIn.serverChange(email, "device", joined);
-        for (int i = 0; i < 20 && page(wizard) != 3; i++) {                // until the search page has heard of it
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            if (page(wizard) != 3) CloudStandIn.serverChange(email, "device", joined.replace("{", "{\"id\":\"" + controller + "\","));
-        }
+        String controller = WizardTestSupport.join(wizard, 1, email, joined);
         await(() -> page(wizard) == 3);
         ListView rooms = pageView(wizard, 3).findViewById(R.id.rooms_list);
         await(() -> rooms.getCount() > 0);

@@ -11,6 +11,7 @@ import com.garleno.cloud.consts.DeviceTypeInternalIds;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.relation.DeviceAndParameter;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
+import com.garleno.cloud.wizard.WizardTestSupport;
 import com.garleno.cloud.wizard.device.common.DeviceCommonWizardActivity;
 import com.garleno.standin.cloud.CloudStandIn;
 
@@ -96,11 +97,7 @@ public class DeviceWizardTest extends CloudTest {
         String joined = "{\"name\":\"Door sensor\",\"deviceTypeInternalId\":"
                 + DeviceTypeInternalIds.DOOR_WINDOW_SENSOR.getCode() + ",\"gatewayId\":\"" + online + "\",\"locationId\":\"" + home
                 + "\",\"isNewDevice\":true,\"isSlaveDevice\":true,\"deviceStatus\":0}";
-        String sensor = CloudStandIn.serverChange(email, "device", joined);
-        for (int i = 0; i < 20 && page(common) != 9; i++) {                // until the search page has heard of it
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            if (page(common) != 9) CloudStandIn.serverChange(email, "device", joined.replace("{", "{\"id\":\"" + sensor + "\","));
-        }
+        String sensor = WizardTestSupport.join(common, 7, email, joined);
         await(() -> page(common) == 9);
         ListView rooms = pageView(common, 9).findViewById(R.id.rooms_list);
         await(() -> rooms.getCount() > 0);
