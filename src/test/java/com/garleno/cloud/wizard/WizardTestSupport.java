@@ -18,6 +18,7 @@ import com.garleno.standin.cloud.CloudStandIn;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import static com.garleno.cloud.CloudTestSupport.PASSWORD;
 import static com.garleno.cloud.CloudTestSupport.await;
@@ -45,19 +46,25 @@ public final class WizardTestSupport {
      */
     public static String join(Activity wizard, int searchPage, String email, String device) throws IOException {
         String id = CloudStandIn.serverChange(email, "device", device);
+        announceUntil(email, device.replace("{", "{\"id\":\"" + id + "\","), () -> page(wizard) != searchPage);
+        return id;
+    }
+
+    /** Announces the device change every half second until the app has heard of it. */
+    public static void announceUntil(String email, String device, BooleanSupplier heard) {
         long[] resend = {System.currentTimeMillis() + 500};
         HomeJobsTest.await(() -> {
-            if (page(wizard) == searchPage && System.currentTimeMillis() > resend[0]) {
+            if (heard.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > resend[0]) {
                 resend[0] = System.currentTimeMillis() + 500;
                 try {
-                    CloudStandIn.serverChange(email, "device", device.replace("{", "{\"id\":\"" + id + "\","));
+                    CloudStandIn.serverChange(email, "device", device);
                 } catch (IOException e) {
                     throw new AssertionError(e);
                 }
             }
-            return page(wizard) != searchPage;
+            return false;
         });
-        return id;
     }
 
     public static int page(Activity wizard) {

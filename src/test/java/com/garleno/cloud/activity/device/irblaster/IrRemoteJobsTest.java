@@ -197,11 +197,8 @@ public class IrRemoteJobsTest extends CloudTest {
         await(() -> page(learning) == 2);
         assertEquals(1, commands("irb_learn_ir_data").size());
         click(learning, 2, R.id.save_button);                   // the learned signal is stored as POWER of the profile
-        for (int i = 0; i < 40 && page(learning) != 0; i++) {   // until the screen has seen the profile with its new key
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            if (page(learning) != 0) CloudStandIn.serverChange(email, "device", "{\"id\":\"" + blaster + "\"}");
-        }
-        await(() -> page(learning) == 0);
+        // until the screen has seen the profile with its new key
+        WizardTestSupport.announceUntil(email, "{\"id\":\"" + blaster + "\"}", () -> page(learning) == 0);
         assertEquals("POWER", profiles().get(0).path("supportedKeys").get(0).path("label").asText());
         await(() -> ((RoundRectangleImageButtonWithDot) pageView(learning, 0).findViewById(R.id.power_key)).getRedDot().getVisibility() == View.VISIBLE);
         click(learning, 0, R.id.next_button);
