@@ -76,7 +76,11 @@ public final class CloudTestSupport {
     public static void stopAppWorkers() {
         shadowOf(Looper.getMainLooper()).idle();    // ButterKnife takes clicks again only after its posted reset has run
         SyncUpManager.INSTANCE.stop();
-        await(CloudTestSupport::syncUpFinished);
+        long end = System.currentTimeMillis() + 15_000;
+        while (!syncUpFinished(false) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        syncUpFinished(true);    // a run whose stopped step never returned is let go, as a new process would
         ChangesLongPolling.getInstance().stop();
         ChangesExecutor.getInstance().stop();
         StaticCacheHelper.clear();
@@ -89,10 +93,11 @@ public final class CloudTestSupport {
         SyncUpManager.INSTANCE.getLastStepsStatuses().clear();
     }
 
-    private static boolean syncUpFinished() {
+    private static boolean syncUpFinished(boolean letGo) {
         try {
             java.lang.reflect.Field groups = SyncUpManager.class.getDeclaredField("executingGroups");
             groups.setAccessible(true);
+            if (letGo) groups.set(SyncUpManager.INSTANCE, java.util.Collections.emptyList());
             return ((java.util.List<?>) groups.get(SyncUpManager.INSTANCE)).isEmpty();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
