@@ -108,6 +108,7 @@ public class App extends AppCore implements Application.ActivityLifecycleCallbac
 
         onGoToBackground(context);
         UserDatabase.Companion.onLogout();
+        SyncUpManager.INSTANCE.getLastStepsStatuses().clear();
     }
 
     public static void onGoToForeground(Context activityContext) {

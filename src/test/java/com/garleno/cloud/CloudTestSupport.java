@@ -1,6 +1,9 @@
 package com.garleno.cloud;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garleno.cloud.activity.login.LoginActivity;
 import com.garleno.cloud.db.UserDatabase;
@@ -16,6 +19,7 @@ import com.garleno.cloud.network.syncup.ChangesLongPolling;
 import com.garleno.cloud.network.utils.StaticCacheHelper;
 import com.garleno.standin.cloud.CloudStandIn;
 
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -40,10 +44,28 @@ public final class CloudTestSupport {
     /** Types email and password into the login screen and taps "Log in". */
     public static LoginActivity logIn(String email, String password) {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        ((LabeledMaterialEditText) activity.findViewById(R.id.edit_email)).setText(email);
-        ((LabeledMaterialEditText) activity.findViewById(R.id.edit_password)).setText(password);
-        activity.findViewById(R.id.button_login).performClick();
+        ((LabeledMaterialEditText) control(activity, "E-mail")).setText(email);
+        ((LabeledMaterialEditText) control(activity, "Password")).setText(password);
+        control(activity, "Log in").performClick();
         return activity;
+    }
+
+    /** The control that shows this word to the user: the field it labels, or the tappable view with this text. */
+    public static View control(Activity activity, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (!word.contentEquals(((TextView) view).getText()) || view.getId() == R.id.actionbar_back_title_text) {
+                continue;
+            }
+            if (view.getParent().getParent() instanceof LabeledMaterialEditText) {
+                return (View) view.getParent().getParent();
+            }
+            if (view.isClickable()) {
+                return view;
+            }
+        }
+        throw new AssertionError("no control shows \"" + word + "\"");
     }
 
     /** A fresh account, logged in through the login screen. */
@@ -86,8 +108,8 @@ public final class CloudTestSupport {
         StaticCacheHelper.clear();
         SharedPreferencesWrapper.unAuthorize();
         // each test a new process: forget the statics the app's logout clears (the user's database, the current
-        // location: a next test once created its scene in this test's location) and the sync-up steps run once
-        // per process (the templates, for the next user's database)
+        // location: a next test once created its scene in this test's location; the sync-up steps run once
+        // per login: the templates, for the next user's database)
         ApplicationModel.Companion.getInstance().clearInstance();
         UserDatabase.Companion.onLogout();
         SyncUpManager.INSTANCE.getLastStepsStatuses().clear();

@@ -14,7 +14,7 @@ import com.garleno.cloud.util.generateDeviceName
 import com.garleno.cloud.util.collections.getFirstOrNull
 import io.reactivex.Single
 
-private val db = UserDatabase.getInstance()
+private val db get() = UserDatabase.getInstance()
 
 fun getRegisterGatewayTask(context: Context, locationId: String, gatewaySerial: String): Single<String> {
     return Single.fromCallable {

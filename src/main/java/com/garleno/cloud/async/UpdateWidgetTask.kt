@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.Single
 import org.springframework.http.HttpStatus
 
-private val db = UserDatabase.getInstance()
+private val db get() = UserDatabase.getInstance()
 
 fun getUpdateWidgetSingle(context: Context, widgetId: String, locationId: String, dto: CreateWidgetDto): Single<Boolean> {
     return Single.create<Boolean> { emitter ->

@@ -7,6 +7,7 @@ import com.garleno.cloud.activity.SplashActivity;
 import com.garleno.cloud.network.exception.CloudException;
 import com.garleno.cloud.network.manager.CloudRestClient;
 import com.garleno.cloud.util.SLog;
+import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.cloud.util.internet.InternetConnectionStatusUtil;
 
 public class LogoutTask extends AsyncTaskWrapper<Void> {
@@ -19,6 +20,9 @@ public class LogoutTask extends AsyncTaskWrapper<Void> {
         }
 
         CloudRestClient client = new CloudRestClient(this.getActivity());
+        // The saved login goes first: the changes long poll, held until the session ends, then gets 401
+        // and would log in again with it (stopping the poll does not end its held request).
+        SharedPreferencesWrapper.setLogin("");
         client.logout();
 
         return null;

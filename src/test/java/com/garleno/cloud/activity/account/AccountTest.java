@@ -53,6 +53,10 @@ public class AccountTest extends CloudTest {
         ((LabeledMaterialEditText) activity.findViewById(id)).setText(text);
     }
 
+    private static void type(Activity activity, String label, String text) {
+        ((LabeledMaterialEditText) CloudTestSupport.control(activity, label)).setText(text);
+    }
+
     private static Set<String> sessionIds(String email) {
         return CloudStandIn.objects(email, "session").stream().map(s -> s.path("id").asText()).collect(Collectors.toSet());
     }
@@ -64,16 +68,16 @@ public class AccountTest extends CloudTest {
     @Test
     public void createAccountThenLogInAutomatically() {
         CreateAccountActivity activity = Robolectric.setupActivity(CreateAccountActivity.class);
-        type(activity, R.id.edit_first_name, "Anna");
-        type(activity, R.id.edit_last_name, "Tamm");
-        type(activity, R.id.edit_email, "anna.tamm@example.com");
-        type(activity, R.id.edit_password, PASSWORD);
-        type(activity, R.id.edit_confirm_password, PASSWORD + "x");
+        type(activity, "First name", "Anna");
+        type(activity, "Last name", "Tamm");
+        type(activity, "E-mail", "anna.tamm@example.com");
+        type(activity, "Password", PASSWORD);
+        type(activity, "Confirm password", PASSWORD + "x");
         activity.findViewById(R.id.button_next).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(CloudStandIn.hasAccount("anna.tamm@example.com"));
 
-        type(activity, R.id.edit_confirm_password, PASSWORD);
+        type(activity, "Confirm password", PASSWORD);
         shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer take clicks again
         activity.findViewById(R.id.button_next).performClick();
         await(SharedPreferencesWrapper::isAuthorized);
@@ -85,13 +89,13 @@ public class AccountTest extends CloudTest {
     public void recoverPassword() {
         String email = CloudTestSupport.newAccount(false);
         PasswordRecoveryActivity activity = Robolectric.setupActivity(PasswordRecoveryActivity.class);
-        type(activity, R.id.edit_email, "nobody@example.com");
-        activity.findViewById(R.id.button_send_recovery_email).performClick();
+        type(activity, "E-mail", "nobody@example.com");
+        CloudTestSupport.control(activity, "Send").performClick();
         awaitDialogAfter(null);
         assertFalse(activity.isFinishing());
 
-        type(activity, R.id.edit_email, email);
-        activity.findViewById(R.id.button_send_recovery_email).performClick();
+        type(activity, "E-mail", email);
+        CloudTestSupport.control(activity, "Send").performClick();
         await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(CloudStandIn.lastMail(email).contains("reset"));
@@ -180,6 +184,18 @@ public class AccountTest extends CloudTest {
         assertFalse(sessionIds(email).containsAll(current));
     }
 
+    /** 1.11: the held changes poll, answered 401 once the session ends, does not log this phone in again. */
+    @Test
+    public void logOut_leavesNoSessionOfThisPhone() throws InterruptedException {
+        LoginActivity activity = CloudTestSupport.loggedIn();
+        String email = SharedPreferencesWrapper.getLogin();
+        await(SharedPreferencesWrapper::getIsFirstSyncUpExecuted);    // synced: only the changes long poll is held
+        new LogoutTask().execute(activity);
+        Thread.sleep(1000);            // the main thread is busy a while: the held poll's answer comes before the log out ends
+        await(() -> !SharedPreferencesWrapper.isAuthorized());
+        assertEquals(0, CloudStandIn.objects(email, "session").size());
+    }
+
     @Test
     public void acceptPrivacyPolicyAfterLogin() throws Exception {
         Field field = AppSettingsRepository.class.getDeclaredField("properties");
@@ -197,7 +213,7 @@ public class AccountTest extends CloudTest {
             PrivacyPolicyActivity.startAfterLogin(login, accepted);
             PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class,
                     shadowOf(login).getNextStartedActivity()).setup().get();
-            policy.findViewById(R.id.accept_button).performClick();
+            CloudTestSupport.control(policy, "Accept").performClick();
             await(() -> CloudStandIn.objects(email, "user").get(0).path("privacyPolicyVersion").asInt() == accepted + 1);
 
             // Once accepted, the next log-in does not ask again.

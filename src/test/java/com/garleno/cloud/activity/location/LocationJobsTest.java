@@ -29,6 +29,7 @@ import com.garleno.cloud.activity.login.LoginActivity;
 import com.garleno.cloud.activity.widget.AddWidgetActivity;
 import com.garleno.cloud.activity.widget.UpdateWidgetActivity;
 import com.garleno.cloud.adapter.recyclerview.MenuHeaderLocationsAdapter;
+import com.garleno.cloud.async.asynctask.LogoutTask;
 import com.garleno.cloud.com.dsr.cloud.adapter.gridview.widgets.WidgetItemTouchHelper;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
@@ -300,6 +301,31 @@ public class LocationJobsTest extends CloudTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> widget(email, "Kitchen plugs") == null && remove.isFinishing());
         await(() -> find(home.getWindow().getDecorView(), "Kitchen plugs") == null);
+    }
+
+    /** 2.6: renames the seeded account's widget "Kettle" on its edit screen; the edit screen closes once stored. */
+    private static void renameKettle(String label) {
+        String id = widget(HomeJobsTest.email, "Kettle").path("id").asText();
+        UpdateWidgetActivity edit = Robolectric.buildActivity(UpdateWidgetActivity.class, new Intent().putExtra("widget", id)).setup().get();
+        TextView name = edit.findViewById(R.id.widget_name_edittext);
+        await(() -> "Kettle".contentEquals(name.getText()) && find(edit.getWindow().getDecorView(), "Kettle plug") != null);
+        name.setText(label);
+        edit.findViewById(R.id.actionbar_right_side_text_button).performClick();
+        await(() -> widget(HomeJobsTest.email, label) != null);          // stored on the server; then on the phone
+        long end = System.currentTimeMillis() + 2_000;
+        await(() -> edit.isFinishing() || System.currentTimeMillis() > end);
+        assertTrue(edit.isFinishing());
+        assertEquals(label, UserDatabase.Companion.getInstance().widgetDao().getByLocation(HomeJobsTest.home).blockingFirst().get(0).getLabel());
+    }
+
+    @Test
+    public void editWidgetAfterLogOutAndLogInAgain() throws IOException {
+        HomeJobsTest.seeded();
+        renameKettle("Tea");
+        new LogoutTask().execute(HomeJobsTest.login);
+        await(() -> !SharedPreferencesWrapper.isAuthorized());
+        HomeJobsTest.seeded();                                    // another account, in the same process
+        renameKettle("Coffee");
     }
 
     private static JsonNode widget(String email, String label) {

@@ -19,8 +19,12 @@ import com.garleno.cloud.activity.core.HomeActivity;
 import com.garleno.cloud.activity.core.HomeJobsTest;
 import com.garleno.cloud.activity.scene.UpdateGlobalSceneActivity;
 import com.garleno.cloud.activity.scene.UpdateSceneActivity;
+import com.garleno.cloud.async.asynctask.LogoutTask;
 import com.garleno.cloud.consts.DeviceTypeInternalIds;
 import com.garleno.cloud.db.entity.Scene;
+import com.garleno.cloud.network.syncup.SyncUpManager;
+import com.garleno.cloud.network.syncup.SyncUpSuccess;
+import com.garleno.cloud.network.syncup.steps.SyncUpCommandTemplatesStep;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.cloud.util.humanreadable.ConvertUtil;
 import com.garleno.cloud.widget.drawer.MainMenuItem;
@@ -225,6 +229,20 @@ public class ScenesTest extends CloudTest {
         global.findViewById(R.id.actionbar_right_side_text_button).performClick();
         await(() -> stored(email, "Away").path("ruleIds").size() == 1 && global.isFinishing());
         assertEquals(alarm, stored(email, "Away").path("ruleIds").path(0).asText());
+    }
+
+    /** Job 5.5 for the next account logged in after a log out, in the same process: it is offered the command templates too. */
+    @Test
+    public void commandTemplatesAfterLogOutAndLogInAsAnotherAccount() throws IOException {
+        homeWithPlug(CloudTestSupport.newAccount(false));
+        await(SharedPreferencesWrapper::getIsFirstSyncUpExecuted);    // the templates came with this account's sync-up
+        new LogoutTask().execute(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        await(() -> !SharedPreferencesWrapper.isAuthorized());
+        homeWithPlug(CloudTestSupport.newAccount(false));
+        await(() -> SyncUpManager.INSTANCE.getLastStepsStatuses().get(SyncUpCommandTemplatesStep.NAME) instanceof SyncUpSuccess);
+        HomeActivity activity = openMenu(MainMenuItem.SCENES, R.id.scene_listview);
+        activity.findViewById(R.id.actionbar_right_side_icon_container).performClick();
+        addCommand(Robolectric.buildActivity(UpdateSceneActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get(), "Lamp on");
     }
 
     /** The clickable item of a scene in the dashboard's scenes strip. */

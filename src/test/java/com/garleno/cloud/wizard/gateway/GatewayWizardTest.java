@@ -6,6 +6,9 @@ import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.device.GatewaysActivity;
+import com.garleno.cloud.async.asynctask.LogoutTask;
+import com.garleno.cloud.db.UserDatabase;
+import com.garleno.cloud.util.SharedPreferencesWrapper;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.cloud.wizard.device.init.DeviceWizardStartActivity;
 import com.garleno.standin.cloud.CloudStandIn;
@@ -27,6 +30,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4.1: add a gateway by scanning its serial, register it in the cloud, test the connection, name it. */
 public class GatewayWizardTest extends CloudTest {
+
+    /** Opens the wizard from the location's gateways and registers the gateway of the serial; returns the wizard. */
+    private static GatewayWizardActivity register(String home, String serial) {
+        GatewaysActivity gateways = Robolectric.buildActivity(GatewaysActivity.class, new Intent()
+                .putExtra("location", home).putExtra("locationName", "Home")).setup().get();
+        gateways.findViewById(R.id.actionbar_right_side_icon_container).performClick();
+        GatewayWizardActivity wizard = Robolectric.buildActivity(GatewayWizardActivity.class,
+                shadowOf(gateways).getNextStartedActivity()).setup().get();
+        click(wizard, 0, R.id.add_gateway_button_start);
+        scan(wizard, serial);
+        click(wizard, 1, R.id.success_qrcode_scan_next_button);
+        click(wizard, 3, R.id.add_gateway_button_start);
+        click(wizard, 5, R.id.add_gateway_button_start);
+        click(wizard, 6, R.id.add_gateway_button_start);
+        await(() -> page(wizard) == 9 || page(wizard) == 7);      // the connection test, or "could not be added"
+        return wizard;
+    }
+
+    @Test
+    public void addGatewayAfterLogOutAndLogInAgain() throws IOException {
+        GatewayWizardActivity first = register(loggedInWithLocation(CloudTestSupport.newAccount(false)), "LCGW00223344");
+        new LogoutTask().execute(first);
+        await(() -> !SharedPreferencesWrapper.isAuthorized());
+        String email = CloudTestSupport.newAccount(false);
+        GatewayWizardActivity wizard = register(loggedInWithLocation(email), "LCGW00445566");
+        assertEquals(9, page(wizard));
+        String id = CloudStandIn.objects(email, "device").get(0).path("id").asText();
+        assertEquals(1, UserDatabase.Companion.getInstance().deviceDao().get(id).blockingFirst().size());
+    }
 
     @Test
     public void addLcgwGatewayBySerial() throws IOException {

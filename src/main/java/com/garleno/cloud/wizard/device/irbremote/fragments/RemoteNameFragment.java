@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.async.asynctask.AsyncTaskWrapper;
+import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.entity.IrBlasterProfile;
 import com.garleno.cloud.model.IrbRemoteWizardModel;
 import com.garleno.cloud.network.dto.IrBlasterUpdateProfileDto;
@@ -121,8 +122,13 @@ public class RemoteNameFragment extends WizardLifecycleFragment implements IWiza
         @Override
         protected Boolean operation() throws Exception {
             final CloudRestClient cloudRestClient = new CloudRestClient(getContext());
-            return cloudRestClient.updateIrbProfile(deviceId, profile.getId(),
-                    new IrBlasterUpdateProfileDto(name.getText().toString()));
+            final String newName = name.getText().toString();
+            final Boolean success = cloudRestClient.updateIrbProfile(deviceId, profile.getId(),
+                    new IrBlasterUpdateProfileDto(newName));
+            if (success) {
+                UserDatabase.Companion.getInstance().irBlasterProfileDao().updateProfileName(profile.getId(), newName);
+            }
+            return success;
         }
 
         @Override
