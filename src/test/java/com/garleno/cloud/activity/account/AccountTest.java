@@ -49,10 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 1.6 to 1.12: sign-up, password recovery and change, profile, sessions, logout, privacy policy. */
 public class AccountTest extends CloudTest {
 
-    private static void type(Activity activity, int id, String text) {
-        ((LabeledMaterialEditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void type(Activity activity, String label, String text) {
         ((LabeledMaterialEditText) CloudTestSupport.control(activity, label)).setText(text);
     }
@@ -105,14 +101,14 @@ public class AccountTest extends CloudTest {
     public void changePassword() throws Exception {
         CloudTestSupport.loggedIn();
         ChangeUserPasswordActivity activity = Robolectric.setupActivity(ChangeUserPasswordActivity.class);
-        type(activity, R.id.edit_old_password, "not the password");
-        type(activity, R.id.edit_new_password, "Secret#456");
-        type(activity, R.id.edit_confirm_password, "Secret#456");
+        type(activity, "Current password", "not the password");
+        type(activity, "New password", "Secret#456");
+        type(activity, "Confirm new password", "Secret#456");
         activity.findViewById(R.id.reset_password_button).performClick();
         awaitDialogAfter(null);
         assertEquals(PASSWORD, SharedPreferencesWrapper.getPass());
 
-        type(activity, R.id.edit_old_password, PASSWORD);
+        type(activity, "Current password", PASSWORD);
         activity.findViewById(R.id.reset_password_button).performClick();
         await(activity::isFinishing);
         assertEquals("Secret#456", SharedPreferencesWrapper.getPass());

@@ -312,9 +312,7 @@ public class LocationJobsTest extends CloudTest {
         name.setText(label);
         edit.findViewById(R.id.actionbar_right_side_text_button).performClick();
         await(() -> widget(HomeJobsTest.email, label) != null);          // stored on the server; then on the phone
-        long end = System.currentTimeMillis() + 2_000;
-        await(() -> edit.isFinishing() || System.currentTimeMillis() > end);
-        assertTrue(edit.isFinishing());
+        await(edit::isFinishing);
         assertEquals(label, UserDatabase.Companion.getInstance().widgetDao().getByLocation(HomeJobsTest.home).blockingFirst().get(0).getLabel());
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
-import com.garleno.cloud.activity.device.GatewaysActivity;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.cloud.activity.device.DeviceDetailActivity;
 import com.garleno.cloud.activity.device.DeviceEditActivity;
@@ -115,11 +114,7 @@ public class GatewayWifiJobsTest extends CloudTest {
         String home = loggedInWithLocation(email);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        GatewaysActivity gateways = Robolectric.buildActivity(GatewaysActivity.class, new Intent()
-                .putExtra("location", home).putExtra("locationName", "Home")).setup().get();
-        gateways.findViewById(R.id.actionbar_right_side_icon_container).performClick();
-        GatewayWizardActivity wizard = Robolectric.buildActivity(GatewayWizardActivity.class,
-                shadowOf(gateways).getNextStartedActivity()).setup().get();
+        GatewayWizardActivity wizard = GatewayWizardTest.openWizard(home);
 
         click(wizard, 0, R.id.add_gateway_button_start);
         scan(wizard, QR);

@@ -31,13 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 4.1: add a gateway by scanning its serial, register it in the cloud, test the connection, name it. */
 public class GatewayWizardTest extends CloudTest {
 
-    /** Opens the wizard from the location's gateways and registers the gateway of the serial; returns the wizard. */
-    private static GatewayWizardActivity register(String home, String serial) {
+    /** Opens the add-gateway wizard from the location's gateways, as the user does. */
+    static GatewayWizardActivity openWizard(String home) {
         GatewaysActivity gateways = Robolectric.buildActivity(GatewaysActivity.class, new Intent()
                 .putExtra("location", home).putExtra("locationName", "Home")).setup().get();
         gateways.findViewById(R.id.actionbar_right_side_icon_container).performClick();
-        GatewayWizardActivity wizard = Robolectric.buildActivity(GatewayWizardActivity.class,
+        return Robolectric.buildActivity(GatewayWizardActivity.class,
                 shadowOf(gateways).getNextStartedActivity()).setup().get();
+    }
+
+    /** Opens the wizard from the location's gateways and registers the gateway of the serial; returns the wizard. */
+    private static GatewayWizardActivity register(String home, String serial) {
+        GatewayWizardActivity wizard = openWizard(home);
         click(wizard, 0, R.id.add_gateway_button_start);
         scan(wizard, serial);
         click(wizard, 1, R.id.success_qrcode_scan_next_button);
@@ -64,11 +69,7 @@ public class GatewayWizardTest extends CloudTest {
     public void addLcgwGatewayBySerial() throws IOException {
         String email = CloudTestSupport.newAccount(false);
         String home = loggedInWithLocation(email);
-        GatewaysActivity gateways = Robolectric.buildActivity(GatewaysActivity.class, new Intent()
-                .putExtra("location", home).putExtra("locationName", "Home")).setup().get();
-        gateways.findViewById(R.id.actionbar_right_side_icon_container).performClick();
-        GatewayWizardActivity wizard = Robolectric.buildActivity(GatewayWizardActivity.class,
-                shadowOf(gateways).getNextStartedActivity()).setup().get();
+        GatewayWizardActivity wizard = openWizard(home);
 
         click(wizard, 0, R.id.add_gateway_button_start);
         scan(wizard, "ABC123");                       // not a gateway code: the error page, nothing sent
