@@ -68,6 +68,14 @@ public final class CloudTestSupport {
         throw new AssertionError("no control shows \"" + word + "\"");
     }
 
+    /** The view, after checking that a user sees it: shown, and with a size. */
+    public static View shown(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown with a size: " + view.getResources().getResourceEntryName(view.getId()));
+        }
+        return view;
+    }
+
     /** A fresh account, logged in through the login screen. */
     public static LoginActivity loggedIn() {
         LoginActivity activity = logIn(newAccount(false), PASSWORD);

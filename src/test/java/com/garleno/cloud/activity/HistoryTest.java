@@ -65,7 +65,7 @@ public class HistoryTest extends CloudTest {
         ListView list = activity.historyListView;
         await(() -> list.getChildCount() > 1 && list.getChildAt(0).findViewById(R.id.video_playback_icon).getVisibility() == View.VISIBLE);
 
-        list.getChildAt(0).findViewById(R.id.video_playback_icon).performLongClick();
+        CloudTestSupport.shown(list.getChildAt(0).findViewById(R.id.video_playback_icon)).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> CloudStandIn.objects(email, "history").isEmpty());

@@ -38,7 +38,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     super(context, attrs);
     noDataPaint.setColor(Color.rgb(247, 189, 51));
     noDataPaint.setTextAlign(Paint.Align.CENTER);
-    noDataPaint.setTextSize(36f);
+    noDataPaint.setTextSize(12f * getResources().getDisplayMetrics().density);
   }
 
   public abstract DataRenderer getRenderer();

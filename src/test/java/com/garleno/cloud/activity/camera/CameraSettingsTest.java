@@ -222,7 +222,7 @@ public class CameraSettingsTest extends CloudTest {
         assertNotNull(((ImageView) snapshot.findViewById(R.id.image)).getDrawable());
 
         // 7.6: the video streams from the cloud with the session's cookie; once prepared the progress goes away
-        rows[1].findViewById(R.id.video_playback_icon).performClick();
+        CloudTestSupport.shown(rows[1].findViewById(R.id.video_playback_icon)).performClick();
         Intent video = started(history, MotionCameraVideoActivity.class);
         MotionCameraVideoActivity player = Robolectric.buildActivity(MotionCameraVideoActivity.class, video).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

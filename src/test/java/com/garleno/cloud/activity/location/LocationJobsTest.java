@@ -158,7 +158,7 @@ public class LocationJobsTest extends CloudTest {
 
         // 2.10: edit the current location from the drawer.
         HomeJobsTest.openDrawer(home);
-        home.findViewById(R.id.main_menu_header_edit_btn).performClick();
+        CloudTestSupport.shown(home.findViewById(R.id.main_menu_header_edit_btn)).performClick();
         LocationDetailsActivity details = next(home, LocationDetailsActivity.class);
         EditText name = details.findViewById(R.id.location_name_edit_text);
         await(() -> "Office".contentEquals(name.getText()));
@@ -181,7 +181,7 @@ public class LocationJobsTest extends CloudTest {
         await(() -> find(rooms.getWindow().getDecorView(), "Meeting room") != null);
         assertEquals("Meeting room", rooms(email, office).get(0).path("name").asText());
         View row = find(rooms.getWindow().getDecorView(), "Meeting room");
-        ((View) row.getParent()).findViewById(R.id.delete_icon_container).performClick();
+        CloudTestSupport.shown(((View) row.getParent()).findViewById(R.id.delete_icon_container)).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> rooms(email, office).isEmpty() && find(rooms.getWindow().getDecorView(), "Meeting room") == null);

@@ -172,7 +172,7 @@ public class IrRemoteJobsTest extends CloudTest {
         Intent open = started(detail, IrBlasterRemoteDetailActivity.class);
         IrBlasterRemoteDetailActivity remote = Robolectric.buildActivity(IrBlasterRemoteDetailActivity.class, open).setup().get();
         await(() -> remote.findViewById(R.id.power_key) != null && remote.findViewById(R.id.power_key).isEnabled());
-        remote.findViewById(R.id.power_key).performClick();
+        CloudTestSupport.shown(remote.findViewById(R.id.power_key)).performClick();
         String executeOnProfile = "irb_execute/" + profile.path("id").asText();
         await(() -> !commands(executeOnProfile).isEmpty() && !remote.isProgressShown());
         assertEquals(1, commands(executeOnProfile).get(0).path("body").path("keyId").asInt());
@@ -193,7 +193,7 @@ public class IrRemoteJobsTest extends CloudTest {
         IrbLearningRemoteWizardActivity learning = Robolectric.buildActivity(IrbLearningRemoteWizardActivity.class, learn.intent).setup().get();
 
         await(() -> page(learning) == 0);                       // the key to learn; the blaster listens for it
-        ((RoundRectangleImageButtonWithDot) pageView(learning, 0).findViewById(R.id.power_key)).getKey().performClick();
+        CloudTestSupport.shown(((RoundRectangleImageButtonWithDot) pageView(learning, 0).findViewById(R.id.power_key)).getKey()).performClick();
         await(() -> page(learning) == 2);
         assertEquals(1, commands("irb_learn_ir_data").size());
         click(learning, 2, R.id.save_button);                   // the learned signal is stored as POWER of the profile
@@ -201,7 +201,8 @@ public class IrRemoteJobsTest extends CloudTest {
         WizardTestSupport.announceUntil(email, "{\"id\":\"" + blaster + "\"}", () -> page(learning) == 0);
         assertEquals("POWER", profiles().get(0).path("supportedKeys").get(0).path("label").asText());
         await(() -> ((RoundRectangleImageButtonWithDot) pageView(learning, 0).findViewById(R.id.power_key)).getRedDot().getVisibility() == View.VISIBLE);
-        click(learning, 0, R.id.next_button);
+        CloudTestSupport.shown(((RoundRectangleImageButtonWithDot) pageView(learning, 0).findViewById(R.id.power_key)).getRedDot());
+        CloudTestSupport.shown(pageView(learning, 0).findViewById(R.id.next_button)).performClick();
         await(learning::isFinishing);
 
         shadowOf(wizard).receiveResult(learn.intent, shadowOf(learning).getResultCode(), shadowOf(learning).getResultIntent());

@@ -101,7 +101,7 @@ public class ScheduleJobsTest extends CloudTest {
 
         androidx.recyclerview.widget.RecyclerView list = monday.findViewById(R.id.schedule_intervals_list);
         await(() -> list.getChildCount() == 2);
-        click(list.getChildAt(1).findViewById(R.id.schedule_delete_interval));
+        click(CloudTestSupport.shown(list.getChildAt(1).findViewById(R.id.schedule_delete_interval)));
         pickTime(monday, 0, R.id.start_time_container, 8);
         pickTime(monday, 0, R.id.end_time_container, 17);
         save(monday);
