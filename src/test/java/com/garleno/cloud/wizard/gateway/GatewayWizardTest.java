@@ -40,9 +40,8 @@ public class GatewayWizardTest extends CloudTest {
                 shadowOf(gateways).getNextStartedActivity()).setup().get();
     }
 
-    /** Opens the wizard from the location's gateways and registers the gateway of the serial; returns the wizard. */
-    private static GatewayWizardActivity register(String home, String serial) {
-        GatewayWizardActivity wizard = openWizard(home);
+    /** Registers the gateway of the serial through the wizard's first pages; returns the wizard. */
+    private static GatewayWizardActivity register(GatewayWizardActivity wizard, String serial) {
         click(wizard, 0, R.id.add_gateway_button_start);
         scan(wizard, serial);
         click(wizard, 1, R.id.success_qrcode_scan_next_button);
@@ -55,11 +54,11 @@ public class GatewayWizardTest extends CloudTest {
 
     @Test
     public void addGatewayAfterLogOutAndLogInAgain() throws IOException {
-        GatewayWizardActivity first = register(loggedInWithLocation(CloudTestSupport.newAccount(false)), "LCGW00223344");
+        GatewayWizardActivity first = register(openWizard(loggedInWithLocation(CloudTestSupport.newAccount(false))), "LCGW00223344");
         new LogoutTask().execute(first);
         await(() -> !SharedPreferencesWrapper.isAuthorized());
         String email = CloudTestSupport.newAccount(false);
-        GatewayWizardActivity wizard = register(loggedInWithLocation(email), "LCGW00445566");
+        GatewayWizardActivity wizard = register(openWizard(loggedInWithLocation(email)), "LCGW00445566");
         assertEquals(9, page(wizard));
         String id = CloudStandIn.objects(email, "device").get(0).path("id").asText();
         assertEquals(1, UserDatabase.Companion.getInstance().deviceDao().get(id).blockingFirst().size());
@@ -77,13 +76,8 @@ public class GatewayWizardTest extends CloudTest {
         assertTrue(CloudStandIn.objects(email, "device").isEmpty());
         click(wizard, 2, R.id.error_qr_code_scan_try_again_button);
 
-        click(wizard, 0, R.id.add_gateway_button_start);
-        scan(wizard, "LCGW00112233");
-        click(wizard, 1, R.id.success_qrcode_scan_next_button);
-        click(wizard, 3, R.id.add_gateway_button_start);
-        click(wizard, 5, R.id.add_gateway_button_start);
-        click(wizard, 6, R.id.add_gateway_button_start);
-        await(() -> page(wizard) == 9);
+        register(wizard, "LCGW00112233");
+        assertEquals(9, page(wizard));
         assertEquals("LCGW00112233", CloudStandIn.objects(email, "device").get(0).path("serialNumber").asText());
         assertEquals(home, CloudStandIn.objects(email, "device").get(0).path("locationId").asText());
 
