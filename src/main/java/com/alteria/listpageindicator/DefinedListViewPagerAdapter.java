@@ -114,7 +114,7 @@ public abstract class DefinedListViewPagerAdapter<T> extends PagerAdapter {
                 int height = view.getLayoutParams() != null ? view.getLayoutParams().height : LinearLayout.LayoutParams.WRAP_CONTENT;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
                 // no trailing spacing after the last item of the page
-                if (index != position * itemsCountInPage + itemsCountInPage - 1)
+                if (index != position * itemsCountInPage + itemsCountInPage - 1 && index != items.size() - 1)
                     layoutParams.setMargins(0, 0, horizontalSpacingInPx, 0);
                 layoutParams.gravity = Gravity.LEFT;
                 view.setLayoutParams(layoutParams);
