@@ -13,7 +13,7 @@ import com.dordato.ipclibrary.model.IvyCamera;
 public class AudioThread extends Thread {
 
     private AudioTrack mAudioTrack;
-    private boolean isPlayAudio = true;
+    private volatile boolean isPlayAudio = true;
     private int cameraHandle;
 
     final int sampleRateInHz = 8000;
@@ -36,7 +36,7 @@ public class AudioThread extends Thread {
                 AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, bufSize,
                 AudioTrack.MODE_STREAM);
         if (mAudioTrack.getState() == AudioTrack.STATE_UNINITIALIZED) {
-            startAudio();
+            mAudioTrack.release();
         } else {
             mAudioTrack.play();
         }
