@@ -12,7 +12,7 @@ public class PBAudioThread extends Thread {
 
     private AudioTrack mAudioTrack;
     //是否正在播放
-    public boolean isPlayAudio = true;
+    public volatile boolean isPlayAudio = true;
 
     private int cameraHandle;
 
@@ -42,6 +42,7 @@ public class PBAudioThread extends Thread {
                 AudioTrack.MODE_STREAM);
 
         if (mAudioTrack.getState() == AudioTrack.STATE_UNINITIALIZED) {
+            mAudioTrack.release();
             init();
         } else {
             mAudioTrack.play();
@@ -54,17 +55,21 @@ public class PBAudioThread extends Thread {
 
         while (isPlayAudio) {
 
-            if (mAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
-                continue;
+            synchronized (this) {
+                if (mAudioTrack == null || mAudioTrack.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
+                    continue;
+                }
             }
 
             FrameData curPlaybackRawStreamData = new FrameData();
             IxteVexInteger isEnd = new IxteVexInteger(-1);
             IxteVexSdkJni.getPlaybackRawStreamData(cameraHandle, 1, curPlaybackRawStreamData, isEnd, 0);
 
-            if (mAudioTrack != null && curPlaybackRawStreamData.data != null) {
-                if (!isMute) {
-                    mAudioTrack.write(curPlaybackRawStreamData.data, 0, curPlaybackRawStreamData.dataLen);
+            synchronized (this) {
+                if (mAudioTrack != null && curPlaybackRawStreamData.data != null) {
+                    if (!isMute) {
+                        mAudioTrack.write(curPlaybackRawStreamData.data, 0, curPlaybackRawStreamData.dataLen);
+                    }
                 }
             }
         }
@@ -89,7 +94,7 @@ public class PBAudioThread extends Thread {
     }
 
     //停止播放
-    public void StopRun() {
+    public synchronized void StopRun() {
 
         if (mAudioTrack != null) {
             try {
