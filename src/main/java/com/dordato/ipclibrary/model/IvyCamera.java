@@ -31,6 +31,8 @@ import com.dordato.ipclibrary.util.CommonUtil;
 import com.dordato.ipclibrary.util.DataUtil;
 import com.dordato.ipclibrary.util.DateUtil;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,7 +57,7 @@ public class IvyCamera extends Observable implements Serializable {
     /**
      * Every callback is delivered through this handler on the main thread.
      */
-    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private transient Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * 0 means no SDK instance; create() treats any value above 0 as live.
@@ -91,7 +93,7 @@ public class IvyCamera extends Observable implements Serializable {
     /**
      * Non-null while at least one observer is registered.
      */
-    private EventMessageThread eventMessageThread;
+    private transient EventMessageThread eventMessageThread;
 
     public IvyCamera() {
     }
@@ -100,6 +102,11 @@ public class IvyCamera extends Observable implements Serializable {
         this.uid = uid;
         this.usrName = usrName;
         this.password = password;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mainHandler = new Handler(Looper.getMainLooper());
     }
 
     /**
@@ -500,7 +507,7 @@ public class IvyCamera extends Observable implements Serializable {
 
     /**
      * Collects every Ivy playback record in the range by requesting pages of 40 until the
-     * collected count reaches the device's totalCnt. Each page starts at the number of records
+     * collected count reaches the device's totalCnt or a page adds no records. Each page starts at the number of records
      * already collected. Any SDK error drops the partial list and reports only the error.
      */
     private void getIvyPBList(int startTime, int endTime, int type, final ISdkCallback<ArrayList<PlaybackRecordInfo>> liistener) {
@@ -538,7 +545,7 @@ public class IvyCamera extends Observable implements Serializable {
                 }
                 // When totalCnt is 0, the first pass ends the loop and an empty list is reported
                 // as success.
-                if (useList.size() >= totalCount) {
+                if (useList.size() >= totalCount || useList.size() == argsType0.startNo) {
                     postSuccess(liistener, useList);
                     return;
                 }
@@ -1473,7 +1480,7 @@ public class IvyCamera extends Observable implements Serializable {
                 if (response.result == 0) {
                     // volume is 0 when the reply has no volume key.
                     int volume = 0;
-                    if (!response.json.isNull("volume")) {
+                    if (response.json != null && !response.json.isNull("volume")) {
                         try {
                             volume = response.json.getInt("volume");
                         } catch (JSONException e) {
@@ -1684,6 +1691,11 @@ public class IvyCamera extends Observable implements Serializable {
         Global.es.execute(new Runnable() {
             @Override
             public void run() {
+                int loginResult = login();
+                if (loginResult != 0) {
+                    postLoginError(callback, loginResult);
+                    return;
+                }
                 JSONObject json = new JSONObject();
                 try {
                     json.put("enable", detectInfo.enable);
@@ -2136,8 +2148,9 @@ public class IvyCamera extends Observable implements Serializable {
                                         curReso[i] = tmpJson.getInt("resolution");
                                 }
                                 // streamType is used directly as an index into the param array, so
-                                // it must be below the array length.
-                                getVideoStreamMode(curBit[streamType], curReso[streamType]);
+                                // an index at or beyond the array length is ignored.
+                                if (streamType < curBit.length)
+                                    getVideoStreamMode(curBit[streamType], curReso[streamType]);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -2213,7 +2226,7 @@ public class IvyCamera extends Observable implements Serializable {
                 Logs.d(TAG, "setOnlineUpgrade start.");
                 SDKResponse response = CmdHelper.sendCmd(handle, 26035, json.toString());
                 if (response.result == 0) {
-                    Logs.d(TAG, "setOnlineUpgrade success, result=" + response.json.toString());
+                    Logs.d(TAG, "setOnlineUpgrade success, result=" + response.json);
                     postSuccess(callback,null);
                 } else {
                     postError(callback, response.result);
@@ -2255,7 +2268,7 @@ public class IvyCamera extends Observable implements Serializable {
                 }
                 SDKResponse response = CmdHelper.sendCmd(handle, 34019, json.toString());
                 if (response.result == 0) {
-                    Logs.d(TAG, "setPushConfig success, result=" + response.json.toString());
+                    Logs.d(TAG, "setPushConfig success, result=" + response.json);
                     postSuccess(callback,null);
                 } else {
                     postError(callback, response.result);
@@ -2296,7 +2309,7 @@ public class IvyCamera extends Observable implements Serializable {
                 Logs.d(TAG, "setCloudRecord start.");
                 SDKResponse response = CmdHelper.sendCmd(handle, 34027, json.toString());
                 if (response.result == 0) {
-                    Logs.d(TAG, "setCloudRecord success, result=" + response.json.toString());
+                    Logs.d(TAG, "setCloudRecord success, result=" + response.json);
                     postSuccess(callback,null);
                 } else {
                     postError(callback, response.result);
@@ -2353,6 +2366,11 @@ public class IvyCamera extends Observable implements Serializable {
         Global.es.execute(new Runnable() {
             @Override
             public void run() {
+                int resultLogin = login();
+                if (resultLogin != 0) {
+                    postLoginError(callback, resultLogin);
+                    return;
+                }
 
                 JSONObject json = new JSONObject();
                 try {
