@@ -114,30 +114,30 @@ public class SDKManager {
         if (sound_wave_contents != null) {
             if (player == null) {
                 player = new VoicePlayer(44100, 8000);
+            }
 
-                player.setListener(new VoicePlayerListener() {
-                    int playCount = 0;
+            player.setListener(new VoicePlayerListener() {
+                int playCount = 0;
 
-                    @Override
-                    public void onPlayStart() {
-                    }
+                @Override
+                public void onPlayStart() {
+                }
 
-                    @Override
-                    public void onPlayEnd() {
+                @Override
+                public void onPlayEnd() {
 
-                        playCount++;
-                        if (playCount < sound_wave_contents.length) {
-                            player.play(sound_wave_contents[playCount]);
-                        } else {
+                    playCount++;
+                    if (playCount < sound_wave_contents.length) {
+                        player.play(sound_wave_contents[playCount]);
+                    } else {
 
-                            if (player != null) {
-                                player.stop();
-                                player = null;
-                            }
+                        if (player != null) {
+                            player.stop();
+                            player = null;
                         }
                     }
-                });
-            }
+                }
+            });
 
             if (sound_wave_contents.length > 0) {
                 player.play(sound_wave_contents[0]);
@@ -158,30 +158,30 @@ public class SDKManager {
         if (sound_wave_contents != null) {
             if (player == null) {
                 player = new VoicePlayer(44100, 8000);
+            }
 
-                player.setListener(new VoicePlayerListener() {
-                    int playCount = 0;
+            player.setListener(new VoicePlayerListener() {
+                int playCount = 0;
 
-                    @Override
-                    public void onPlayStart() {
-                    }
+                @Override
+                public void onPlayStart() {
+                }
 
-                    @Override
-                    public void onPlayEnd() {
+                @Override
+                public void onPlayEnd() {
 
-                        playCount++;
-                        if (playCount < sound_wave_contents.length) {
-                            player.play(sound_wave_contents[playCount]);
-                        } else {
+                    playCount++;
+                    if (playCount < sound_wave_contents.length) {
+                        player.play(sound_wave_contents[playCount]);
+                    } else {
 
-                            if (player != null) {
-                                player.stop();
-                                player = null;
-                            }
+                        if (player != null) {
+                            player.stop();
+                            player = null;
                         }
                     }
-                });
-            }
+                }
+            });
 
             if (sound_wave_contents.length > 0) {
                 player.play(sound_wave_contents[0]);
@@ -201,7 +201,7 @@ public class SDKManager {
 
         String cipher2hex;
 
-        byte[] result = new byte[s_wave_content.length() * 2];  //加密结果
+        byte[] result = new byte[s_wave_content.getBytes().length * 2];  //加密结果
 
         int len = FosCryptJNI.AesEncrypt(s_wave_content.getBytes(), s_wave_content.getBytes().length, result, passKey.getBytes());
 
@@ -287,11 +287,11 @@ public class SDKManager {
 
         String[] SoundWaveTexts;
 
-        int packetCount = (retInt / MAXPACKLENGTH) + 1;
+        int packetCount = ((password.length() - 1) / MAXPACKLENGTH) + 1;
         SoundWaveTexts = new String[packetCount];
         for (int i = 0; i < packetCount; i++) {
 
-            int packetLen = i + 1 == packetCount ? tmpOut.length : (i + 1) * MAXPACKLENGTH;
+            int packetLen = i + 1 == packetCount ? password.length() : (i + 1) * MAXPACKLENGTH;
 
             String subPacketData = password.substring(i * MAXPACKLENGTH, packetLen);
 
