@@ -723,6 +723,7 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
             mAudioPresent.ResumePlay();
         }
         mUIHandler.removeCallbacks(playingProgressRunnable);//移除播放进度的回调
+        getData_startTime = System.currentTimeMillis();
         mUIHandler.post(playingProgressRunnable);//重新启动播放进度的回调
         Logs.e("", "resumeDraw FosSdkJNI.ResumePBVideo 继续播放: ");
     }
@@ -780,8 +781,9 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                     // Progress by frame count. Example: 1620 of 1800 is 90. With the queue empty,
                     // anything from 90 up is treated as 100 and completes.
                     int progress = (int) ((totalFrameCount != 0 ? (float) currFrameCount / totalFrameCount : 0) * PROGRESS_MAX);
-                    if (frameQueue != null) {
-                        if (frameQueue.size() <= 0 && (PROGRESS_MAX - 10) <= progress) {
+                    BlockingQueue<FrameData> queue = frameQueue;
+                    if (queue != null) {
+                        if (queue.size() <= 0 && (PROGRESS_MAX - 10) <= progress) {
                             progress = PROGRESS_MAX;
                         }
                     }
@@ -789,7 +791,7 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                         Log.e("fos seek--", progress + "");
                         videoListener.onPlaying(progress);
                     }
-                    if (System.currentTimeMillis() - getData_startTime >= 30 * 1000 && frameQueue != null && frameQueue.size() <= 0) {
+                    if (System.currentTimeMillis() - getData_startTime >= 30 * 1000 && queue != null && queue.size() <= 0) {
                         if (null != videoListener) {
                             videoListener.onPlayFail();
                         }
@@ -915,6 +917,10 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                 softDecodeThread.start();
             }
         }
+        if (!isFirstGetData && !isPause) {
+            getData_startTime = System.currentTimeMillis();
+            mUIHandler.post(playingProgressRunnable);
+        }
     }
 
     class HardGetVideoData extends Thread {
@@ -975,20 +981,22 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                             System.arraycopy(getFrameData.data, 0, videoData.data, 0, getFrameData.data.length);
                         }
 
-                        if (frameQueue != null) {
+                        BlockingQueue<FrameData> queue = frameQueue;
+                        if (queue != null) {
 
                             // seek之后丢弃帧,直到收到标记帧
                             if (isIvySmartDevice && isIvySeekSend) {
                                 if (videoData.frameTag != 0x46534250) {
                                     continue;
                                 }
+                                isIvySeekSend = false;
                             }
 
                             // offer does not block. When the queue is full, the frame is dropped.
-                            frameQueue.offer(videoData);
+                            queue.offer(videoData);
 
                             {
-                                int queue_size = frameQueue.size();
+                                int queue_size = queue.size();
                                 // Backpressure: once the queue holds more than three quarters of
                                 // its capacity, the device is told to pause. With 1342 slots that
                                 // is above 1006 frames. execute_first makes sure the pause is sent
@@ -1000,7 +1008,7 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                                         Logs.e("", "HardGetVideoData FosSdkJNI.PausePBVideo 暂停播放: " + status);
                                     }
                                 } else {
-                                    if (queue_size > MAX_CACHE_SIZE && !execute_first) {
+                                    if (queue_size >= MAX_CACHE_SIZE && !execute_first) {
                                         execute_first = true;
                                         pausePBVideo(cameraHandlerNO);
                                         Logs.e("", "HardGetVideoData FosSdkJNI.PausePBVideo 暂停播放: " + status);
@@ -1092,8 +1100,9 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                     // failed read. It is skipped whenever a `continue` above is taken.
                     if (execute_first) {
                         int queue_size = MAX_CACHE_SIZE / 40;
-                        if (frameQueue != null) {
-                            if (frameQueue.size() < (queue_size != 0 ? queue_size : 1)) {
+                        BlockingQueue<FrameData> queue = frameQueue;
+                        if (queue != null) {
+                            if (queue.size() < (queue_size != 0 ? queue_size : 1)) {
                                 execute_first = false;
                                 resumePBVideo(cameraHandlerNO);
                                 Logs.e("", "HardGetVideoData FosSdkJNI.ResumePBVideo 继续播放: " + status);
