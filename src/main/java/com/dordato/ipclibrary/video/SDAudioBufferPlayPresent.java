@@ -128,8 +128,8 @@ public class SDAudioBufferPlayPresent {
                     } catch (InterruptedException e) {
                         return;
                     }
-                    if (pcm != null && !isMute) {
-                        track.write(pcm, 0, pcm.length);
+                    if (pcm != null) {
+                        track.write(isMute ? new byte[pcm.length] : pcm, 0, pcm.length);
                     }
                 }
             }
