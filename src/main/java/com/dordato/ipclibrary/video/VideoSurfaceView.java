@@ -55,7 +55,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public int surfaceWidth = 0;
     public int surfaceHeight = 0;
 
-    private boolean isDraw = false;
+    private volatile boolean isDraw = false;
 
     // 获取播放数据超时时间
     private static final int GET_PLAYDATA_TIMEOUT = 30 * 1000;
@@ -109,11 +109,13 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     /**
-     * Records the size that calcImgSize uses for dst, and pins the surface buffer to it.
+     * Records the size that calcImgSize uses for dst, updates dst, and pins the surface buffer to it.
      */
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         surfaceWidth = width;
         surfaceHeight = height;
+        dst.right = width;
+        dst.bottom = height;
 
         if (sfh != null) {
             sfh.setFixedSize(width, height);
@@ -264,7 +266,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
         Bitmap bmp = null;
         // Hard decoding renders into the Surface without a bitmap, so the snapshot is rebuilt from
-        // the last key frame. The soft path returns the live mBit, which the decode thread keeps
+        // the last key frame. The soft path returns a copy of mBit, which the decode thread keeps
         // overwriting and stopDraw recycles.
         if (isHardDecode) {
             if (snapFrameData != null) {
@@ -276,7 +278,10 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                 }
             }
         } else {
-            bmp = mBit;
+            Bitmap cur = mBit;
+            if (cur != null && !cur.isRecycled()) {
+                bmp = cur.copy(Bitmap.Config.ARGB_8888, false);
+            }
         }
         return bmp;
     }
@@ -737,7 +742,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                         }
 
                         // On a resolution change the bitmap and the draw rectangles are rebuilt.
-                        // dst is computed only here and at first creation.
+                        // dst is also updated when the surface size changes.
                         if (mBit.getWidth() != videoData.video_w || mBit.getHeight() != videoData.video_h) {
                             // 分辨率发生变化了
                             if (!mBit.isRecycled()) {
