@@ -259,7 +259,8 @@ public class App extends AppCore implements Application.ActivityLifecycleCallbac
             private synchronized void startListenNewChanges() {
                 SLog.d(TAG, "startListenNewChanges");
                 if (timer == null) {
-                    timer = new Timer();
+                    final Timer ownTimer = new Timer();
+                    timer = ownTimer;
                     timer.schedule(new TimerTask() {
                         int i = 0;
 
@@ -278,17 +279,21 @@ public class App extends AppCore implements Application.ActivityLifecycleCallbac
                         }
 
                         private void stopTimer() {
-                            if (timer != null) {
-                                timer.cancel();
-                                timer = null;
-                            }
+                            ownTimer.cancel();
+                            releaseTimer(ownTimer);
                         }
                     }, 0, 1000);
                 }
             }
 
+            private synchronized void releaseTimer(Timer own) {
+                if (timer == own) {
+                    timer = null;
+                }
+            }
+
             @Override
-            public void onWorkStopped() {
+            public synchronized void onWorkStopped() {
                 isNewChanges.set(false);
                 if (timer != null) {
                     timer.cancel();
@@ -321,8 +326,8 @@ public class App extends AppCore implements Application.ActivityLifecycleCallbac
         if (level == TRIM_MEMORY_UI_HIDDEN && !isInBackground()) {
             onGoToBackground(getApplicationContext());
             setInBackground(true);
-            super.onTrimMemory(level);
         }
+        super.onTrimMemory(level);
     }
 
     @Override
