@@ -259,14 +259,18 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Hist
     }
     boolean isValid = false;
     Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
-    // An id the download manager no longer knows counts as invalid.
-    if (cursor.moveToFirst()) {
-      int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-      isValid = status == DownloadManager.STATUS_SUCCESSFUL;
-      if (!isValid) {
-        SLog.d(TAG, "Download not correct, status [" + status + "] reason [" +
-          cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON)) + "]");
+    try {
+      // An id the download manager no longer knows counts as invalid.
+      if (cursor.moveToFirst()) {
+        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+        isValid = status == DownloadManager.STATUS_SUCCESSFUL;
+        if (!isValid) {
+          SLog.d(TAG, "Download not correct, status [" + status + "] reason [" +
+            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON)) + "]");
+        }
       }
+    } finally {
+      cursor.close();
     }
     return isValid;
   }
