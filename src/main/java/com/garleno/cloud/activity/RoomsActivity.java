@@ -73,6 +73,9 @@ public class RoomsActivity extends BaseActivity
           .beginTransaction()
           .add(R.id.container, roomsFragment)
           .commit();
+    } else {
+      roomsFragment =
+          (RoomsFragment) getSupportFragmentManager().findFragmentById(R.id.container);
     }
   }
 
