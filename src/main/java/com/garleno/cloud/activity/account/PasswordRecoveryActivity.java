@@ -65,7 +65,7 @@ public class PasswordRecoveryActivity extends BaseActivity implements ProgressBa
     }
 
     private void tryRecoveryPassword() {
-        String email = emailEditText.getText().toString();
+        String email = emailEditText.getText().toString().trim();
         if (validateOrShowWarn(email)) {
             recoveryPassword(email);
         }
