@@ -1101,7 +1101,7 @@ public class CameraLiveStreamActivity extends BaseActivity implements EasyPermis
             // ±135 and 180. Checks run in order, so a value such as 22 or 67 that fits two ranges
             // takes the earlier one, and a value matching none falls through to MOVE_STOP. For
             // example, 30 gives MOVE_UP_RIGHT and -100 gives MOVE_DOWN.
-            if (angle > -22 && angle < 23) return MoveCommand.MOVE_RIGHT;
+            if (angle > -23 && angle < 23) return MoveCommand.MOVE_RIGHT;
             if (angle > 22 && angle < 68) return MoveCommand.MOVE_UP_RIGHT;
             if (angle > 67 && angle < 113) return MoveCommand.MOVE_UP;
             if (angle > 112 && angle < 158) return MoveCommand.MOVE_UP_LEFT;
@@ -1200,6 +1200,7 @@ public class CameraLiveStreamActivity extends BaseActivity implements EasyPermis
     private class StopRecordingSubscriber extends AppSubscriber<Boolean> {
 
         private final String lastRecordFilePath;
+        private final boolean wasRecording = recording;
 
 
         public StopRecordingSubscriber(Context context, ProgressBarOwner progressOwner, String lastRecordFilePath) {
@@ -1223,7 +1224,7 @@ public class CameraLiveStreamActivity extends BaseActivity implements EasyPermis
         protected boolean handleExpectedError(final Throwable throwable) {
             boolean shouldDropError = false;
 
-            if (!recording) {
+            if (!wasRecording) {
                 SLog.d(TAG, "Attempting to stop recording when it has not started. Do not show the error");
                 shouldDropError = true;
 
