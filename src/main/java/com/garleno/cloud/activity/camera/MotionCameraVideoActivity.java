@@ -88,10 +88,12 @@ public class MotionCameraVideoActivity extends BaseActivity implements ProgressB
     protected void onResume() {
         super.onResume();
 
-        // Every resume builds a fresh fragment at currentPos, and replace discards the previous
-        // one. currentPos itself changes only in onSaveInstanceState.
-        fragment = MotionCameraVideoFragment.newInstance(videoUrl, currentPos);
-        switchToFragment(fragment);
+        // The first resume of this instance builds a fresh fragment at currentPos, and replace
+        // discards any previous one. currentPos itself changes only in onSaveInstanceState.
+        if (fragment == null) {
+            fragment = MotionCameraVideoFragment.newInstance(videoUrl, currentPos);
+            switchToFragment(fragment);
+        }
     }
 
     private void switchToFragment(Fragment fragment) {
