@@ -452,6 +452,9 @@ public class HomeActivity extends BaseActivity
 
         fragments = new SparseArray<>();
 
+        if (savedInstanceState != null) {
+            getIntent().removeExtra("notification");
+        }
         checkIfNeedStartAnotherActivity();
 
         initToolbar();
@@ -490,6 +493,7 @@ public class HomeActivity extends BaseActivity
         }
 
         String notificationId = getIntent().getStringExtra("notification");
+        getIntent().removeExtra("notification");
         if (notificationId != null && !notificationId.trim().isEmpty()) {
             NotificationDetailActivity.start(HomeActivity.this, notificationId);
         }
