@@ -450,7 +450,7 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceProvider
         // dialog is shown.
         return db.widgetDao().getDevicesId(widgetId)
                 .map(CollectionUtilKt::getFirstOrNull)
-                .flatMap(db.deviceDao()::getWithParametersAndLocation)
+                .switchMap(db.deviceDao()::getWithParametersAndLocation)
                 .throttleLatest(2000L, TimeUnit.MILLISECONDS)
                 .map(CollectionUtilKt::getFirstOrNull);
     }
