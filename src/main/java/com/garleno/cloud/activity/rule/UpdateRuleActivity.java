@@ -146,6 +146,14 @@ public class UpdateRuleActivity extends BaseActivity implements ActivityWithRule
         if (savedInstanceState == null) {
             locationId = getIntent().getStringExtra("locationId");
             launchMode = locationId != null ? CREATE_MODE : UPDATE_MODE;
+        } else if (getLastCustomNonConfigurationInstance() instanceof Object[]) {
+            // After a configuration change the mode, rule, state and location kept by
+            // onRetainCustomNonConfigurationInstance are taken back before fragments are restored.
+            Object[] retained = (Object[]) getLastCustomNonConfigurationInstance();
+            launchMode = (Integer) retained[0];
+            rule = (RuleAndCommandAndParameters) retained[1];
+            state = (State) retained[2];
+            location = (LocationAndDeviceAndParameter) retained[3];
         }
 
         super.onCreate(savedInstanceState);
@@ -182,6 +190,11 @@ public class UpdateRuleActivity extends BaseActivity implements ActivityWithRule
         if (!StringUtilCoreKt.isBlank(sceneId)) {
             listenSceneDeletion(sceneId);
         }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{launchMode, rule, state, location};
     }
 
     @Override
