@@ -77,9 +77,12 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // onStart runs before onRestoreInstanceState, so the saved scene is taken back here.
+        if (savedInstanceState != null) {
+            scene = getScene(savedInstanceState);
+        }
         super.onCreate(savedInstanceState);
-        // onStart uses this to choose between a full database load and reuse of the scene restored
-        // in onRestoreInstanceState.
+        // onStart uses this to choose between a full database load and reuse of the restored scene.
         isFirstInit = savedInstanceState == null;
         ButterKnife.bind(this);
         initToolbar();
@@ -88,7 +91,9 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        putScene(scene, outState);
+        if (scene != null) {
+            putScene(scene, outState);
+        }
     }
 
     @Override
@@ -107,7 +112,7 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
     @Override
     protected void onStart() {
         super.onStart();
-        if (isFirstInit) {
+        if (isFirstInit || scene == null) {
             loadData(getIntent().getStringExtra("scene"), true);
         } else {
             if (scene.getLocationId() != null) {
@@ -454,8 +459,11 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
                 UiUtil.showErrorDialogWithFinishActivity(UpdateGlobalSceneActivity.this, R.string.update_scene_no_info_found);
             } else {
                 UpdateGlobalSceneActivity.this.scene = scene;
+                isFirstInit = false;
                 // The deletion watch starts only after the scene has loaded.
-                listenLocationDeletion(UpdateGlobalSceneActivity.this.scene.getLocationId());
+                if (scene.getLocationId() != null) {
+                    listenLocationDeletion(UpdateGlobalSceneActivity.this.scene.getLocationId());
+                }
                 initFragment();
             }
         }
@@ -473,7 +481,6 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
             // An empty result leaves both the scene and the current fragment unchanged.
             if (!locations.isEmpty()) {
                 LocationAndDeviceAndParameter loc = locations.get(0);
-                scene.setIconId(1);
                 scene.setLocation(loc);
                 initFragment();
             }
