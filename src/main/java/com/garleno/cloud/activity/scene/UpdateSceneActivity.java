@@ -110,6 +110,9 @@ public class UpdateSceneActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         isFirstInit = savedInstanceState == null;
         launchMode = getIntent().getStringExtra("location") != null ? CREATE_MODE : UPDATE_MODE;
+        if (!isFirstInit) {
+            scene = getScene(savedInstanceState);
+        }
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
@@ -123,12 +126,14 @@ public class UpdateSceneActivity extends BaseActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        putScene(scene, outState);
+        if (scene != null) {
+            putScene(scene, outState);
+        }
     }
 
     /**
-     * A scene restored here makes onStart skip the database load of the scene and only re-read its
-     * location.
+     * The scene is already restored in onCreate, which makes onStart skip the database load of the
+     * scene and only re-read its location.
      */
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
@@ -600,7 +605,9 @@ public class UpdateSceneActivity extends BaseActivity
                 UiUtil.showErrorDialogWithFinishActivity(UpdateSceneActivity.this, R.string.update_scene_no_info_found);
             } else {
                 scene = model;
-                UpdateSceneActivity.this.listenLocationDeletion(scene.getLocationId());
+                if (scene.getLocationId() != null) {
+                    UpdateSceneActivity.this.listenLocationDeletion(scene.getLocationId());
+                }
                 initFragment();
             }
         }
@@ -615,15 +622,17 @@ public class UpdateSceneActivity extends BaseActivity
         }
 
         /**
-         * An empty result leaves the scene unset and shows no fragment. The passed scene, new or
-         * restored, gets icon id 1 and replaces the current one.
+         * An empty result leaves the scene unset and shows no fragment. A passed scene that is not
+         * already the current one gets icon id 1; the passed scene then replaces the current one.
          */
         @Override
         public void onNext(List<LocationAndDeviceAndParameter> locations) {
             super.onNext(locations);
             if (!locations.isEmpty()) {
                 LocationAndDeviceAndParameter location = locations.get(0);
-                scene.setIconId(1);
+                if (scene != UpdateSceneActivity.this.scene) {
+                    scene.setIconId(1);
+                }
                 scene.setLocation(location);
                 UpdateSceneActivity.this.scene = scene;
                 initFragment();
