@@ -147,4 +147,10 @@ public class InAppNotificationActivity extends BaseActivity {
   protected void onNewIntent(Intent intent) {
     showDialogFromIntent(intent);
   }
+
+  @Override
+  protected void onDestroy() {
+    timer.cancel();
+    super.onDestroy();
+  }
 }
