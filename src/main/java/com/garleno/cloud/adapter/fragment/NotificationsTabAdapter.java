@@ -1,6 +1,7 @@
 package com.garleno.cloud.adapter.fragment;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
@@ -81,6 +82,26 @@ public class NotificationsTabAdapter extends FragmentPagerAdapter {
     }
 
 
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        NotificationsListFragment fragment = (NotificationsListFragment) super.instantiateItem(container, position);
+
+        switch (position) {
+            case TODAY_TAB:
+                todayFragment = fragment;
+                break;
+            case ALL_TAB:
+                allFragment = fragment;
+                break;
+            case UNREAD_TAB:
+                unreadFragment = fragment;
+                break;
+        }
+
+        return fragment;
+    }
+
     @Override
     public int getCount() {
         return PAGE_COUNT;
@@ -123,8 +144,8 @@ public class NotificationsTabAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Reads the cache without creating anything, so it returns null for a tab getItem has not
-     * built yet.
+     * Reads the cache without creating anything, so it returns null for a tab the pager has not
+     * created or restored yet.
      */
     private NotificationsListFragment getFragment(int position) {
         NotificationsListFragment result = null;
