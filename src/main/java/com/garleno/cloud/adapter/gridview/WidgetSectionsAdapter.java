@@ -211,8 +211,8 @@ public class WidgetSectionsAdapter extends RecyclerView.Adapter<WidgetSectionsAd
 
         private void populateItem(Widget widget, final int position,final int size) {
             // Listeners are set on every bind because views are recycled. A null listener clears
-            // one left over from an earlier binding. The position is captured at bind time.
-            rootView.setOnClickListener(onItemClickListener == null ? null : v -> onItemClickListener.onItemClick(position));
+            // one left over from an earlier binding. The position is read when the view is clicked.
+            rootView.setOnClickListener(onItemClickListener == null ? null : v -> { int current = getAdapterPosition(); if (current != RecyclerView.NO_POSITION) onItemClickListener.onItemClick(current); });
             rootView.setOnLongClickListener(onItemLongClickListener);
 
             lastValueTextView.setText(widget.getLastValue());
