@@ -135,6 +135,7 @@ public class HistoryAdapter extends ArrayAdapter<HistoryEntry> {
             } else {
                 // When the entry's parameter is not found on the device, both the name and the
                 // value show the unknown label.
+                descriptionText.setVisibility(View.VISIBLE);
                 descriptionText.setText(ConvertUtil.getUnknownValue(getContext()));
                 parameterNameText.setText(ConvertUtil.getUnknownValue(getContext()));
             }
@@ -158,6 +159,7 @@ public class HistoryAdapter extends ArrayAdapter<HistoryEntry> {
                         motionImageView.setVisibility(View.VISIBLE);
 
                         motionImageView.setImageBitmap(UiUtil.decodeBase64Image(base64UploadedImage));
+                        videoPlayIcon.setVisibility(View.GONE);
                     }
 
                     if (uploadedVideo != null){
@@ -166,6 +168,7 @@ public class HistoryAdapter extends ArrayAdapter<HistoryEntry> {
                         videoPlayIcon.setVisibility(View.VISIBLE);
                         // A video without an image gets a black background behind the play icon.
                         if (base64UploadedImage == null) {
+                            motionImageView.setImageBitmap(null);
                             motionImageView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
                         }
                     }
