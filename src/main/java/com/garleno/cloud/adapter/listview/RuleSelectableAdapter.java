@@ -193,6 +193,8 @@ public class RuleSelectableAdapter extends ArrayAdapter<RuleWrapper> {
 
                 // Anything other than VISIBLE is read as unselected by the click listener.
                 checkImage.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+            } else {
+                editIconContainer.setOnClickListener(null);
             }
 
             // The listener is cleared in the else branch so that a recycled row without the alert
