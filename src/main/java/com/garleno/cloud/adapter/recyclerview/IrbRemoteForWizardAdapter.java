@@ -124,8 +124,12 @@ public class IrbRemoteForWizardAdapter extends RecyclerView.Adapter<IrbRemoteFor
             // With no listener, rows get no click handler at all.
             if (itemOnClickListener != null) {
                 itemView.setOnClickListener(view -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     updatePosition(irBlasterProfiles.indexOf(selectedItem));
                     selectedItem = getItem(getAdapterPosition());
+                    updatePosition(getAdapterPosition());
                     itemOnClickListener.onClick(view, getAdapterPosition());
                 });
             }
