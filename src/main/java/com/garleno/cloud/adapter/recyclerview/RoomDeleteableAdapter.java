@@ -73,13 +73,21 @@ public class RoomDeleteableAdapter extends RecyclerView.Adapter<RoomDeleteableAd
             // The row listener is attached only when one was given at construction. Setting it
             // later would have no effect.
             if(onItemClickListener != null)
-                v.setOnClickListener(view -> onItemClickListener.onClick(view, getAdapterPosition()));
+                v.setOnClickListener(view -> {
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onClick(view, position);
+                    }
+                });
         }
 
         @OnClick(R2.id.delete_icon_container)
         protected void onDeleteClickListener(){
             // The position is read at tap time, so it follows moves made since the row was bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Room room = rooms.get(position);
             if (roomOperationListener != null) {
                 roomOperationListener.onDeleteRoomClicked(room);

@@ -126,7 +126,7 @@ class WidgetSectionsAdapterKt(
 
         fun populateItem(widget: Widget) {
             // The position is read at click time, so a moved item reports where it is now.
-            rootView.setOnClickListener { onItemClick(bindingAdapterPosition) }
+            rootView.setOnClickListener { if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(bindingAdapterPosition) }
             rootView.setOnLongClickListener {
                 onItemLongClick()
                 false
