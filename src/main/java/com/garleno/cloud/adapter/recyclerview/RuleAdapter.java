@@ -97,12 +97,20 @@ public class RuleAdapter extends RecyclerView.Adapter<RuleAdapter.ViewHolder> {
             super(v);
             ButterKnife.bind(this, v);
             if(itemOnClickListener != null)
-                v.setOnClickListener(view -> itemOnClickListener.onClick(view, getAdapterPosition()));
+                v.setOnClickListener(view -> {
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        itemOnClickListener.onClick(view, position);
+                    }
+                });
         }
 
         @OnClick({R2.id.icon_container, R2.id.image, R2.id.small_icon})
         void onImageClickListener(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             RuleWrapper rule = rules.get(position);
             // Taps on the icon only report when the rule is flagged as having no suitable devices.
             // Otherwise the tap is ignored.
