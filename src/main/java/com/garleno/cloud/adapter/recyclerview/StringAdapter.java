@@ -99,10 +99,14 @@ public class StringAdapter extends RecyclerView.Adapter<StringAdapter.ViewHolder
             // With no listener, tapping a row neither selects it nor reports anything.
             if (itemOnClickListener != null) {
                 v.setOnClickListener(view -> {
-                    // Only the previously selected row is refreshed here. The tapped row's
-                    // checkbox shows the new state on its next bind.
+                    // The previously selected row is refreshed first, then the tapped row once
+                    // selectedString holds its value.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     updatePosition(strings.indexOf(selectedString));
                     selectedString = getItem(getAdapterPosition());
+                    updatePosition(getAdapterPosition());
                     itemOnClickListener.onClick(view, getAdapterPosition());
                 });
             }
