@@ -97,7 +97,7 @@ public class ScreenEventNames {
 
     public static String getDeviceInfoScreenByDeviceName(String deviceName) {
         if (deviceName == null) {
-            return DEVICE_INFO_POSTFIX;
+            return DEVICE_INFO_SCREEN;
         }
         return deviceName + DEFAULT_SEPARATOR + DEVICE_INFO_POSTFIX;
     }
@@ -120,7 +120,7 @@ public class ScreenEventNames {
 
     public static String getWizardScreenNameByDeviceGroupType(DeviceGroupType deviceGroupType) {
         String deviceName = AnalyticsDeviceGroupsNames.getDeviceGroupTypeName(deviceGroupType);
-        if (deviceGroupType == null) {
+        if (deviceName == null) {
             return ADD_SENSORS_WIZARD_SCREEN;
         }
         return ADD_DEVICE_PREFIX + DEFAULT_SEPARATOR + deviceName;
