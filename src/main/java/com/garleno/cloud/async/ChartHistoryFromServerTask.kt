@@ -40,7 +40,7 @@ fun getCurrentConsumption(currentConsumptionParameterId: String? = null, deviceI
     return Single.fromCallable {
         if (!currentConsumptionParameterId.isNullOrBlank()) {
             // Wrapped in Optional because an RxJava 2 fromCallable may not return null.
-            return@fromCallable  Optional.of(GetDeviceParameterRequest(deviceId, currentConsumptionParameterId).apply {
+            return@fromCallable  Optional.ofNullable(GetDeviceParameterRequest(deviceId, currentConsumptionParameterId).apply {
                 restTemplate = CloudRestTemplate.getInstance()
             }.loadDataFromNetwork())
         } else {
