@@ -124,7 +124,9 @@ public class CloudCommandUtil {
         synchronized (lock) {
             try {
                 SLog.d(TAG, "Now waiting for command changes");
-                lock.wait(commandInfo.getTimeout() * MS_IN_SECOND);
+                if (commandStatus[0] == null) {
+                    lock.wait(commandInfo.getTimeout() * MS_IN_SECOND);
+                }
             } catch (InterruptedException e) {
                 SLog.d(TAG, "Sleep was interrupted");
             }
