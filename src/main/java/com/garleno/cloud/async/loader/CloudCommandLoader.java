@@ -36,6 +36,7 @@ public abstract class CloudCommandLoader extends DsrAsyncTaskLoader<Boolean> {
 
     @Override
     protected Boolean loadData() throws Exception {
+        commandStatus = null;
         SendCommandResponseDto commandResponse = sendCommand();
         SLog.d(TAG, "Successfully send command: id=" + commandResponse.getId() + ", timeout=" + commandResponse.getTimeout());
         waitForCommandResult(commandResponse);
@@ -89,8 +90,8 @@ public abstract class CloudCommandLoader extends DsrAsyncTaskLoader<Boolean> {
         });
         final LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
 
-        // Register the receiver on a separate thread
-        new Thread(() -> localBroadcastManager.registerReceiver(changesBroadcastReceiver, changesBroadcastReceiver.getIntentFilter())).start();
+        // Register the receiver before waiting
+        localBroadcastManager.registerReceiver(changesBroadcastReceiver, changesBroadcastReceiver.getIntentFilter());
         synchronized (commandChangesLock) {
             try {
                 commandChangesLock.wait(commandInfo.getTimeout() * MS_IN_SECOND);
