@@ -74,9 +74,9 @@ public class TestGatewayConnectionLoader extends CloudCommandLoader {
         });
         final LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getContext());
 
-        // Register the receiver on a separate thread
-        new Thread(() -> localBroadcastManager.registerReceiver(changesBroadcastReceiver, changesBroadcastReceiver.getIntentFilter())).start();
+        // Register the receiver before waiting, while holding the lock
         synchronized (gatewayChangesLock) {
+            localBroadcastManager.registerReceiver(changesBroadcastReceiver, changesBroadcastReceiver.getIntentFilter());
             try {
                 gatewayChangesLock.wait(SLEEP_FOR_GW_CHANGES);
             } catch (InterruptedException e) {

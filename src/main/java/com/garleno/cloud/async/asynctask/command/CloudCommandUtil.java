@@ -115,13 +115,10 @@ public class CloudCommandUtil {
         });
 
         final LocalBroadcastManager manager = LocalBroadcastManager.getInstance(appContext);
-        Thread thread = new Thread(() -> {
-            SLog.d(TAG, "Registered changes broadcast receiver");
-            manager.registerReceiver(broadcastReceiver, broadcastReceiver.getIntentFilter());
-        });
-        thread.start();
 
         synchronized (lock) {
+            manager.registerReceiver(broadcastReceiver, broadcastReceiver.getIntentFilter());
+            SLog.d(TAG, "Registered changes broadcast receiver");
             try {
                 SLog.d(TAG, "Now waiting for command changes");
                 if (commandStatus[0] == null) {
