@@ -110,6 +110,13 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
 
         initView()
     }
+
+    override fun onDestroy() {
+        cancelUpdateBulbStateTimer()
+        lockUpdateStateTimer?.cancel()
+        lockUpdateStateTimer = null
+        super.onDestroy()
+    }
     
     override fun toolbarActionHandle() {
         // The widget must be loaded and the fragment attached before the update screen can be
@@ -157,6 +164,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
      */
     private fun lockUpdateState() {
         lockedState = true
+        lockUpdateStateTimer?.cancel()
         lockUpdateStateTimer = Timer()
         lockUpdateStateTimer!!.schedule(object: TimerTask() {
             override fun run() {
@@ -203,7 +211,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
         
         // When the widget has no devices of its own, its devices come from its rooms; otherwise
         // its rooms are derived from its devices. Either way the model ends up with both lists.
-        val devicesAndRoomsLoaded = contentLoaded.flatMap {
+        val devicesAndRoomsLoaded = contentLoaded.switchMap {
             model ->
             if (model.devices.isNullOrEmpty()) {
                 val loadModelDis = Flowable.just(model)
@@ -224,7 +232,7 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
         
         // Location names are looked up for the final device list, so room-derived devices get
         // names too.
-        val deviceIdToLocationSubscription = devicesAndRoomsLoaded.flatMap {
+        val deviceIdToLocationSubscription = devicesAndRoomsLoaded.switchMap {
             model -> 
             val loadModelDis = Flowable.just(model)
             val deviceIds = Stream.of(model.devices).map { it.id }.toList()
