@@ -67,7 +67,7 @@ class ColorWidgetDetailFragment : BaseWidgetDetailFragment() {
         // colour is always at full brightness.
         currentColor = Color.HSVToColor(
             floatArrayOf(
-                avgParam(ParameterType.LED_BULB_HUE).toFloat(),
+                avgHue().toFloat(),
                 avgParam(ParameterType.LED_BULB_SATURATION, true).toFloat(),
                 1f
             )
@@ -132,6 +132,19 @@ class ColorWidgetDetailFragment : BaseWidgetDetailFragment() {
         showProgress(false)
         picker.color = currentColor
         picker.oldCenterColor = currentColor
+    }
+
+    // Averages the hue of all devices on the colour circle, so hues either side of 0/360 stay near red
+    private fun avgHue(): Double {
+        val hues = model.devices.map { device: DeviceAndParameter ->
+            Math.toRadians(
+                IParameterValue.getIntColorComponentFromParams(
+                    device.parameters.findParameterByType(ParameterType.LED_BULB_HUE)
+                ).toDouble()
+            )
+        }
+        val degrees = Math.toDegrees(Math.atan2(hues.map { Math.sin(it) }.sum(), hues.map { Math.cos(it) }.sum()))
+        return if (degrees < 0) degrees + 360 else degrees
     }
 
     // Averages the colour component of the given parameter type over all devices of the widget
