@@ -52,7 +52,7 @@ object SessionManager {
 
         // While a login is running, no second one starts, and the caller gets onSessionUpdating
         // instead of onSuccess or onError.
-        if (isSessionUpdating.get()) {
+        if (!isSessionUpdating.compareAndSet(false, true)) {
             onSessionUpdating()
             return
         }
