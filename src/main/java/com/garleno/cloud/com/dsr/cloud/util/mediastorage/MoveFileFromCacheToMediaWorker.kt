@@ -15,6 +15,7 @@ import androidx.work.workDataOf
 import com.garleno.cloud.util.SLog
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -70,12 +71,23 @@ internal class MoveFileFromCacheToMediaWorker(context: Context, workerParams: Wo
         val fileUri = contentResolver.insert(mediaCollection, fileDetails)
 
         return if (fileUri != null) {
-            contentResolver.openOutputStream(fileUri).use { outputStream ->
-                FileInputStream(file).use { inputStream ->
-                    if (outputStream != null) {
-                        inputStream.copyTo(outputStream)
+            val copied = try {
+                contentResolver.openOutputStream(fileUri).use { outputStream ->
+                    FileInputStream(file).use { inputStream ->
+                        if (outputStream != null) {
+                            inputStream.copyTo(outputStream)
+                        }
+                        outputStream != null
                     }
                 }
+            } catch (e: IOException) {
+                SLog.e(TAG, "Could not copy ${file.name}")
+                false
+            }
+            if (!copied) {
+                // The pending row is removed so a later attempt starts clean.
+                contentResolver.delete(fileUri, null, null)
+                return false
             }
             // Released only after the copy, so readers never see a partial file. The cache copy is
             // deleted last.
