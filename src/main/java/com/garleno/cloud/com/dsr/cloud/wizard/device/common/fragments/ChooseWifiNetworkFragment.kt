@@ -1,7 +1,10 @@
 package com.garleno.cloud.com.dsr.cloud.wizard.device.common.fragments
 
 import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,6 +36,12 @@ class ChooseWifiNetworkFragment : WizardLifecycleFragment() {
   private var passedThroughBundle: Bundle = bundleOf()
   private var selectedSsid: String? = null
 
+  private val scanResultsReceiver = object : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+      showNetworks()
+    }
+  }
+
   override fun getLayoutId(): Int = R.layout.add_device_choose_wifi_fragment
 
   override fun updatePassedBundle(): Bundle {
@@ -57,6 +66,17 @@ class ChooseWifiNetworkFragment : WizardLifecycleFragment() {
       onNextNavigation()
     }
     showNetworks()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    requireContext().registerReceiver(scanResultsReceiver, IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+    showNetworks()
+  }
+
+  override fun onPause() {
+    requireContext().unregisterReceiver(scanResultsReceiver)
+    super.onPause()
   }
 
   private fun wifiManager(): WifiManager =
