@@ -46,6 +46,8 @@ class DeviceFillInManuallyFragment : WizardLifecycleFragment() {
 
     private var isMatter = false
 
+    private var macMaskWatcher: MaskFormatWatcher? = null
+
     private val macField: MaterialEditText by lazy { requireView().findViewById(R.id.mac_address_field) }
     private val installCodeField: MaterialEditText by lazy { requireView().findViewById(R.id.install_code_field) }
     private val manualCodeField: MaterialEditText by lazy { requireView().findViewById(R.id.manual_code_field) }
@@ -74,7 +76,7 @@ class DeviceFillInManuallyFragment : WizardLifecycleFragment() {
         } else {
             // The mask is installed before the restored MAC is set, so the saved value is
             // reformatted through the mask as it is written.
-            MaskFormatWatcher(macAddressMask()).installOn(macField)
+            if (macMaskWatcher == null) macMaskWatcher = MaskFormatWatcher(macAddressMask()).apply { installOn(macField) }
             macField.setText(passedThroughBundle?.getString("KEY_MAC_ADDRESS"))
             installCodeField.setText(passedThroughBundle?.getString("KEY_INSTALL_CODE"))
         }
