@@ -57,6 +57,21 @@ class DeviceScanInstallCodeFragment : WizardLifecycleFragment(), ZXingScannerVie
 		startScanner(qrScanner)
 	}
 
+	override fun onResume() {
+		super.onResume()
+		if (isAddedFragment()) startScanner(qrScanner)
+	}
+
+	override fun onPause() {
+		qrScanner.stopCamera()
+		super.onPause()
+	}
+
+	override fun onPauseFragment() {
+		super.onPauseFragment()
+		qrScanner.stopCamera()
+	}
+
 	private fun initListeners() {
 		fillManuallyButton.setOnClickListener {
 			onNextNavigation()
@@ -98,7 +113,9 @@ class DeviceScanInstallCodeFragment : WizardLifecycleFragment(), ZXingScannerVie
 
 	private fun handleMatterQrCode(rawResult: Result) {
 		parseMatterQrCode(rawResult, ::sendMatterQrCode) {
-			UiUtil.showWarningDialog(activity, R.string.devices_wizard_scan_install_code_wrong_matter_format_error)
+			val dialog = UiUtil.createWarningDialog(activity, R.string.devices_wizard_scan_install_code_wrong_matter_format_error)
+			dialog.setOnDismissListener { qrScanner.resumeCameraPreview(this) }
+			dialog.show()
 		}
 	}
 
@@ -162,7 +179,9 @@ class DeviceScanInstallCodeFragment : WizardLifecycleFragment(), ZXingScannerVie
 		}
 		val installCode = platoValues["I"]
 		if (address.isNullOrBlank() || installCode == null || installCode.isEmpty()) {
-			UiUtil.showWarningDialog(activity, R.string.devices_wizard_scan_install_code_wrong_format_error)
+			val dialog = UiUtil.createWarningDialog(activity, R.string.devices_wizard_scan_install_code_wrong_format_error)
+			dialog.setOnDismissListener { qrScanner.resumeCameraPreview(this) }
+			dialog.show()
 		} else {
 			// With a null bundle these values are dropped, but navigation still proceeds.
 			passedThroughBundle?.putString("KEY_MAC_ADDRESS", address)
