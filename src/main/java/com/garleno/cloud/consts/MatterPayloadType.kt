@@ -11,6 +11,6 @@ enum class MatterPayloadType(val key: String) {
 
     companion object {
         @JvmStatic
-        fun getByKey(key: String) = MatterPeerType.values().firstOrNull { it.key == key }
+        fun getByKey(key: String) = MatterPayloadType.values().firstOrNull { it.key == key }
     }
 }
