@@ -47,7 +47,7 @@ enum class ThermostatFanMode(val code: Int) {
                 0 -> arrayOf(LOW, MEDIUM, HIGH)
                 1 -> arrayOf(LOW, HIGH)
                 2 -> arrayOf(LOW, MEDIUM, HIGH, AUTO)
-                3 -> arrayOf(LOW, MEDIUM, AUTO)
+                3 -> arrayOf(LOW, HIGH, AUTO)
                 // Only sequence 4 offers ON, and no fixed subset includes OFF or SMART.
                 4 -> arrayOf(ON, AUTO)
                 5 -> values()
