@@ -505,7 +505,7 @@ enum class WidgetType(val widgetTypename: String) {
                     if (boolValue != null)
                         if (boolValue) R.drawable.movement_sensor_white else R.drawable.movement_sensor
                     else
-                        R.drawable.motion_sensor_gray
+                        R.drawable.movement_sensor_gray
                 }
                 LED_BULB -> {
                     val boolValue = ConvertUtil.convertStringToBoolean(lastValue)
