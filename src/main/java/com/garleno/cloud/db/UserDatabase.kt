@@ -203,8 +203,10 @@ abstract class UserDatabase : RoomDatabase() {
          * user's file, or throws if nobody is authorized.
          */
         fun onLogout() {
-            instance?.close()
-            instance = null
+            synchronized(this) {
+                instance?.close()
+                instance = null
+            }
         }
 
         private fun createDatabaseInstance(): UserDatabase {
