@@ -42,7 +42,8 @@ abstract class CommandTemplateVariableDao : BaseDao<CommandTemplateVariable>() {
     @Query(
             "SELECT * FROM commandtemplatevariable " +
                     "WHERE device_command_id IS NULL AND command_id IS NULL " +
-                    "AND variable NOT IN (:excludedTypes)"
+                    "AND variable NOT IN (:excludedTypes) " +
+                    "AND name NOT LIKE :withoutTemplateName"
     )
     abstract fun getVisibleVariables(
             withoutTemplateName: String,
