@@ -42,10 +42,10 @@ abstract class NotificationDao : BaseDao<Notification>() {
     @Query("DELETE FROM Notification WHERE created_at_parsed_date < :limitDate")
     abstract fun deleteOlderDate(limitDate: Date)
 
-    @Query("SELECT MAX(created_at_parsed_date) FROM Notification")
+    @Query("SELECT * FROM Notification WHERE created_at_parsed_date = (SELECT MAX(created_at_parsed_date) FROM Notification)")
     abstract fun queryNotificationWithMaxDate(): List<Notification>
 
-    @Query("SELECT MIN(created_at_parsed_date) FROM Notification")
+    @Query("SELECT * FROM Notification WHERE created_at_parsed_date = (SELECT MIN(created_at_parsed_date) FROM Notification)")
     abstract fun queryNotificationWithMinDate(): List<Notification>
 
     /**
