@@ -34,6 +34,7 @@ abstract class RuleDao : BaseDao<Rule>() {
         }
     }
 
+    @Transaction
     open fun insertOrUpdateFull(rules: List<RuleAndCommandAndParameters>){
         insertOrUpdate(rules)
         db.commandDao().updateRulesCommands(rules.associateBy({it.id}, {it.commandWithParameters}))
