@@ -5,6 +5,7 @@ import com.garleno.cloud.db.entity.ThermostatScheduleInterval.Companion.TABLE_NA
 import com.garleno.cloud.db.entity.ThermostatScheduleInterval.Companion.COLUMN_DEVICE_ID as DEVICE_ID
 import com.garleno.cloud.db.entity.ThermostatScheduleInterval.Companion.COLUMN_DAY_OF_WEEK as WEEK_DAY
 import androidx.room.Query
+import androidx.room.Transaction
 import com.garleno.cloud.consts.WeekDay
 import com.garleno.cloud.db.entity.Device
 import com.garleno.cloud.db.entity.ThermostatScheduleInterval
@@ -17,6 +18,7 @@ abstract class ThermostatScheduleIntervalDao : BaseDao<ThermostatScheduleInterva
         obj.deviceId?.let { db.deviceDao().insert(Device(it)) }
     }
 
+    @Transaction
     open fun updateDevicesScheduleIntervals(deviceIdToNewIntervals: Map<String, List<ThermostatScheduleInterval>>) {
         deleteByDevicesIds(deviceIdToNewIntervals.keys)
         // Empty lists add no rows, so their devices only lose intervals.
