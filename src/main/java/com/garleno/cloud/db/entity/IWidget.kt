@@ -68,7 +68,7 @@ interface IWidget : Syncable {
         val itemIdsList = mutableListOf<String>()
         if (widgetRef.isNotEmpty()) {
             if (!widgetRef.contains(COMMA_SEPARATOR)) {
-                itemIdsList.addAll(listOf(parseDevice(widgetRef)))
+                itemIdsList.addAll(listOf(parseItem(widgetRef, itemPrefix)))
             } else {
                 // Items without the requested prefix come back empty and are dropped, e.g.
                 // "d=1;r=2;d=3" with "d=" gives ["1", "3"].

@@ -106,10 +106,10 @@ open class Widget(
             val result = arrayListOf<String>()
 
             if (widgetRef != null && widgetRef.isNotEmpty()) {
-                // A ref without ';' is read with the "d=" prefix whatever itemPrefix is, and that
-                // result is returned even when empty.
+                // A ref without ';' is read with itemPrefix, and that result is returned even when
+                // empty.
                 if (!widgetRef.contains(";")) {
-                    return listOf(parseDevice(widgetRef))
+                    return listOf(parseItem(widgetRef, itemPrefix))
                 }
 
                 // Trailing empty pieces are dropped, so "l=5;" yields just "l=5". Items lacking
