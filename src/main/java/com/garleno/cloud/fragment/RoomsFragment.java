@@ -65,8 +65,8 @@ public class RoomsFragment extends BaseFragment implements YesCancelDialogFragme
     private final UserDatabase db = UserDatabase.Companion.getInstance();
     private RoomDeleteableAdapter roomDeleteableAdapter;
     /**
-     * The room targeted by the pending rename or delete, or null in create mode. It is read when
-     * the background action runs, not captured at click time, so a later click retargets it.
+     * The room targeted by the pending rename or delete, or null in create mode. It is captured
+     * when the background action is built, so a later click does not retarget a pending action.
      */
     private Room editingRoom = null;
     private String locationId;
@@ -254,12 +254,13 @@ public class RoomsFragment extends BaseFragment implements YesCancelDialogFragme
     private Completable getDeleteRoomCompletable() {
         // The remote delete runs first. The local row is removed only on success, so a failed
         // delete leaves the list as it was.
+        final Room room = editingRoom;
         return RxUtilKt.async(Completable.fromAction(()->
         {
             boolean response = new CloudRestClient(getContext()).deleteRoom(
-                    locationId, editingRoom.getId());
+                    locationId, room.getId());
             if (response) {
-                db.roomDao().delete(editingRoom.getId());
+                db.roomDao().delete(room.getId());
             }
         }));
     }
@@ -279,6 +280,7 @@ public class RoomsFragment extends BaseFragment implements YesCancelDialogFragme
     private Completable getUpdateRoomCompletable(final String locationId,
                                                  final String roomId,
                                                  final CreateRoomDto renamedRoom) {
+        final Room room = editingRoom;
         return RxUtilKt.async(Completable.fromAction(()->
         {
             // Validation runs before any network call. If it throws, the Completable fails and
@@ -289,8 +291,8 @@ public class RoomsFragment extends BaseFragment implements YesCancelDialogFragme
             if (response) {
                 // Mutates the same Room instance the adapter obtained from the list, then persists
                 // it.
-                editingRoom.setName(renamedRoom.getName());
-                db.roomDao().update(editingRoom);
+                room.setName(renamedRoom.getName());
+                db.roomDao().update(room);
             }
         }));
     }
