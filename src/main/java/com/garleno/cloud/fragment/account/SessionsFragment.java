@@ -27,6 +27,7 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public class SessionsFragment extends BaseFragment implements ProgressBarOwner {
 
@@ -110,6 +111,16 @@ public class SessionsFragment extends BaseFragment implements ProgressBarOwner {
                 "deleteSession");
     }
 
+    private void removeSessionFromList(Session session) {
+        for (int i = 0; i < sessionsAdapter.getItemCount(); i++) {
+            Session item = sessionsAdapter.getSession(i);
+            if (item != null && Objects.equals(item.getId(), session.getId())) {
+                sessionsAdapter.removeSession(i);
+                return;
+            }
+        }
+    }
+
     private class LoadSessionsSubscriber extends AppSubscriber<List<Session>> {
         LoadSessionsSubscriber(Context context, ProgressBarOwner progressBarOwner) {
             super(context, progressBarOwner, true);
@@ -123,17 +134,19 @@ public class SessionsFragment extends BaseFragment implements ProgressBarOwner {
     }
 
     private class DeleteSessionSubscriber extends AppSubscriber<Void> {
-        private final int position;
+        private final Session session;
 
         DeleteSessionSubscriber(Context context, int position) {
             super(context, null, true);
-            this.position = position;
+            this.session = sessionsAdapter.getSession(position);
         }
 
         @Override
         public void onComplete() {
             super.onComplete();
-            sessionsAdapter.removeSession(position);
+            if (session != null) {
+                removeSessionFromList(session);
+            }
         }
     }
 }
