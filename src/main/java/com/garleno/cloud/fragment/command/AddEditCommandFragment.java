@@ -243,8 +243,8 @@ public class AddEditCommandFragment extends BaseFragment implements
 
     /**
      * On first creation every value comes from the arguments, and the mode is derived from whether
-     * a command was passed rather than from "launch_mode". After recreation only the parent
-     * activity code is read back; the other fields keep their declared defaults.
+     * a command was passed rather than from "launch_mode". After recreation the parent activity
+     * code is read back from the saved state and the other fields from the arguments.
      */
     private void initArgs(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
@@ -254,6 +254,9 @@ public class AddEditCommandFragment extends BaseFragment implements
             launchMode = currentCommand != null ? EDIT_COMMAND_MODE : CREATE_COMMAND_MODE;
         } else {
             parentActivityCode = savedInstanceState.getInt("parent_activity_code", 1);
+            commandsTypeCode = getArguments().getInt("commands_type_code", 1);
+            currentCommand = (CommandAndParameters) getArguments().getSerializable("command");
+            launchMode = currentCommand != null ? EDIT_COMMAND_MODE : CREATE_COMMAND_MODE;
         }
     }
 
@@ -1223,9 +1226,9 @@ public class AddEditCommandFragment extends BaseFragment implements
         SLog.d(TAG, "Devices FILTERED " + devices.size());
         sensorAdapter.clear();
         if (!devices.isEmpty()) {
+            Collections.sort(devices, new DeviceNameComparator());
             sensorAdapter.addAll(devices);
             clearCheckedSensorsIfNeeded(devices);
-            Collections.sort(devices, new DeviceNameComparator());
             sensorsListView.clearChoices();
         } else {
             checkedSensors.clear();
