@@ -100,7 +100,7 @@ public class EnumVariableControl extends Controls implements SingleChoiceDialogF
     private CommandTemplateVariableValue getVariableValue(String var) {
 
         for (CommandTemplateVariableValue variableValue : variableValues) {
-            if (variableValue.getValue().equals(var)) {
+            if (variableValue.getValue() != null && variableValue.getValue().equals(var)) {
                 return variableValue;
             }
         }
