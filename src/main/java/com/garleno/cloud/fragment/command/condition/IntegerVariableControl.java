@@ -49,16 +49,18 @@ public class IntegerVariableControl extends Controls {
 
     /**
      * Missing, non-integer or out-of-range values fall back to the midpoint, using integer
-     * division: min 10, max 31 gives 20. Only the field changes here; the variable keeps its old
-     * value until the slider is released.
+     * division: min 10, max 31 gives 20. The fallback is also stored in the variable so that it
+     * matches what the slider shows.
      */
     private void initValue() {
         if (variable.getValue() == null || !ConvertUtil.isInteger(variable.getValue())) {
             value = (maxValue + minValue) / 2;
+            variable.setValue(String.valueOf(value));
         } else {
             value = Integer.parseInt(variable.getValue());
             if ((value > maxValue) || (value < minValue)) {
                 value = (maxValue + minValue) / 2;
+                variable.setValue(String.valueOf(value));
             }
         }
     }
