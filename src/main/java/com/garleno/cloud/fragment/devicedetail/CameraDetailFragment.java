@@ -202,6 +202,9 @@ public class CameraDetailFragment extends BaseDeviceDetailFragment<DeviceAndPara
 
     @OnClick(R.id.camera_history_item)
     public void onHistoryClick() {
+        if (device == null) {
+            return;
+        }
         HistoryActivity.start(getActivity(), device.getId(), device.getDeviceTypeInternalId().getCode(), true);
     }
 
@@ -261,6 +264,9 @@ public class CameraDetailFragment extends BaseDeviceDetailFragment<DeviceAndPara
      * that camera is not asked again. Only Foscam cameras qualify, and only on ARM devices.
      */
     private void initMotionDetectionConfigurer() {
+        if (device == null) {
+            return;
+        }
         if (cameraConfigurePromptWasShown
             || SharedPreferencesWrapper.getCameraConfigureWasCancelled(device.getId())
             || device.getDeviceTypeInternalId() != DeviceTypeInternalIds.FOSCAM_CAMERA) {
@@ -392,6 +398,9 @@ public class CameraDetailFragment extends BaseDeviceDetailFragment<DeviceAndPara
      * fresh one.
      */
     private void doConfigureCamera() {
+        if (cameraMotionDetectionConfigurer == null) {
+            return;
+        }
         cameraMotionDetectionConfigurer.configure(getActivity(), device.getId(), true, () -> {
             if (cameraMotionDetectionConfigurer != null && cameraMotionDetectionConfigurer.isConnected()) {
                 cameraMotionDetectionConfigurer.close(getActivity(), null);
