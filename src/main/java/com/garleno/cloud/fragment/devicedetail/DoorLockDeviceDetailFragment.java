@@ -56,6 +56,7 @@ public class DoorLockDeviceDetailFragment extends BaseDeviceDetailFragment<Devic
     // cooldown section
     private Handler timerCooldownHandler;
     private Runnable timerCooldownRunnable;
+    private boolean cooldownPending;
 
     // device parameters
     private DeviceAndParameterAndLocation device;
@@ -117,14 +118,25 @@ public class DoorLockDeviceDetailFragment extends BaseDeviceDetailFragment<Devic
     private void setListeners() {
         timerCooldownHandler = new Handler();
         // Re-enables the switch when the cooldown ends. onStop removes it, so it never fires after
-        // the fragment stops.
-        timerCooldownRunnable = () -> stateSwitchEnabled(true);
+        // the fragment stops; onStart posts it again while the cooldown is pending.
+        timerCooldownRunnable = () -> {
+            cooldownPending = false;
+            stateSwitchEnabled(true);
+        };
 
-        // Unboxes isLocked. This relies on setDeviceStatus having run first, because it always
-        // leaves isLocked non-null.
-        deviceStatusImageContainer.setOnClickListener(v -> changeDoorLockState(!isLocked));
+        // Unboxes isLocked, which stays null until setDeviceStatus has run, so taps before that
+        // are ignored.
+        deviceStatusImageContainer.setOnClickListener(v -> {
+            if (isLocked != null) {
+                changeDoorLockState(!isLocked);
+            }
+        });
 
-        historySection.setOnClickListener(view -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(view -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 
     /**
@@ -136,6 +148,14 @@ public class DoorLockDeviceDetailFragment extends BaseDeviceDetailFragment<Devic
         isLocked = newIsLocked;
         sendDoorLockState(newIsLocked);
         SLog.d(TAG, "Starting doorLock command loader with value=" + newIsLocked);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (cooldownPending) {
+            timerCooldownHandler.postDelayed(timerCooldownRunnable, COOLDOWN);
+        }
     }
 
     @Override
@@ -195,6 +215,8 @@ public class DoorLockDeviceDetailFragment extends BaseDeviceDetailFragment<Devic
         if (isLocked == null) {
             initViewsForNullStatus();
             isLocked = true;
+        } else if (!cooldownPending) {
+            deviceStatusImageContainer.setEnabled(true);
         }
         initDeviceState(isLocked);
         ParameterValue batteryLevelParameter = ParametersUtilKt.findParameterByName(device.getParameters(), "batteryLevel");
@@ -349,6 +371,7 @@ public class DoorLockDeviceDetailFragment extends BaseDeviceDetailFragment<Devic
                 refreshFormData();
                 // Disables the switch for COOLDOWN ms after each successful command.
                 stateSwitchEnabled(false);
+                cooldownPending = true;
                 timerCooldownHandler.postDelayed(timerCooldownRunnable, COOLDOWN);
             } else {
                 // The parameter was not changed, so this refresh recomputes isLocked from it and
@@ -367,6 +390,7 @@ public class DoorLockDeviceDetailFragment extends BaseDeviceDetailFragment<Devic
                 UiUtil.showErrorDialogWithFinishActivity(getActivity(), R.string.device_detail_no_info_found);
                 return true;
             } else {
+                refreshFormData();
                 return false;
             }
         }
