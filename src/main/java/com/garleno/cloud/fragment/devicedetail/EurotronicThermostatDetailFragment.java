@@ -144,6 +144,18 @@ public class EurotronicThermostatDetailFragment extends BaseDeviceDetailFragment
     }
 
     @Override
+    public void onDetach() {
+        enableViewsTimer.cancel();
+        super.onDetach();
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelUpdateThermostatStateTimer();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Runs after super.onCreateView because initViews reads the bound view fields. Temperature
@@ -202,6 +214,9 @@ public class EurotronicThermostatDetailFragment extends BaseDeviceDetailFragment
 
     @OnClick(R.id.history_section)
     void onHistorySectionClick() {
+        if (device == null) {
+            return;
+        }
         HistoryActivity.start(getActivity(), device.getId());
     }
 
@@ -435,6 +450,7 @@ public class EurotronicThermostatDetailFragment extends BaseDeviceDetailFragment
      */
     private void changeThermostatState(ThermostatUtil.ThermostatUpdateType type) {
         if (type != null) {
+            startEditing.set(true);
             cancelUpdateThermostatStateTimer();
             scheduleUpdateTimerForRequest(type);
         }
@@ -682,7 +698,7 @@ public class EurotronicThermostatDetailFragment extends BaseDeviceDetailFragment
         // Exceptions show no description here. Only failures reported with a command status get
         // the failure text with device and location names.
         if (!isException) {
-            UiUtil.showDescriptionOfFailedCommand(getActivity(), detailText, device.getName(), device.getLocation().getName());
+            UiUtil.showDescriptionOfFailedCommand(getActivity(), detailText, device.getName(), device.getLocation() != null ? device.getLocation().getName() : null);
         }
 
         onSuccessResult();
