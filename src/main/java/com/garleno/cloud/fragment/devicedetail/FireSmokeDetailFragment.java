@@ -194,6 +194,10 @@ public class FireSmokeDetailFragment extends BaseDeviceDetailFragment<DeviceAndP
 
     private void setListeners() {
         // The device is read when the tap happens, so the id from the latest refresh is used.
-        historySection.setOnClickListener(view -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(view -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 }
