@@ -189,7 +189,11 @@ public class GasSensorDetailFragment extends BaseDeviceDetailFragment<DeviceAndP
 
     private void setListeners() {
         // The device is read when the tap happens, so the latest id is used.
-        historySection.setOnClickListener(view -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(view -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 
 }
