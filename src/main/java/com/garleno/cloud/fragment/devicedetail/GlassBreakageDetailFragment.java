@@ -183,6 +183,10 @@ public class GlassBreakageDetailFragment extends BaseDeviceDetailFragment<Device
 
     private void setListeners() {
         // Reads the device field at click time, so the latest device is opened.
-        historySection.setOnClickListener(view -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(view -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 }
