@@ -185,6 +185,7 @@ public class HumidityDetailFragment extends HistoryChartFragment {
     }
 
     private void initHistoryChart() {
+        if(device == null) return;
         IParameterValue humidityParam = ParametersUtilKt.findParameterByName(device.getParameters(), "relativeHumidity");
         // A chart needs both the "relativeHumidity" and "deviceStatus" parameters. If either is
         // missing, no formatter is set, no progress bar is shown and no history is requested.
@@ -211,6 +212,7 @@ public class HumidityDetailFragment extends HistoryChartFragment {
         // The device is read when the click happens, so the listener follows later onDeviceChange
         // updates.
         historySection.setOnClickListener(view -> {
+            if(device == null) return;
             HistoryActivity.start(getActivity(), device.getId());
         });
     }
