@@ -147,6 +147,12 @@ public class IRACControllerDetailFragment extends BaseDeviceDetailFragment<Devic
     }
 
     @Override
+    public void onDetach() {
+        enableViewsTimer.cancel();
+        super.onDetach();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Must run before initViews, because the setpoint seek bars take their max from tempUnit.
@@ -202,6 +208,9 @@ public class IRACControllerDetailFragment extends BaseDeviceDetailFragment<Devic
 
     @OnClick(R2.id.device_detail_section_history)
     protected void onHistorySectionClickListener(View view) {
+        if (device == null) {
+            return;
+        }
         HistoryActivity.start(getActivity(), device.getId());
     }
 
@@ -525,6 +534,7 @@ public class IRACControllerDetailFragment extends BaseDeviceDetailFragment<Devic
 
     private void changeThermostatState(final ThermostatUtil.ThermostatUpdateType updateType) {
         if (updateType != null) {
+            startEditing.set(true);
             // Cancel timer-request if there one    
             cancelUpdateThermostatStateTimer();
             // Set up schedule timer for new request
@@ -783,7 +793,8 @@ public class IRACControllerDetailFragment extends BaseDeviceDetailFragment<Devic
             if (!isException) {
                 UiUtil.showDescriptionOfFailedCommand(IRACControllerDetailFragment.this.getActivity(), err,
                         IRACControllerDetailFragment.this.device.getName(),
-                        IRACControllerDetailFragment.this.device.getLocation().getName());
+                        IRACControllerDetailFragment.this.device.getLocation() != null
+                                ? IRACControllerDetailFragment.this.device.getLocation().getName() : null);
             }
             // Repaints from the device's stored values, which undoes labels set before the command
             // was sent.
