@@ -100,7 +100,9 @@ public class IasAceKeyFobDetailFragment extends BaseDeviceDetailFragment<DeviceA
     private void setListeners() {
         // The device is read at click time, so the listener follows device changes.
         historySection.setOnClickListener(view -> {
-            HistoryActivity.start(getActivity(), device.getId());
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
         });
     }
 
@@ -174,7 +176,7 @@ public class IasAceKeyFobDetailFragment extends BaseDeviceDetailFragment<DeviceA
                 date = DateFormatUtil.parseCloudDate(parameter.getLastTimeParametersUpdated());
             }
 
-            if (lastDate == null || date.after(lastDate)) {
+            if (date != null && (lastDate == null || date.after(lastDate))) {
                 lastDate = date;
                 result = parameter;
             }
