@@ -114,7 +114,7 @@ public class IrBlasterDetailsFragment extends BaseDeviceDetailFragment<DeviceAnd
     protected void onPlusIconClick(View v) {
         // The add-remote wizard is launched only while the blaster reports online, with request
         // code 0. Otherwise a warning dialog is shown.
-        if (irBlaster.isOnline()) {
+        if (irBlaster != null && irBlaster.isOnline()) {
             IrbRemoteWizardActivity.startForResult(getActivity(), 0, irBlaster.getLocationId(), irBlaster.getId());
         } else {
             UiUtil.showWarningDialog(getContext(), R.string.device_detail_irb_offline_warning);
