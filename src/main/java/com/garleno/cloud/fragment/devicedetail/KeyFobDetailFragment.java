@@ -140,6 +140,9 @@ public class KeyFobDetailFragment extends BaseDeviceDetailFragment<DeviceAndPara
     private void setListeners() {
         historySection.setOnClickListener(v -> {
             // Reads the device field at click time, so it reflects the latest setData.
+            if (device == null) {
+                return;
+            }
             HistoryActivity.start(getActivity(), device.getId());
         });
     }
