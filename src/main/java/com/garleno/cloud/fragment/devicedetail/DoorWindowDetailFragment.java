@@ -218,6 +218,10 @@ public class DoorWindowDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
 
     private void setListeners() {
         // device is read at click time, so the click always uses the latest device set by setData.
-        historySection.setOnClickListener(view -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(view -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 }

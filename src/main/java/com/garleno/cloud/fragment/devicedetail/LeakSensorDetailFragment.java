@@ -228,7 +228,11 @@ public class LeakSensorDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
      * Reads the device field at click time, so the click follows the latest device set by setData.
      */
     private void setListeners() {
-        historySection.setOnClickListener(v -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(v -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 
 }

@@ -154,7 +154,11 @@ public class LightDetailFragment extends BaseDeviceDetailFragment<DeviceAndParam
      * Reads the device field at click time, so the click follows the latest device.
      */
     private void setListeners() {
-        historySection.setOnClickListener(v -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(v -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 
 }

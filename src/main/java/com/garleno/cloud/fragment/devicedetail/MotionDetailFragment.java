@@ -268,7 +268,11 @@ public class MotionDetailFragment extends BaseDeviceDetailFragment<DeviceAndPara
      * Reads the device field at click time, so the click follows the latest device.
      */
     private void setListeners() {
-        historySection.setOnClickListener(v -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(v -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 
 }

@@ -181,6 +181,10 @@ public class MovementDetailFragment extends BaseDeviceDetailFragment<DeviceAndPa
     private void setListeners() {
         // Reads the device field at click time, so it opens history for the latest device set by
         // setData.
-        historySection.setOnClickListener(v -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(v -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 }
