@@ -123,7 +123,11 @@ public class PowerMeterDetailFragment extends ConsumptionChartFragment {
         // Toggles from the cached isPowerMeterOn, which setDeviceStatus keeps in step with the
         // stored state.
         deviceStatusImageContainer.setOnClickListener(v -> changePowerMeterState(!isPowerMeterOn));
-        historySection.setOnClickListener(v -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(v -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
         if (scheduleAvailable) {
             scheduleSection.setOnClickListener(v -> {
                 logAnalyticsEvent("edit_smart_plug_schedule_tap", null);
@@ -244,6 +248,7 @@ public class PowerMeterDetailFragment extends ConsumptionChartFragment {
         deviceStatusTextView.setText(stateString);
         Boolean isPowerMeterOnParamValue = ConvertUtil.convertToBoolean(stateParameter);
         if (isPowerMeterOnParamValue != null) {
+            deviceStatusImageContainer.setEnabled(true);
             initDeviceState(isPowerMeterOnParamValue);
 
             // Re-syncs the cached flag with the stored value. After a failed command this undoes
@@ -394,7 +399,7 @@ public class PowerMeterDetailFragment extends ConsumptionChartFragment {
         }
 
         if (!isReloadAction) {
-            UiUtil.showDescriptionOfFailedCommand(getActivity(), actionDescription, device.getName(), device.getLocation().getName());
+            UiUtil.showDescriptionOfFailedCommand(getActivity(), actionDescription, device.getName(), device.getLocation() != null ? device.getLocation().getName() : null);
         }
     }
 

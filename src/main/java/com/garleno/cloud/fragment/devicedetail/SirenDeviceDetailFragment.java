@@ -145,7 +145,11 @@ public class SirenDeviceDetailFragment extends BaseDeviceDetailFragment<DeviceAn
     private void setListeners() {
         // device is read when the click happens, so the listener always uses the latest device
         // from setData.
-        historySection.setOnClickListener(v -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(v -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
         onSirenButton.setOnClickListener(v -> alarmStateChangedTo(true));
         offSirenButton.setOnClickListener(v -> alarmStateChangedTo(false));
     }
@@ -156,7 +160,7 @@ public class SirenDeviceDetailFragment extends BaseDeviceDetailFragment<DeviceAn
 
     private void onFailCommand(String commandName) {
         UiUtil.showDescriptionOfFailedCommand(getActivity(), commandName, device.getName(),
-                device.getLocation().getName());
+                device.getLocation() != null ? device.getLocation().getName() : null);
     }
 
     /**
