@@ -136,6 +136,12 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
     }
 
     @Override
+    public void onDestroyView() {
+        stopUpdateShutterStateTimer();
+        super.onDestroyView();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.device_detail_shutter_fragment;
     }
@@ -307,7 +313,7 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
 
         if (hasTiltParam) {
             tiltState = ParametersUtilKt.findParameterByName(device.getParameters(), "curPosTiltPercentage");
-            if (tiltState.getLastTimeParametersUpdated() != null && !tiltState.getLastTimeParametersUpdated().isEmpty()) {
+            if (tiltState != null && tiltState.getLastTimeParametersUpdated() != null && !tiltState.getLastTimeParametersUpdated().isEmpty()) {
                 lastTiltUpdateDate = DateFormatUtil.parseCloudDate(tiltState.getLastTimeParametersUpdated());
                 tiltValue = ConvertUtil.getHumanReadableParameterValue(getActivity(), device, tiltState);
             } else {
@@ -319,7 +325,7 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
 
         if (hasLiftParam) {
             liftState = ParametersUtilKt.findParameterByName(device.getParameters(), "curPosLiftPercentage");
-            if (liftState.getLastTimeParametersUpdated() != null && !liftState.getLastTimeParametersUpdated().isEmpty()) {
+            if (liftState != null && liftState.getLastTimeParametersUpdated() != null && !liftState.getLastTimeParametersUpdated().isEmpty()) {
                 lastLiftUpdateDate = DateFormatUtil.parseCloudDate(liftState.getLastTimeParametersUpdated());
                 liftValue = ConvertUtil.getHumanReadableParameterValue(getActivity(), device, liftState);
             } else {
@@ -395,6 +401,9 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
 
     @OnClick(R.id.device_param_history_container)
     protected void onHistorySectionClickListener(View v) {
+        if (device == null) {
+            return;
+        }
          HistoryActivity.start(getActivity(), device.getId());
     }
 
@@ -598,6 +607,8 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
         if (isTiltValid(newTiltLevel) && currentTiltLevel != newTiltLevel) {
             new ChangeTiltCommand(newTiltLevel, device.getId()).execute(getActivity());
             subscribeToChanges(DELAY_LISTEN_CHANGES_MILLIS);
+        } else {
+            setLiftSeekBarEnabled(true);
         }
     }
 
@@ -605,6 +616,8 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
         if (isLiftValid(newLiftLevel) && currentLiftLevel != newLiftLevel) {
             new ChangeLiftCommand(newLiftLevel, device.getId()).execute(getActivity());
             subscribeToChanges(DELAY_LISTEN_CHANGES_MILLIS);
+        } else {
+            setTiltSeekBarEnabled(true);
         }
     }
 
@@ -645,7 +658,7 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
         // Open-state failures show no description. The exception path also passes a null command
         // name.
         if (updateType != ShutterUpdateType.UPDATE_OPEN_STATE) {
-            UiUtil.showDescriptionOfFailedCommand(getActivity(), commandName, device.getName(), device.getLocation().getName());
+            UiUtil.showDescriptionOfFailedCommand(getActivity(), commandName, device.getName(), device.getLocation() != null ? device.getLocation().getName() : null);
         }
 
         switch (updateType) {
