@@ -126,7 +126,11 @@ public class SmartPlugDetailFragment extends ConsumptionChartFragment {
             boolean changeStateTo = !isSmartPlugOn;
             changeSmartPlugState(changeStateTo);
         });
-        historySection.setOnClickListener(v -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(v -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
 
         consumptionChartView.setOnPeriodSelectedListener(period -> {
             consumptionChartView.showProgressBar();
@@ -268,6 +272,7 @@ public class SmartPlugDetailFragment extends ConsumptionChartFragment {
                 }
             }
 
+            deviceStatusImageContainer.setEnabled(true);
             initDeviceState(state);
 
             if (isSmartPlugOn != state) {
@@ -361,7 +366,7 @@ public class SmartPlugDetailFragment extends ConsumptionChartFragment {
 
         if (!expectedError) {
             UiUtil.showDescriptionOfFailedCommand(getActivity(), commandName, device.getName(),
-                    device.getLocation().getName());
+                    device.getLocation() != null ? device.getLocation().getName() : null);
         }
     }
 
