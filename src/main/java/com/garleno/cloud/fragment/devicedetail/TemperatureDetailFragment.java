@@ -101,6 +101,9 @@ public class TemperatureDetailFragment extends HistoryChartFragment {
     private void setData() {
         device = getDevice();
         refreshFormData();
+        if (device == null) {
+            return;
+        }
         initHistoryChart();
     }
 
@@ -244,7 +247,9 @@ public class TemperatureDetailFragment extends HistoryChartFragment {
         // The device field is read at click time, so the click follows updates from
         // onDeviceChange.
         historySection.setOnClickListener(v -> {
-            HistoryActivity.start(getActivity(), device.getId());
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
         });
     }
 }
