@@ -126,7 +126,7 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
     private AtomicBoolean startEditing = new AtomicBoolean(false);
     private Timer enableViewsTimer;
     /**
-     * Celsius value of the cool setpoint last taken from the device or confirmed by a mode change.
+     * Celsius value of the cool setpoint last taken from the device or confirmed by a successful command.
      * Drags are compared against it.
      */
     private float coolTemperatureInCelsiusOld;
@@ -142,6 +142,14 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
         // Created on each attach. Cooldown tasks are scheduled on it.
         enableViewsTimer = new Timer();
 
+    }
+
+    @Override
+    public void onDetach() {
+        enableViewsTimer.cancel();
+        cancelUpdateThermostatStateTimer();
+        startEditing.set(false);
+        super.onDetach();
     }
 
     @Override
@@ -200,6 +208,9 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
 
     @OnClick(R.id.device_history_section)
     protected void onHistorySectionClickListener(View view) {
+        if (device == null) {
+            return;
+        }
         HistoryActivity.start(getActivity(), device.getId());
     }
 
@@ -567,6 +578,7 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
             return;
         }
         cancelUpdateThermostatStateTimer();
+        startEditing.set(true);
         scheduleUpdateTimerForRequest(type);
     }
 
@@ -583,10 +595,12 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
      */
     private void scheduleUpdateTimerForRequest(ThermostatUpdateType type) {
         int timeout = getUserInteractionInSeconds(type);
-        this.sendRequestTimer = new Timer();
+        final Timer timer = new Timer();
+        this.sendRequestTimer = timer;
         sendRequestTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() ->
@@ -679,7 +693,9 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
                     new ChangeThermostatParameterCommandSubscriber(getContext(), CommonUtilsKt.asProgressOwnerOrNull(getActivity()), true,
                             String.format(getString(R.string.thermostat_set_heat_cool_temperature_command_name),
                                     getString(temperatureMode == ThermostatTemperatureMode.HEAT.getCode() ? R.string.device_detail_param_val_heat : R.string.device_detail_param_val_cool).toLowerCase(),
-                                    temperature.getHumanReadableTempValue()))
+                                    temperature.getHumanReadableTempValue()),
+                            temperatureMode == ThermostatTemperatureMode.HEAT.getCode() ? ThermostatSystemMode.HEAT : ThermostatSystemMode.COOL,
+                            true)
             );
         }
     }
@@ -875,7 +891,7 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
             return;
         }
         if (!isFailByException) {
-            UiUtil.showDescriptionOfFailedCommand(getActivity(), commandName, device.getName(), device.getLocation().getName());
+            UiUtil.showDescriptionOfFailedCommand(getActivity(), commandName, device.getName(), device.getLocation() != null ? device.getLocation().getName() : null);
         }
         refreshFormData();
         onSuccessResult();
