@@ -115,6 +115,10 @@ public class UnknownDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
 
     protected void setListeners() {
         // The device field is read at click time, so the click follows later setData calls.
-        historySection.setOnClickListener(v -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(v -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 }
