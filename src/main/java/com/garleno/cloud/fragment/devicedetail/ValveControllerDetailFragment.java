@@ -112,7 +112,11 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
         // Requests the opposite of the last known state. If the state was unknown, it is treated
         // as off, so the request is "on".
         deviceStatusImageContainer.setOnClickListener(view -> changeValveControllerState(!isValveControllerOn));
-        historySection.setOnClickListener(view -> HistoryActivity.start(getActivity(), device.getId()));
+        historySection.setOnClickListener(view -> {
+            if (device != null) {
+                HistoryActivity.start(getActivity(), device.getId());
+            }
+        });
     }
 
     private void changeValveControllerState(boolean isOn) {
@@ -128,10 +132,10 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Drops a pending cooldown callback so it does not touch the views after the fragment
-        // stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops a pending cooldown callback so it does not touch the views after they are
+        // destroyed.
         timerCooldownHandler.removeCallbacks(timerCooldownRunnable);
     }
 
@@ -177,6 +181,9 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
             // An unknown state disables the control and is then drawn with the off colours.
             initViewsForNullStatus();
             isValveControllerOn = false;
+        } else if (deviceStatusImageContainer.getAlpha() == 1f) {
+            // Half opacity means the cooldown after a command is running; it enables the control.
+            deviceStatusImageContainer.setEnabled(true);
         }
         initDeviceState(isValveControllerOn);
 
@@ -284,7 +291,7 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
 
         if (!isNewHumanFlow) {
             // Only the non-new flow shows the failure description here.
-            UiUtil.showDescriptionOfFailedCommand(getActivity(), commandName, device.getName(), device.getLocation().getName());
+            UiUtil.showDescriptionOfFailedCommand(getActivity(), commandName, device.getName(), device.getLocation() != null ? device.getLocation().getName() : null);
         }
     }
 
@@ -306,7 +313,9 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
                     } else {
                         return single;
                     }
-                });
+                })
+                // On an error the flag goes back to the state the screen still shows.
+                .doOnError(e -> isValveControllerOn = !isOn);
 
         getTasksManager().subscribe(RxUtilKt.async(obs), suscriber);
     }
