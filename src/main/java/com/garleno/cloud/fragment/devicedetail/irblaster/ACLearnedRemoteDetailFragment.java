@@ -83,6 +83,10 @@ public class ACLearnedRemoteDetailFragment extends CommonLearningDetailFragment 
     private void initKeys() {
         // Rebuilt on every UI update, so keys from an earlier profile do not remain in the map.
         supportedKeys = new HashMap<>();
+        firstKey.setEnabled(false);
+        secondKey.setEnabled(false);
+        thirdKey.setEnabled(false);
+        fourthKey.setEnabled(false);
         for (SupportedKey key : profile.getSupportedKeys()) {
             // Labels other than "1" to "4" are ignored. A repeated label overwrites the earlier
             // key. A null label throws NullPointerException.

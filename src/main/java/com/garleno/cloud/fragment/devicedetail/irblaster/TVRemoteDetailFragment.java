@@ -198,6 +198,14 @@ public class TVRemoteDetailFragment extends CommonLearningDetailFragment {
     // Map and list are rebuilt on every load, so keys removed from the profile drop out of both.
     supportedKeys = new HashMap<>();
     commandList = new ArrayList<>();
+    for (View keyView : new View[]{powerKey, muteKey, firstKey, secondKey, thirdKey, fourthKey, fifthKey,
+        sixthKey, seventhKey, eighthKey, ninthKey, zeroKey}) {
+      keyView.setEnabled(false);
+    }
+    channelKeys.setFirstButtonEnabled(false);
+    channelKeys.setSecondButtonEnabled(false);
+    volumeKeys.setFirstButtonEnabled(false);
+    volumeKeys.setSecondButtonEnabled(false);
     for (SupportedKey key : profile.getSupportedKeys()) {
       // If a label repeats, the later key replaces the earlier one in the map. Unmatched
       // duplicates are each added to the list.
