@@ -133,6 +133,12 @@ public class ACRemoteDetailFragment extends CommonLearningDetailFragment{
     }
 
     @Override
+    public void onDestroyView() {
+        cancelRequestTimer();
+        super.onDestroyView();
+    }
+
+    @Override
     protected String getFragmentTag () {
         return TAG;
     }
@@ -361,6 +367,9 @@ public class ACRemoteDetailFragment extends CommonLearningDetailFragment{
                 final Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() -> {
+                        if (!isAdded()) {
+                            return;
+                        }
                         executeIrbCommand(enteredState.getFan(),
                                 enteredState.getMode(),
                                 enteredState.getPower(),
