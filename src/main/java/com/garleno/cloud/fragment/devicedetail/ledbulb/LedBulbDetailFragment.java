@@ -123,10 +123,12 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
   private float storedSaturationLevel = INVALID_COLOR_VALUE_FLOAT;
 
   /**
-   * Holds at most one pending request. Scheduling a new one cancels whatever was still waiting,
-   * whatever its type.
+   * Holds at most one pending request. Scheduling a new one cancels whatever was still waiting;
+   * a waiting request of another type is sent at once instead of being dropped.
    */
   private Timer sendReqTimer = null;
+
+  private volatile LedBulbUpdateType pendingUpdateType = null;
 
   private int storedColorTemperatureLevel = INVALID_COLOR_VALUE_INT;
 
@@ -343,6 +345,7 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
   private void enableViewsByLightStatus(boolean isLightStateValid) {
     deviceStatusImageContainer.setEnabled(isLightStateValid);
     brightnessSeekBar.setEnabled(isLightStateValid);
+    colorTemperatureSeekBar.setEnabled(isLightStateValid);
     colorSection.setEnabled(isLightStateValid);
   }
 
@@ -355,6 +358,9 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
 
   @OnClick(R.id.history_section)
   protected void onHistoryClick() {
+    if (device == null) {
+      return;
+    }
     HistoryActivity.start(getActivity(), device.getId());
   }
 
@@ -496,6 +502,7 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
       colorTemperatureSection.setVisibility(View.VISIBLE);
       int progressLevel = convertColorTemperatureLevelToSeekBarProgress(storedColorTemperatureLevel);
       colorTemperatureSeekBar.setProgress(progressLevel);
+      colorTemperatureLastValue.setText(formatColorTemperature(progressLevel));
     }
     else {
       colorTemperatureSection.setVisibility(View.GONE);
@@ -545,12 +552,16 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
   }
 
   /**
-   * Every update goes through one shared timer. A later change replaces an earlier one that has
-   * not been sent yet.
+   * Every update goes through one shared timer. A later change replaces an earlier one of the same
+   * type that has not been sent yet; an unsent change of another type is sent at once.
    */
   private void changeLedBulbState(@Nullable LedBulbUpdateType type) {
     if (type != null) {
+      LedBulbUpdateType cancelledType = pendingUpdateType;
       cancelUpdateBulbStateTimer();
+      if (cancelledType != null && cancelledType != type) {
+        onSendUpdateLedBulbStateRequest(cancelledType);
+      }
       scheduleUpdateTimerForRequest(type);
     }
   }
@@ -560,6 +571,13 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
       sendReqTimer.cancel();
       sendReqTimer = null;
     }
+    pendingUpdateType = null;
+  }
+
+  @Override
+  public void onDestroyView() {
+    cancelUpdateBulbStateTimer();
+    super.onDestroyView();
   }
 
   private void scheduleUpdateTimerForRequest(@NonNull LedBulbUpdateType type) {
@@ -571,11 +589,13 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
       timeoutInMilliseconds = USER_INTERACTION_TIMEOUT_IN_MILLISECONDS;
     }
     sendReqTimer = new Timer();
+    pendingUpdateType = type;
     // TimerTask runs on the timer's own thread. The request is moved to the UI thread and dropped
     // when the fragment has no activity.
     sendReqTimer.schedule(new TimerTask() {
       @Override
       public void run() {
+        pendingUpdateType = null;
         Activity activity = getActivity();
         if (activity != null) {
           activity.runOnUiThread(() -> onSendUpdateLedBulbStateRequest(type));
@@ -676,7 +696,7 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
       return Unit.INSTANCE;
     }
     if (!isError) {
-      UiUtil.showDescriptionOfFailedCommand(requireContext(), message, device.getName(), device.getLocation().getName());
+      UiUtil.showDescriptionOfFailedCommand(requireContext(), message, device.getName(), device.getLocation() != null ? device.getLocation().getName() : null);
     }
     // Re-renders from the device's stored parameters, replacing the values set locally before the
     // request.
