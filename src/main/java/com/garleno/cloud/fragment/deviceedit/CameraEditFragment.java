@@ -73,8 +73,8 @@ public class CameraEditFragment extends BaseDeviceEditFragment {
      */
     private boolean resumeAfterCameraCredentialsEntered = false;
     /**
-     * Non-null only while a camera connection is open. onStop() and doConfigureCamera() close it
-     * and null it.
+     * Non-null only while a camera connection is open. onStop(), doConfigureCamera() and a
+     * connection error close it and null it.
      */
     private CameraMotionDetectionConfigurer cameraMotionDetectionConfigurer;
 
@@ -250,6 +250,12 @@ public class CameraEditFragment extends BaseDeviceEditFragment {
     }
 
     private boolean onCameraConnectionError(Throwable exception) {
+        if (cameraMotionDetectionConfigurer != null) {
+            if (cameraMotionDetectionConfigurer.isConnected()) {
+                cameraMotionDetectionConfigurer.close(getActivity(), null);
+            }
+            cameraMotionDetectionConfigurer = null;
+        }
         if (exception instanceof CameraException) {
             // Only a wrong login or password reopens credential entry. Every other error is
             // returned as false unchanged.
@@ -341,8 +347,11 @@ public class CameraEditFragment extends BaseDeviceEditFragment {
     }
 
     private void doConfigureCamera() {
-        // Requires a non-null configurer. The callback checks again because onStop() may already
-        // have closed it.
+        // Does nothing once onStop() has closed the configurer. The callback checks again because
+        // onStop() may close it while configure runs.
+        if (cameraMotionDetectionConfigurer == null) {
+            return;
+        }
         cameraMotionDetectionConfigurer.configure(getActivity(), getDevice().getId(), true, () -> {
             if (cameraMotionDetectionConfigurer != null && cameraMotionDetectionConfigurer.isConnected()) {
                 cameraMotionDetectionConfigurer.close(getActivity(), null);
