@@ -121,8 +121,8 @@ public final class DialogUtil {
         scheduleStateArr = new boolean[scheduleItemCount];
 
         // every day is selected when the rule contains it or has no days at all
-        boolean isAlwaysSchedule = !(!ruleDays.contains(ScheduleDayOfWeekList.values()[0].getValue())
-                && !CollectionUtilKt.isNullOrEmpty(ruleDays));
+        boolean isAlwaysSchedule = !(!CollectionUtilKt.isNullOrEmpty(ruleDays)
+                && !ruleDays.contains(ScheduleDayOfWeekList.values()[0].getValue()));
 
         // This list must be mutable, because EVERY_DAY is inserted at index 0 when showEveryDay is
         // true.
@@ -135,7 +135,7 @@ public final class DialogUtil {
         for (ScheduleDayOfWeekList daySchedule : scheduleVals) {
             scheduleLabelArr[labelIndex] = resources.getString(daySchedule.getLabelResId());
             // A null or empty ruleDays ticks the EVERY_DAY row, if one is shown.
-            scheduleStateArr[labelIndex] = (ruleDays.contains(daySchedule.getValue())
+            scheduleStateArr[labelIndex] = ((ruleDays != null && ruleDays.contains(daySchedule.getValue()))
                     || (CollectionUtilKt.isNullOrEmpty(ruleDays) && daySchedule == ScheduleDayOfWeekList.EVERY_DAY));
             labelIndex++;
         }
