@@ -83,7 +83,7 @@ public class SingleChoiceRadianDialogFragment extends DialogFragment {
                             dialog1.dismiss();
                         }
                     }
-                    return false;
+                    return true;
                 })
                 .cancelable(true)
                 .alwaysCallSingleChoiceCallback()
