@@ -53,6 +53,10 @@ public class TimePickerMinutesRoundDialogFragment extends TimePickerDialogFragme
         } else {
             minuteRounded = minute + (roundBase - residuum) ;
         }
+        if (minuteRounded >= 60) {
+            minuteRounded -= 60;
+            hourOfDay = (hourOfDay + 1) % 24;
+        }
         super.onTimeSet(view, hourOfDay, minuteRounded);
     }
 }
