@@ -79,12 +79,12 @@ public class YesCancelDialogFragment extends DialogFragment {
 
         Bundle args = getArguments();
         if (args.containsKey("title")) {
-            builder.title(args.getString("title"));
+            builder.title(argText(args, "title"));
             builder.titleColorRes(R.color.dialog_title_color);
         }
 
         if (args.containsKey("message")) {
-            builder.content(args.getString("message"));
+            builder.content(argText(args, "message"));
             builder.contentColorRes(R.color.dialog_message_color);
         }
 
@@ -93,13 +93,13 @@ public class YesCancelDialogFragment extends DialogFragment {
         }
 
         if (args.containsKey("negative")) {
-            builder.negativeText(args.getString("negative"));
+            builder.negativeText(argText(args, "negative"));
         } else {
             builder.negativeText(R.string.common_dialog_cancel);
         }
 
         if (args.containsKey("positive")) {
-            builder.positiveText(args.getString("positive"));
+            builder.positiveText(argText(args, "positive"));
         } else {
             builder.negativeText(R.string.common_dialog_ok);
         }
@@ -119,6 +119,11 @@ public class YesCancelDialogFragment extends DialogFragment {
         });
 
         return builder.build();
+    }
+
+    private String argText(Bundle args, String key) {
+        Object value = args.get(key);
+        return value instanceof Integer ? getString((Integer) value) : (String) value;
     }
 
     /**
