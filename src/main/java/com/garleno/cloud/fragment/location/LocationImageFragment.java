@@ -86,7 +86,9 @@ public class LocationImageFragment extends BaseFragment {
         if (isPositionValidated(selectedIconPosition)) {
             Location currentLocation = ApplicationModel.Companion.getInstance().getCurrentLocation();
             int iconId = locationTypeAdapter.getIconIdByPosition(selectedIconPosition);
-            currentLocation.setIconId(iconId);
+            if (currentLocation != null) {
+                currentLocation.setIconId(iconId);
+            }
 
             updateLocationOnServer(currentLocation);
         }
