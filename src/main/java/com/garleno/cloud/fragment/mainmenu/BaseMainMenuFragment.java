@@ -116,7 +116,9 @@ public abstract class BaseMainMenuFragment<DATA> extends BaseFragment
     public void onDetach() {
         // The right icon is hidden before the wrapper is dropped, so the next screen does not
         // inherit it.
-        toolbarWrapper.setRightIconVisibility(false);
+        if (toolbarWrapper != null) {
+            toolbarWrapper.setRightIconVisibility(false);
+        }
         toolbarWrapper = null;
         super.onDetach();
     }
@@ -188,6 +190,7 @@ public abstract class BaseMainMenuFragment<DATA> extends BaseFragment
         // The plus icon appears only for the user content part; an unknown index leaves the icon
         // as it is.
         boolean showIcon = partToShow.equals(PartToShow.DEFINED_USER_CONTENT_PART);
+        if (toolbarWrapper == null) return;
         toolbarWrapper.setRightIconVisibility(showIcon);
     }
 
