@@ -176,12 +176,13 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
         if (getActivity() == null) {
             return;
         }
-        // update() may throw before a current location is set. The error is only logged, so user
-        // info still loads below.
+        // update() may throw before a current location is set. The error is logged and the
+        // progress hidden, so user info still loads below.
         try {
             showProgress(true);
             update();
         } catch (Exception exc) {
+            showProgress(false);
             SLog.d(TAG, "Error updating, probably current location is not set yet");
         }
         updateUserInfo();
@@ -647,7 +648,8 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
     private List<Widget> getWidgetsWithUpdatedOrder() {
         List<Widget> widgets = WidgetWrapperUtil.getOriginalWidgets(widgetsAdapter.getWidgets());
         for (int i = 0; i < widgets.size(); i++) {
-            Widget w = widgets.get(i);
+            Widget w = widgets.get(i).clone();
+            widgets.set(i, w);
             // Orders are rewritten as the widgets' current positions, 0 to n-1, so the sequence
             // sent to the server is strictly increasing.
             w.setOrder(i);
@@ -720,10 +722,10 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
     public void onYesClicked(String messageCode) {
         switch (messageCode) {
             case MSG_CODE_DELETE_WIDGET_DIALOG:
-                // The widget leaves the screen before the server call finishes. isNotify is false,
-                // so no reload follows the result.
+                // The widget leaves the screen before the server call finishes. isNotify is true,
+                // so a reload follows the result.
                 deleteWidgetFromScreen(selectedWidget);
-                deleteWidget(selectedWidget, false);
+                deleteWidget(selectedWidget, true);
                 break;
             default:
                 DialogUtil.logInvalidMessageCode(messageCode);
@@ -961,7 +963,9 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
         // update or a missing adapter forces a rebuild even while a scene is being toggled.
         if (!isSceneEditing && checkScenesChanged(filteredScenes) || isUpdateAfterSwipe || scenePager.getAdapter() == null) {
 
-            clearPagerCurrentPosition();
+            if (scenePager.getAdapter() != null || currentScenePagerPosition < 0) {
+                clearPagerCurrentPosition();
+            }
 
             scenesPartContainer.setBackgroundColor(getResources().getColor(R.color.scenes_panel_background));
             sceneEmptyView.setVisibility(View.GONE);
@@ -1009,9 +1013,9 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
 
                         private void restorePagerPosition() {
                             // The position is restored only when it lies within the pager's
-                            // current child count. Otherwise the pager stays on the page it
-                            // already shows.
-                            if (currentScenePagerPosition >= 0 && currentScenePagerPosition < scenePager.getChildCount()) {
+                            // page count. Otherwise the pager stays on the page it already
+                            // shows.
+                            if (currentScenePagerPosition >= 0 && currentScenePagerPosition < scenePager.getAdapter().getCount()) {
                                 scenePager.setCurrentItem(currentScenePagerPosition);
                             }
                         }
@@ -1156,6 +1160,7 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
         } else {
             widgetsList = new ArrayList<>(widgets1);
         }
+        widgetsBeforeEditing = new ArrayList<>(widgetsList);
 
         if(widgetsList.isEmpty()) {
             widgetsAdapter.clear();
@@ -1202,9 +1207,10 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
                     deleteWidgetFromScreen(widget);
                     checkWidgetGridForEmpty();
                 }
-                // With isNotify set, the screen reloads on success, failure and exception alike,
-                // putting back the stored state.
-                if(isNotify) {
+                // With isNotify set, an attached screen reloads on success, failure and exception
+                // alike, putting back the stored state.
+                if(isNotify && isAdded()) {
+                    getTasksManager().cancel("locationWidgetsRoomsScenes");
                     update();
                 }
             }
@@ -1218,7 +1224,8 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
             @Override protected void handleException(Exception exc, Activity target) {
                 super.handleException(exc, target);
                 showProgress(false);
-                if(isNotify) {
+                if(isNotify && isAdded()) {
+                    getTasksManager().cancel("locationWidgetsRoomsScenes");
                     update();
                 }
             }
@@ -1289,7 +1296,7 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
                 // the tapped scene.
                 if (enable) {
                     for (Scene nextScene : result) {
-                        if (!nextScene.getGlobal() && !nextScene.getId().equals(scene.getId())) {
+                        if (Boolean.FALSE.equals(nextScene.getGlobal()) && !nextScene.getId().equals(scene.getId())) {
                             nextScene.setEnabled(false);
                         }
                     }
