@@ -119,10 +119,7 @@ public class NotificationsFragment extends BaseMainMenuFragment<LocationAndDevic
     // tab is used.
     if (defaultLocation != null && !defaultLocation.getId().equals(currentLocationId)) {
       currentLocationId = defaultLocation.getId();
-      if (initialGroupType == null) {
-        initialGroupType = GroupType.NONE;
-      }
-      setTab(initialGroupType);
+      setTab(initialGroupType != null ? initialGroupType : GroupType.NONE);
     }
 
     // The refresh below reads the location from ApplicationModel, not from defaultLocation, and
