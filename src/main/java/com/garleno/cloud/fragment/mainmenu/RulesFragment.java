@@ -228,7 +228,7 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
 
         // For every new rules/scenes pair, queries the scene links of exactly those rule ids. Each
         // link emission is paired with the same model object.
-        Flowable<RulesFragmentModel> ruleWithSceneFlowable = modelFlowable.flatMap(model -> {
+        Flowable<RulesFragmentModel> ruleWithSceneFlowable = modelFlowable.switchMap(model -> {
             List<String> rulesIds = Stream.of(model.getRules()).map(Rule::getId).toList();
             Flowable<List<SceneRule>> ruleScenesFlowable = db.sceneRuleDao().getByRules(rulesIds);
             return Flowable.combineLatest(Flowable.just(model),
@@ -341,7 +341,9 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
             emptyListView.setVisibility(View.GONE);
             toolbarWrapper.setRightSideSecondIconVisibility(true);
         }
-        refreshRules();
+        if (currentLocation != null) {
+            refreshRules();
+        }
     }
 
     private void refreshRules() {
