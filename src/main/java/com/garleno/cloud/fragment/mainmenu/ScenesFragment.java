@@ -312,27 +312,28 @@ public class ScenesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPar
      * the database keeps the old order.
      */
     private void reorderScenes() {
+        final List<Scene> scenesToReorder = new ArrayList<>(scenes);
         getTasksManager().subscribeDetached(
                 RxUtilKt.async(Completable.fromCallable(() -> {
                     CloudRestClient restClient = new CloudRestClient(getActivity());
 
-                    List sceneOrderDtos = EntityToDtoKt.createSceneOrderDtos(scenes);
+                    List sceneOrderDtos = EntityToDtoKt.createSceneOrderDtos(scenesToReorder);
                     SLog.d(TAG, "sending order update for scenes, size=" + sceneOrderDtos.size());
                     restClient.updateScenesOrder(sceneOrderDtos);
                     SLog.d(TAG, "order updated in cloud");
 
-                    if (!CollectionUtilKt.isNullOrEmpty(scenes)) {
+                    if (!CollectionUtilKt.isNullOrEmpty(scenesToReorder)) {
 
-                        for (int i = 0; i < scenes.size(); i++) {
-                            Scene scene = scenes.get(i);
+                        for (int i = 0; i < scenesToReorder.size(); i++) {
+                            Scene scene = scenesToReorder.get(i);
                             // The index in the list becomes the order, so a scene at position 3
                             // gets order 3. Global scenes keep their stored order.
-                            if(!scene.getGlobal()) {
+                            if(scene.getGlobal() == null || !scene.getGlobal()) {
                                 scene.setOrder(i);
                             }
                         }
 
-                        db.sceneDao().insertOrUpdate(scenes);
+                        db.sceneDao().insertOrUpdate(scenesToReorder);
                         SLog.d(TAG, "order updated in db");
                     }
                     // The return value of fromCallable is ignored for a Completable, so null is
