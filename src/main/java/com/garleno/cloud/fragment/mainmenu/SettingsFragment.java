@@ -374,12 +374,14 @@ public class SettingsFragment extends BaseFragment implements SingleChoiceDialog
     }
 
     private void updateUser(Locale locale, TemperatureUnit tempUnits) {
-        // Requires user to be non-null, which holds only after LoadUserDataSubscriber has
-        // delivered a stored user. The DTO keeps every field of user that this change does not
-        // touch.
+        // Does nothing until LoadUserDataSubscriber has delivered a stored user. The DTO keeps
+        // every field of user that this change does not touch.
+        if (user == null) {
+            return;
+        }
         getTasksManager().subscribeDetached(
                 RxUtilKt.async(UpdateUserTaskKt.getUpdateUserTask(user.getUsername(),
-                        getNewUserDto(locale, tempUnit, user), getContext())),
+                        getNewUserDto(locale, tempUnits, user), getContext())),
                 new UpdateUserSettingsSubscriber(getContext(),
                         CommonUtilsKt.asProgressOwnerOrNull(this.getActivity()),
                         tempUnits));
