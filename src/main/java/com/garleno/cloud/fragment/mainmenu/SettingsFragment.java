@@ -271,6 +271,7 @@ public class SettingsFragment extends BaseFragment implements SingleChoiceDialog
         languageContainer.setOnClickListener(view -> openSelectCountryDialog());
 
         notificationDemoModeTapView.setOnClickListener(v -> {
+            if (!notificationDemoModeSwitch.isEnabled()) return;
             boolean newState = !notificationDemoModeSwitch.isChecked();
             notificationDemoModeSwitch.setChecked(newState);
             SharedPreferencesWrapper.setInAppNotificationMode(newState);

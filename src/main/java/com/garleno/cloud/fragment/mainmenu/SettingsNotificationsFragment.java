@@ -95,27 +95,31 @@ public class SettingsNotificationsFragment extends Fragment {
     }
 
     private void setListeners() {
-        // A row tap toggles its switch. setChecked also fires the switch's checked listener, so
-        // the same value is saved twice.
+        // A row tap toggles its switch while it is enabled. setChecked also fires the switch's
+        // checked listener, so the same value is saved twice.
         notificationLightTapView.setOnClickListener(v -> {
+            if (!notificationLightSwitch.isEnabled()) return;
             boolean newState = !notificationLightSwitch.isChecked();
             notificationLightSwitch.setChecked(newState);
             SharedPreferencesWrapper.setLightOnNotification(newState);
         });
 
         notificationSoundTapView.setOnClickListener(v -> {
+            if (!notificationSoundSwitch.isEnabled()) return;
             boolean newState = !notificationSoundSwitch.isChecked();
             notificationSoundSwitch.setChecked(newState);
             SharedPreferencesWrapper.setSoundOnNotification(newState);
         });
 
         notificationVibrationTapView.setOnClickListener(v -> {
+            if (!notificationVibrationSwitch.isEnabled()) return;
             boolean newState = !notificationVibrationSwitch.isChecked();
             notificationVibrationSwitch.setChecked(newState);
             SharedPreferencesWrapper.setVibrationOnNotification(newState);
         });
 
         notificationDemoModeTapView.setOnClickListener(v -> {
+            if (!notificationDemoModeSwitch.isEnabled()) return;
             boolean newState = !notificationDemoModeSwitch.isChecked();
             notificationDemoModeSwitch.setChecked(newState);
             SharedPreferencesWrapper.setInAppNotificationMode(newState);
