@@ -136,12 +136,16 @@ class NotificationsListFragment : BaseFragment() {
     }
 
     private fun loadNotifications() {
-        // Falls back to the last selected location when none is current. If both are null, the !!
-        // throws.
+        // Falls back to the last selected location when none is current. If both are null, the
+        // no-location state is shown instead.
         val locationId = ApplicationModel.instance.currentLocation?.id ?: viewModel.getLastSelectedLocationId()
+            ?: run {
+                updateData()
+                return
+            }
 
         tasksManager.subscribe(
-            viewModel.getNotificationsLoadFlowable(locationId!!, groupType).async(),
+            viewModel.getNotificationsLoadFlowable(locationId, groupType).async(),
             LoadNotificationsSubscriber(requireContext()),
             "loadNotifications",
             RxJavaTasksManager.OnNewAction.REPLACE,
