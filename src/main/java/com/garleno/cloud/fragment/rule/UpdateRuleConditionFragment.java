@@ -505,7 +505,7 @@ public class UpdateRuleConditionFragment extends BaseFragment implements Fragmen
         if (state != null && state.getMetric() != null) {
             loadTemplates(withProgressDialog, state.getMetric().toString());
         }
-        if (rule.getLocationId() != null) {
+        if (rule != null && rule.getLocationId() != null) {
             loadRoomsForLocations(rule.getLocationId());
         }
     }
