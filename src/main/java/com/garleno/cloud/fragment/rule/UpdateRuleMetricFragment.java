@@ -137,9 +137,9 @@ public class UpdateRuleMetricFragment extends BaseFragment {
         Flowable<List<String>> loadTypesFlowable = db.ruleTemplateDao().getTypesForLocation(locationId);
         Flowable<List<DeviceAndParameter>> loadDevicesWithParamsFlowable = db.deviceDao().getDeviceWithParamsByLocation(locationId);
 
-        // zip pairs emissions by order. A combined list appears only once both sources have
-        // emitted, and the nth type list is matched with the nth device list.
-        Flowable<List<ParameterType>> combineFlowable = Flowable.zip(loadTypesFlowable, loadDevicesWithParamsFlowable, this::prepareData);
+        // combineLatest pairs the latest emissions. A combined list appears only once both sources have
+        // emitted, and each new list from either source is matched with the latest list of the other.
+        Flowable<List<ParameterType>> combineFlowable = Flowable.combineLatest(loadTypesFlowable, loadDevicesWithParamsFlowable, this::prepareData);
 
         // Every onStart subscribes again under the same name "loadTypes" and location key, using
         // the REPLACE policy.
