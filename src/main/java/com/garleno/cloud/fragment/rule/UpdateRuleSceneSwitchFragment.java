@@ -129,7 +129,7 @@ public class UpdateRuleSceneSwitchFragment extends BaseFragment implements Fragm
         List<Scene> filteredList = Stream.of(sceneList)
                 .filterNot(scene -> scene.getGlobal() != null && scene.getGlobal())
                 .toList();
-        // On an empty result the adapter keeps its previous items and only the empty text is
+        // On an empty result the adapter is cleared and only the empty text is
         // shown.
         if (!CollectionUtilKt.isNullOrEmpty(filteredList)) {
             sceneAdapter.setSceneList(filteredList);
@@ -137,6 +137,7 @@ public class UpdateRuleSceneSwitchFragment extends BaseFragment implements Fragm
             sceneAdapter.selectItemBySceneId(rule.getSwitchSceneId());
             emptyView.setVisibility(View.GONE);
         } else {
+            sceneAdapter.setSceneList(new ArrayList<>());
             emptyView.setVisibility(View.VISIBLE);
         }
     }
