@@ -192,7 +192,7 @@ public class UpdateRuleScheduleFragment extends BaseFragment implements Fragment
 	private boolean isEveryDayRule(final List<WeekDay> repeatDays){
 		// An empty or null day list means every day, as does a list holding the first
 		// ScheduleDayOfWeekList value.
-		return repeatDays.contains(ScheduleDayOfWeekList.values()[0].getValue()) || CollectionUtilKt.isNullOrEmpty(repeatDays);
+		return CollectionUtilKt.isNullOrEmpty(repeatDays) || repeatDays.contains(ScheduleDayOfWeekList.values()[0].getValue());
 	}
 
 	private boolean onRepeatDaysItemClickListener(final MaterialDialog materialDialog, Integer[] indices, CharSequence[] text){
