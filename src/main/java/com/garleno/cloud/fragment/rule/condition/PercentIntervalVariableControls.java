@@ -14,7 +14,7 @@ import com.garleno.cloud.widget.Controls;
 
 /**
  * Two percent sliders for an interval. When a drag ends, the value is adjusted so that from stays
- * strictly below to.
+ * strictly below to where the 0 to 100 range allows it.
  */
 public class PercentIntervalVariableControls extends Controls {
 
@@ -142,7 +142,7 @@ public class PercentIntervalVariableControls extends Controls {
                 valueFrom = seekBar.getProgress();
                 // For example, with to at 45, dropping from at 50 sets from to 44.
                 if (PercentIntervalVariableControls.this.valueFrom >= PercentIntervalVariableControls.this.valueTo) {
-                    PercentIntervalVariableControls.this.valueFrom = PercentIntervalVariableControls.this.valueTo - 1;
+                    PercentIntervalVariableControls.this.valueFrom = Math.max(0, PercentIntervalVariableControls.this.valueTo - 1);
                     fromTextView.setText(getFormattedValue(valueFrom));
                     fromSeekBar.setProgress(valueFrom);
                 }
