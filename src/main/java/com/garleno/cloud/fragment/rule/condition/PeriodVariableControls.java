@@ -40,6 +40,7 @@ public class PeriodVariableControls extends Controls {
         // Periods under one minute are raised to 60 before being shown.
         if (value < 60) {
             value = 60;
+            var.setValue(Integer.toString(value));
             notifyValueChanged();
         }
         // Seconds are split into hours and minutes, for example 5400 gives 1 h 30 min. Leftover
@@ -50,7 +51,7 @@ public class PeriodVariableControls extends Controls {
             SLog.d(TAG, "onTimeChanged: hh=" + hourOfDay + ", mm=" + minute);
             // The picked time is converted back to seconds, for example 2:15 gives 8100. The
             // largest value is 23:59, which gives 86340.
-            value = hourOfDay * 3600 + minute * 60;
+            value = Math.max(60, hourOfDay * 3600 + minute * 60);
             var.setValue(Integer.toString(value));
             notifyValueChanged();
         });
