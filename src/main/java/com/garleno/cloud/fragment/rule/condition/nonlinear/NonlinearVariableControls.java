@@ -77,7 +77,7 @@ public abstract class NonlinearVariableControls extends Controls {
         UiUtil.setSeekBarColor(getContext(), seekBar);
 
         final View intervalLabelContainer1 = parameters.findViewById(R.id.device_param_label_container);
-        MeasureUtil.setSliderLabelMinWidth(getContext(), intervalLabelContainer1, var.getHumanReadableName(), getFormattedValue(MAX_PROGRESS_VALUE));
+        MeasureUtil.setSliderLabelMinWidth(getContext(), intervalLabelContainer1, var.getHumanReadableName(), getFormattedValue(calculateProgressValue(MAX_PROGRESS_VALUE)));
 
         setListeners();
         return parameters;
