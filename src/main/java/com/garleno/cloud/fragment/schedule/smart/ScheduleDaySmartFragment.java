@@ -93,8 +93,10 @@ public class ScheduleDaySmartFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Defaults go in before the load, so the UI shows both switches off at 4h until a stored
-        // row arrives. They are reapplied on every start.
-        initDefaultValues();
+        // row arrives. They are reapplied on every start until the user edits.
+        if (!startEditing.get()) {
+            initDefaultValues();
+        }
         loadData();
     }
 
