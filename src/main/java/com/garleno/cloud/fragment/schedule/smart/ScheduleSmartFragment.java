@@ -121,6 +121,9 @@ public class ScheduleSmartFragment extends ScheduleGeneralFragment implements IT
 
     @Override
     public void toolbarActionHandle() {
+        if (model == null) {
+            return;
+        }
         updateData();
     }
 
