@@ -143,7 +143,7 @@ public class ScheduleThermostatFragment extends ScheduleGeneralFragment {
             dayWidget.setClickListener(new ScheduleDayWidget.ScheduleDayClickListener() {
                 @Override
                 public void onDayClick(WeekDay weekDay) {
-                    logAnalyticsEvent("edit_smart_plug_day_schedule_tap", null);
+                    logAnalyticsEvent("edit_thermostat_day_schedule_tap", null);
                     ThermostatScheduleDayActivity.start(getActivity(), device, weekDay);
                 }
 
