@@ -175,6 +175,8 @@ public class BooleanWidgetDetailFragment extends BaseWidgetDetailFragment implem
 
                     String value = ConvertUtil.getBooleanHumanReadable(getActivity(), parameterValue);
                     BooleanWidgetDetailFragment.this.changeWidgetValue(value);
+                } else if (successAttemptsCount + failedTasksCount.get() == TASK_COUNT) {
+                    BooleanWidgetDetailFragment.this.showProgress(false);
                 }
             } else {
                 int totalCount = failedTasksCount.incrementAndGet() + successAttemptsCounter.get();
@@ -458,14 +460,21 @@ public class BooleanWidgetDetailFragment extends BaseWidgetDetailFragment implem
     /**
      * The new state is the inverse of the widget's current state. Turning on targets every device,
      * while turning off targets only the devices reported as on. Devices without the parameter, or
-     * of a type with no command task, are skipped, but the size of the filtered list is still what
-     * each task receives as its task count.
+     * of a type with no command task, are skipped, and only the tasks actually started are counted
+     * as each task's task count.
      */
     protected void changeValueOfDevicesByWidget(ParameterType parameterType, String parameterName) {
         final boolean turnOn = !getWidgetState(getModel().getWidget().get().getLastValue());
         initAttemptsCount();
 
         List<DeviceAndParameter> filtredDevices = filterDevicesToChangeValue(turnOn, parameterType, parameterName);
+
+        int taskCount = 0;
+        for (DeviceAndParameter device : filtredDevices) {
+            if (ParametersUtilKt.findParameterByTypeOrName(device.getParameters(), parameterType, parameterName) != null && getCommandTask(device) != null) {
+                taskCount++;
+            }
+        }
 
         for (DeviceAndParameter device : filtredDevices) {
             logStateChangeToAnalytics(device.getDeviceTypeInternalId(), turnOn);
@@ -474,7 +483,7 @@ public class BooleanWidgetDetailFragment extends BaseWidgetDetailFragment implem
             if (parameterValue != null) {
                 ChangeStateOfBooleanDeviceCommandTask commandTask = getCommandTask(device);
                 if (commandTask != null) {
-                    commandTask.init(device, turnOn, parameterValue, filtredDevices.size());
+                    commandTask.init(device, turnOn, parameterValue, taskCount);
                     commandTask.executeParallel(getActivity());
                 }
             }
