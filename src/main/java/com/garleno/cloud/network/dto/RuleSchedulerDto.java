@@ -66,7 +66,7 @@ public class RuleSchedulerDto {
 
     public void setDays(List<WeekDayDto> days) {
         this.days = days;
-        // Same rule for days: a null list makes updateWeekDays throw.
+        // A null days list leaves weekDays empty.
         updateWeekDays();
     }
 
@@ -91,8 +91,10 @@ public class RuleSchedulerDto {
     private void updateWeekDays() {
         List<WeekDay> weekDays = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (WeekDayDto day : days) {
-            names.add(day.name());
+        if (days != null) {
+            for (WeekDayDto day : days) {
+                names.add(day.name());
+            }
         }
         // Output follows WeekDay.values() order, each constant at most once, whatever the order or
         // repeats in days.
