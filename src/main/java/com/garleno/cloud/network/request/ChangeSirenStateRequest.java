@@ -17,6 +17,7 @@ import java.util.UUID;
 public class ChangeSirenStateRequest extends BaseCloudRequest<SendCommandResponseDto> implements CacheKeyCreator {
 
     private static final String TAG = "ChangeSirenStateRequest";
+    private final String baseRequestUrl;
     private final String deviceId;
     @Nullable
     private final Integer mode;
@@ -33,6 +34,7 @@ public class ChangeSirenStateRequest extends BaseCloudRequest<SendCommandRespons
 
     public ChangeSirenStateRequest(@NonNull String deviceId, @Nullable Integer mode, @Nullable Boolean strobe, @Nullable Integer duration, @Nullable Integer sirenLevel, @Nullable Integer strobeDutyCycle, @Nullable Integer strobeLevel) {
         super(SendCommandResponseDto.class, "gateway_interaction/{deviceId}/ias_wdc_startWarning?");
+        this.baseRequestUrl = requestUrl;
         this.deviceId = deviceId;
         this.mode = mode;
         this.strobe = strobe;
@@ -46,6 +48,7 @@ public class ChangeSirenStateRequest extends BaseCloudRequest<SendCommandRespons
     @Override
     public SendCommandResponseDto loadDataFromNetwork() {
         // Append each given parameter to the query, separated by "&"
+        requestUrl = baseRequestUrl;
         boolean isParamSet = false;
         if (mode != null) {
             // The template already ends in "?", so the first parameter appended needs no "&".

@@ -13,11 +13,13 @@ import java.util.UUID;
 public class SendSetDoorLockStateRequest extends BaseCloudRequest<SendCommandResponseDto> implements CacheKeyCreator
 {
     private static final String TAG = "SendSetDoorLockStateRequest";
+    private final String baseRequestUrl;
     private final String deviceId;
     private final Boolean state;
 
     public SendSetDoorLockStateRequest(String deviceId, Boolean state) {
         super(SendCommandResponseDto.class, "gateway_interaction/{deviceId}/door_lock_set_state?");
+        this.baseRequestUrl = requestUrl;
         this.deviceId = deviceId;
         this.state = state;
     }
@@ -25,6 +27,7 @@ public class SendSetDoorLockStateRequest extends BaseCloudRequest<SendCommandRes
     @Override
     public SendCommandResponseDto loadDataFromNetwork()
     {
+        requestUrl = baseRequestUrl;
         // With a null state, no parameter is added and the URL ends in a bare "?".
         if (state != null) {
             // For example, true gives "...door_lock_set_state?state=true".

@@ -15,12 +15,14 @@ public class ShutterSetCurrentLiftLevelRequest extends BaseCloudRequest<SendComm
 
     private static final String TAG = "ShutterSetCurrentLiftLevelRequest";
 
+    private final String baseRequestUrl;
     private final String deviceId;
     private final Integer liftPercentage;
     private final Integer commandTimeout;
 
     public ShutterSetCurrentLiftLevelRequest(String deviceId, Integer liftPercentage, Integer commandTimeout) {
         super(SendCommandResponseDto.class, "gateway_interaction/{deviceId}/shutter_wcc_goToLiftPercentage?");
+        this.baseRequestUrl = requestUrl;
         this.deviceId = deviceId;
         this.liftPercentage = liftPercentage;
         this.commandTimeout = commandTimeout;
@@ -28,6 +30,7 @@ public class ShutterSetCurrentLiftLevelRequest extends BaseCloudRequest<SendComm
 
     @Override
     public SendCommandResponseDto loadDataFromNetwork() {
+        requestUrl = baseRequestUrl;
         boolean urlVariableSet = false;
 
         if (liftPercentage != null) {

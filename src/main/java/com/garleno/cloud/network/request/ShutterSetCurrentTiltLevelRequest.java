@@ -15,12 +15,14 @@ public class ShutterSetCurrentTiltLevelRequest extends BaseCloudRequest<SendComm
 
     private static final String TAG = "ShutterSetCurrentTiltLevelRequest";
 
+    private final String baseRequestUrl;
     private final String deviceId;
     private final Integer tiltPercentage;
     private final Integer commandTimeout;
 
     public ShutterSetCurrentTiltLevelRequest(String deviceId, Integer tiltPercentage, Integer commandTimeout) {
         super(SendCommandResponseDto.class, "gateway_interaction/{deviceId}/shutter_wcc_goToTiltPercentage?");
+        this.baseRequestUrl = requestUrl;
         this.deviceId = deviceId;
         this.tiltPercentage = tiltPercentage;
         this.commandTimeout = commandTimeout;
@@ -28,6 +30,7 @@ public class ShutterSetCurrentTiltLevelRequest extends BaseCloudRequest<SendComm
 
     @Override
     public SendCommandResponseDto loadDataFromNetwork() {
+        requestUrl = baseRequestUrl;
         boolean urlVariableSet = false;
 
         if (tiltPercentage != null) {

@@ -12,17 +12,20 @@ import java.util.Locale;
  */
 public class StartACSearchRequest extends BaseCloudRequest<SendCommandResponseDto> implements CacheKeyCreator {
 
+    private final String baseRequestUrl;
     private final String deviceId;
     private final String brand;
 
     public StartACSearchRequest(String deviceId, String brand) {
         super(SendCommandResponseDto.class, "gateway_interaction/{deviceId}/irrc/start_search");
+        this.baseRequestUrl = requestUrl;
         this.deviceId = deviceId;
         this.brand = brand;
     }
 
     @Override
     public SendCommandResponseDto loadDataFromNetwork() {
+        requestUrl = baseRequestUrl;
         if (!TextUtils.isEmpty(brand)) {
             // A null or empty brand sends no query string at all. Otherwise the URL ends "?brand="
             // plus the brand.
