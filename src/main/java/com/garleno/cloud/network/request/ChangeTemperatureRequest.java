@@ -28,12 +28,13 @@ public class ChangeTemperatureRequest extends BaseCloudRequest<SendCommandRespon
         // A mode of -1 means the mode is left out. Any other value is added after the existing
         // localTemperature query, hence "&". Example: mode 2 gives
         // "...?localTemperature={temperature}&mode=2".
+        String url = requestUrl;
         if (mode != -1) {
-            requestUrl = String.format(Locale.US, requestUrl + "&mode=%s", mode);
+            url = String.format(Locale.US, requestUrl + "&mode=%s", mode);
         }
         // temperature fills {temperature} when the template is expanded. mode is no longer a
         // variable here, because it is already in the URL.
-        return getRestTemplate().postForObject(requestUrl, null, SendCommandResponseDto.class, deviceId, temperature);
+        return getRestTemplate().postForObject(url, null, SendCommandResponseDto.class, deviceId, temperature);
     }
 
     @Override
