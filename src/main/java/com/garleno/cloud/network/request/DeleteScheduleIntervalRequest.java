@@ -19,8 +19,7 @@ public class DeleteScheduleIntervalRequest extends BaseCloudRequest<Void> implem
 
     @Override
     public String createCacheKey() {
-        // The key is the same constant for every interval id, so all instances of this request
-        // share one key.
-        return "delete schedule interval";
+        // The key includes the interval id, so each interval id gets its own key.
+        return "delete schedule interval " + scheduleIntervalId;
     }
 }
