@@ -24,7 +24,7 @@ public class GetACControllerRemotesRequest extends BaseCloudRequest<List<String>
 
     @Override
     public String createCacheKey() {
-        // The key does not vary with brand.
-        return "get ac controller list";
+        // The key varies with brand.
+        return "get ac controller remotes " + brand;
     }
 }
