@@ -56,7 +56,13 @@ public class GetCodesRequest extends BaseCloudRequest<List<IrbRemoteModels>> imp
 
     @Override
     public String createCacheKey() {
-        // The key is constant and does not reflect any filter value.
-        return "get codes for IRB remote";
+        // The key reflects the device id and every filter value.
+        return "get codes for IRB remote"
+                + "|" + irBlasterDeviceId
+                + "|" + region
+                + "|" + typeId
+                + "|" + brandId
+                + "|" + devModelNum
+                + "|" + remoteModelNum;
     }
 }
