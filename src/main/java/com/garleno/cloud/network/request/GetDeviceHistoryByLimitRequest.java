@@ -37,6 +37,6 @@ public class GetDeviceHistoryByLimitRequest extends BaseCloudRequest<HistoryResp
 
     @Override
     public String createCacheKey() {
-        return "history ." + deviceId;
+        return "history ." + deviceId + "." + limit + "." + offset + "." + endDate;
     }
 }
