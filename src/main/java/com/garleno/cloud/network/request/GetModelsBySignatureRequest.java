@@ -78,8 +78,9 @@ public class GetModelsBySignatureRequest extends BaseCloudRequest<List<IrbRemote
 
     @Override
     public String createCacheKey() {
-        // Only the signature goes into the key, so requests that differ in region, brand or key Id
-        // get the same key.
-        return "get models for IRB remote by signature " + signature;
+        // The signature and every filter go into the key, so requests that differ in region, type,
+        // brand or key Id get different keys.
+        return "get models for IRB remote by signature " + signature + " region " + region + " type " + typeId
+                + " brand " + brandId + " key " + keyId;
     }
 }
