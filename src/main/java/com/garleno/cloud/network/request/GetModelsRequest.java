@@ -59,7 +59,7 @@ public class GetModelsRequest extends BaseCloudRequest<List<IrbRemoteModels>> im
 
     @Override
     public String createCacheKey() {
-        // Every instance returns this same key, whatever its parameters.
-        return "get model for IRB remote";
+        // The key includes every request parameter, so different requests never share a key.
+        return "get model for IRB remote" + "_" + irBlasterDeviceId + "_" + region + "_" + typeId + "_" + brandId;
     }
 }
