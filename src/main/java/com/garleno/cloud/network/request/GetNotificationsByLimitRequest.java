@@ -83,7 +83,7 @@ public class GetNotificationsByLimitRequest extends BaseCloudRequest<Notificatio
 
     @Override
     public String createCacheKey() {
-        return "notifications";
+        return "notifications" + "_" + limit + "_" + offset + "_" + startDate + "_" + endDate + "_" + order;
     }
 
     /**
