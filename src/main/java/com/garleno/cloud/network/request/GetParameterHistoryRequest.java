@@ -80,7 +80,8 @@ public class GetParameterHistoryRequest extends BaseCloudRequest<HistoryResponse
 
     @Override
     public String createCacheKey() {
-        // The key combines device and parameter only, not the page or the date range.
-        return "parameter history." + deviceId + "." + parameterId;
+        // The key combines device, parameter, the page and the date range.
+        return "parameter history." + deviceId + "." + parameterId + "." + limit + "." + offset + "." + startDate
+                + "." + endDate;
     }
 }
