@@ -32,7 +32,7 @@ public class GetScheduleIntervalRequest extends BaseCloudRequest<ScheduleInterva
 
     @Override
     public String createCacheKey() {
-        // Every instance returns this same key, whatever the interval Id.
-        return "schedule interval";
+        // Each instance returns a key specific to its interval Id.
+        return "schedule interval " + intervalId;
     }
 }
