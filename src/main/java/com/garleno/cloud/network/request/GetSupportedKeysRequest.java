@@ -58,7 +58,7 @@ public class GetSupportedKeysRequest extends BaseCloudRequest<List<IrbSupportedK
 
     @Override
     public String createCacheKey() {
-        // Every instance returns this same key, whatever its parameters.
-        return "get supported keys for IRB remote";
+        // The key includes every request parameter.
+        return "get supported keys for IRB remote" + "_" + irBlasterDeviceId + "_" + region + "_" + typeId + "_" + codeNum;
     }
 }
