@@ -49,7 +49,8 @@ public class IrbCommandExecuteRequest extends BaseCloudRequest<SendCommandRespon
 
     @Override
     public String createCacheKey() {
-        // The key depends only on profileId, so requests for the same profile share it.
-        return "Execute command for IRB remote " + profileId;
+        // The key depends on deviceId, profileId and the command DTO instance, so each command gets its own key.
+        return "Execute command for IRB remote " + deviceId + " " + profileId + " "
+                + System.identityHashCode(irbSaveKeyDto);
     }
 }
