@@ -38,7 +38,7 @@ public class IrbDownloadDataRequest extends BaseCloudRequest<SendCommandResponse
 
     @Override
     public String createCacheKey() {
-        // The key depends only on deviceId, so different profiles on one device share it.
-        return "Download data for IRB with deviceId " + deviceId;
+        // The key depends on both deviceId and profileId, so each profile gets its own key.
+        return "Download data for IRB with deviceId " + deviceId + " and profileId " + profileId;
     }
 }
