@@ -41,7 +41,7 @@ public class IrbExecuteRequest extends BaseCloudRequest<SendCommandResponseDto> 
 
     @Override
     public String createCacheKey() {
-        // The key depends only on deviceId, so different actions on one device share it.
-        return "IRB execute with deviceId " + deviceId;
+        // The key depends on deviceId and the action, so different actions on one device do not share it.
+        return "IRB execute with deviceId " + deviceId + " action " + String.valueOf(irbExecuteDto);
     }
 }
