@@ -27,8 +27,8 @@ public class LedBulbSetColorTemperatureLevelRequest extends BaseCloudRequest<Sen
     public SendCommandResponseDto loadDataFromNetwork() {
         // The template ends in "?", so the values start the query. For example, 300 and 5 give
         // "...moveToColorTemperature?colorTemperature=300&timeout=5".
-        requestUrl = String.format(Locale.US, requestUrl + "colorTemperature=%s&timeout=%s", colorTemperatureLevel, timeout);
-        return getRestTemplate().postForObject(requestUrl, null, SendCommandResponseDto.class, deviceId);
+        String url = String.format(Locale.US, requestUrl + "colorTemperature=%s&timeout=%s", colorTemperatureLevel, timeout);
+        return getRestTemplate().postForObject(url, null, SendCommandResponseDto.class, deviceId);
     }
 
     @Override
