@@ -34,8 +34,8 @@ public class LedBulbSetHueSaturationRequest extends BaseCloudRequest<SendCommand
         // For example, hue 120, saturation 0.5 and timeout 10 give
         // "...moveToHueSaturation?hue=120&saturation=0.5&timeout=10". {deviceId} is left for the
         // template to expand.
-        requestUrl = String.format(Locale.US, requestUrl + "hue=%s&saturation=%s&timeout=%s", hue, saturation, timeout);
-        return getRestTemplate().postForObject(requestUrl, null, SendCommandResponseDto.class, deviceId);
+        String url = String.format(Locale.US, requestUrl + "hue=%s&saturation=%s&timeout=%s", hue, saturation, timeout);
+        return getRestTemplate().postForObject(url, null, SendCommandResponseDto.class, deviceId);
     }
 
     @Override
