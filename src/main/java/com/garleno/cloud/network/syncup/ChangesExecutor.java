@@ -309,7 +309,7 @@ public class ChangesExecutor
     }
 
     private class ExecutorRunnable implements Runnable {
-        private boolean run = true;
+        private volatile boolean run = true;
 
         private void stop() {
             this.run = false;
@@ -322,7 +322,8 @@ public class ChangesExecutor
                     processChangesQueue();
 
                     //when thread request to be finished
-                    if (backgroundThread != null && backgroundThread.isInterrupted()) {
+                    Thread thread = backgroundThread;
+                    if (thread != null && thread.isInterrupted()) {
                         throw new InterruptedException();
                     }
 
@@ -331,10 +332,12 @@ public class ChangesExecutor
             } catch (InterruptedException e) {
                 SLog.d(TAG, "Thread was interrupted.");
                 // Clearing both references lets a later start() create a new thread.
-                backgroundThread = null;
-                executorRunnable = null;
+                if (backgroundThread == Thread.currentThread()) {
+                    backgroundThread = null;
+                    executorRunnable = null;
+                    notifyChangesStopped();
+                }
                 run = false;
-                notifyChangesStopped();
             }
         }
 

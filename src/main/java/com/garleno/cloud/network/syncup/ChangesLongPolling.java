@@ -69,7 +69,7 @@ public class ChangesLongPolling {
     }
 
     private class PollingRunnable implements Runnable {
-        private boolean run = true;
+        private volatile boolean run = true;
 
         public void stop(){
             this.run = false;
