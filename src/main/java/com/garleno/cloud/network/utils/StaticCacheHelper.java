@@ -54,13 +54,15 @@ public class StaticCacheHelper {
     }
 
     /**
-     * Returns every object of the given type in HashMap order, which is unspecified. Unlike
-     * retrieve(String), this does not compare expiration dates.
+     * Returns every object of the given type in HashMap order, which is unspecified. Like
+     * retrieve(String), only entries whose expiration date is in the future are returned.
      */
     public static List<Object> retrieve(StaticCacheHelper.ObjectType type) {
+        Date now = new Date();
 
         return Stream.of(cacheMap.values())
                 .filter(element -> element.type == type)
+                .filter(element -> element.getExpirationDate().after(now))
                 .map(Element::getObject)
                 .toList();
     }
