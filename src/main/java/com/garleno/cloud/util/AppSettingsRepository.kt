@@ -18,7 +18,7 @@ object AppSettingsRepository {
     private val properties: Properties = try {
         Properties().apply {
             this@AppSettingsRepository.javaClass.classLoader?.let { classLoader ->
-                load(classLoader.getResourceAsStream(PROPERTIES_LOCATION))
+                classLoader.getResourceAsStream(PROPERTIES_LOCATION).use { stream -> load(stream) }
             }
         }
     } catch (e: IOException) {
