@@ -27,7 +27,7 @@ public class ContactSupportUtil {
         sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
 
         Intent resultIntent = Intent.createChooser(sendIntent, dialogTitle);
-        if (resultIntent != null) {
+        if (sendIntent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(resultIntent);
         } else {
             UiUtil.showWarningDialog(context, R.string.contact_support_no_email_client_warning_text);

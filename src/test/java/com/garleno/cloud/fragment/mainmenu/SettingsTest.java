@@ -1,6 +1,9 @@
 package com.garleno.cloud.fragment.mainmenu;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +61,13 @@ public class SettingsTest extends CloudTest {
         home.findViewById(R.id.contact_support).performClick();
         Intent support = shadowOf(home).getNextStartedActivity();
         ContactSupportActivity contact = Robolectric.buildActivity(ContactSupportActivity.class, support).setup().get();
+        // A mail app that takes the support e-mail, so that the chooser has one to offer.
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.applicationInfo = new ApplicationInfo();
+        mail.activityInfo.packageName = mail.activityInfo.applicationInfo.packageName = "org.example.mail";
+        mail.activityInfo.name = "org.example.mail.Compose";
+        shadowOf(contact.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("plain/text"), mail);
         contact.findViewById(R.id.contact_email_textview).performClick();
         Intent chooser = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
