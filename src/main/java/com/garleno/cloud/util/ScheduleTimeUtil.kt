@@ -20,7 +20,7 @@ fun makeTimeString(time: Long, forServer: Boolean): String {
     calendar.set(Calendar.SECOND, 0)
 
     return if (forServer) {
-        SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(calendar.time)
+        SimpleDateFormat("HH:mm:ss", Locale.US).format(calendar.time)
     } else {
         DateFormat.getTimeInstance(DateFormat.SHORT).format(calendar.time)
     }

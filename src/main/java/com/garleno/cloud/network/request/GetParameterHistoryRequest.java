@@ -5,6 +5,7 @@ import com.garleno.cloud.network.interfaces.CacheKeyCreator;
 import com.garleno.cloud.util.CloudDateFormat;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * GET and build a history of the parameter for the specified device request {@link HistoryResponseDto}
@@ -66,7 +67,7 @@ public class GetParameterHistoryRequest extends BaseCloudRequest<HistoryResponse
         // Only limit and offset are formatted here. {deviceId} and {parameterId} contain no % and
         // pass through unchanged. For example, limit 20 and offset 40 give
         // "...history?limit=20&offset=40".
-        String url = String.format(requestUrl, limit, offset);
+        String url = String.format(Locale.US, requestUrl, limit, offset);
         // Dates are appended after formatting, so their text is never read as a format pattern.
         if (!startDate.isEmpty()) {
             url += String.format("&startDate=%s", startDate);
