@@ -31,12 +31,14 @@ public class SendLogUtil {
         }
 
         StringBuilder log = new StringBuilder();
+        Process process = null;
+        BufferedReader bufferedReader = null;
 
         try {
             // "-d" dumps the current buffer and exits, which lets the read loop reach end of
             // stream.
-            Process process = Runtime.getRuntime().exec("logcat -d");
-            BufferedReader bufferedReader =
+            process = Runtime.getRuntime().exec("logcat -d");
+            bufferedReader =
                     new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             String line = null;
@@ -49,6 +51,16 @@ public class SendLogUtil {
         } catch (IOException e) {
             SLog.e("SendLogUtil", "Unable to get logs from logcat");
             return;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         // getBytes uses the platform default charset. Base64.DEFAULT inserts a line break every 76
