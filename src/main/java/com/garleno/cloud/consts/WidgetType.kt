@@ -429,9 +429,9 @@ enum class WidgetType(val widgetTypename: String) {
     fun getIconDrawable(context: Context, devicesToGetParamValueFrom: List<IDeviceAndParameter<*>>, value: IParameterValue?): Drawable? {
         var drawable = ContextCompat.getDrawable(context, getIconResourceId(context, value))
         if (this == LIGHT_COLOR) {
-            // Drawables loaded from the same resource share state. newDrawable gives a separate
-            // instance, so the tint does not spread to other places that show this icon.
-            drawable = drawable?.constantState?.newDrawable(context.resources)
+            // Drawables loaded from the same resource share state. mutate gives the new instance
+            // its own state, so the tint does not spread to other places that show this icon.
+            drawable = drawable?.constantState?.newDrawable(context.resources)?.mutate()
             drawable?.setTint(ContextCompat.getColor(context,
                 getGradientColors(devicesToGetParamValueFrom).suitableColorRes()))
         }

@@ -196,9 +196,14 @@ public class UiUtil {
                 listItem.measure(0, 0);
                 totalHeight += listItem.getMeasuredHeight();
             } else {
-                // Rows that already carry params add their declared height without being measured,
-                // so such rows are expected to declare a fixed pixel height.
-                totalHeight += listItem.getLayoutParams().height;
+                // Rows that already carry params add their declared height without being measured
+                // when it is a fixed pixel height. Otherwise the row is measured for its natural size.
+                int rowHeight = listItem.getLayoutParams().height;
+                if (rowHeight < 0) {
+                    listItem.measure(0, 0);
+                    rowHeight = listItem.getMeasuredHeight();
+                }
+                totalHeight += rowHeight;
             }
         }
 
@@ -636,10 +641,8 @@ public class UiUtil {
      * @return int Dimension in px.
      */
     public static int getDimenInPx(Context ctx, int dimenResourceId) {
-        // Converts through dp and back: getDimen cuts pixels down to whole dp, then
-        // convertDpToPixel scales back up and truncates again. At density 1.5 (240 dpi), a 24px
-        // dimension gives 16 dp and then 24px. A 25px dimension also gives 16 dp and then 24px.
-        return convertDpToPixel(ctx, getDimen(ctx, dimenResourceId));
+        // Reads the pixel size directly, rounded to a whole pixel.
+        return ctx.getResources().getDimensionPixelSize(dimenResourceId);
     }
 
     public static void setSeekBarColor(Context ctx, SeekBar seekBar) {
@@ -716,6 +719,7 @@ public class UiUtil {
 
     public static void setEditTextBlocked(EditText editText, boolean blocked) {
         editText.setFocusable(!blocked);
+        editText.setFocusableInTouchMode(!blocked);
         editText.setClickable(!blocked);
         // Sets the alpha rather than scaling it, so repeated calls do not compound. Blocked text
         // gets 125 of 255, about half opacity, and unblocked text gets full opacity.
@@ -750,7 +754,7 @@ public class UiUtil {
         }
 
         // tint the drawable
-        drawable.setTint(color);
+        drawable.mutate().setTint(color);
 
         return drawable;
     }
