@@ -90,9 +90,10 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
     }
     // We handle disposables with same method name (or provided tag name)
     when (action) {
-      // Nothing is stored, so the previous entry, if any, stays tracked.
-      OnNewAction.IGNORE_NEW, null -> {
-        // DO NOTHING since new flowable will be dropped
+      // Stored only when the tag is free or its previous task is disposed, so a running entry
+      // stays tracked.
+      OnNewAction.IGNORE_NEW, null -> if (!disposablesStorage.containsKey(actualTag) || disposablesStorage[actualTag]?.disposable?.isDisposed == true) {
+        disposablesStorage[actualTag] = TrackedDisposable(taskParametersHash, disposable)
       }
       OnNewAction.REPLACE -> {
         // first dispose already running flowable
@@ -135,10 +136,10 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
       return true
     }
 
-    // A null action is treated as REPLACE here. `trackIn` stores nothing for null, so such a task
-    // runs but is not tracked under its tag.
+    // A null action is treated as REPLACE here. `trackIn` stores it for null only when the tag is
+    // free or disposed, so with a running entry such a task runs but is not tracked under its tag.
     return when (action ?: OnNewAction.REPLACE) {
-      OnNewAction.IGNORE_NEW -> false
+      OnNewAction.IGNORE_NEW -> prevDisposable.disposable.isDisposed
       OnNewAction.REPLACE -> true
       OnNewAction.REPLACE_IF_DISPOSED -> prevDisposable.disposable.isDisposed
     }
