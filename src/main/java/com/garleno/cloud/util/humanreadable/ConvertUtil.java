@@ -217,7 +217,7 @@ public class ConvertUtil {
 
         // Door lock parameters are decoded as a lock-state code rather than as true/false text. A
         // present but unparseable value is read as code 0.
-        if (deviceParameter.getType().equals(ParameterType.DOOR_LOCK_STATE)) {
+        if (ParameterType.DOOR_LOCK_STATE.equals(deviceParameter.getType())) {
             if (deviceParameter.getLastValue() == null) {
                 return null;
             }
