@@ -225,7 +225,7 @@ public class LocalizationUtil {
     }
 
     public static String getStringByLocale(Activity context, int id, String locale) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         // The Locale is built from the raw string, so callers pass a language code such as "de".
         configuration.locale = new Locale(locale);
 
@@ -233,7 +233,7 @@ public class LocalizationUtil {
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // A separate Resources built with that configuration resolves id in the requested locale
         // rather than the current one.
-        Resources resources = new Resources(context.getAssets(), dm, configuration);
+        Resources resources = context.createConfigurationContext(configuration).getResources();
 
         try {
             return resources.getString(id);
