@@ -112,9 +112,10 @@ public class Temperature implements Comparable<Temperature> {
 	}
 
 	public Temperature(Resources res, double anotherTemp, int scaleOrder) {
-		// scaleOrder is not applied here
-		this(res, Temperature.convertCelsiusToCurrentUnit(anotherTemp),
-				SharedPreferencesWrapper.getTemperatureUnits(), false);
+		// scaleOrder applies to both the unit conversion and the stored value
+		this(res, SharedPreferencesWrapper.getTemperatureUnits() == TemperatureUnit.C ? anotherTemp
+						: convertCelsiusToFahrenheit(new BigDecimal(anotherTemp), scaleOrder).doubleValue(),
+				SharedPreferencesWrapper.getTemperatureUnits(), false, scaleOrder);
 	}
 
 	public Temperature(Resources res, double anotherTemp, TemperatureUnit units) {
@@ -200,6 +201,7 @@ public class Temperature implements Comparable<Temperature> {
 	public static Temperature getInstance(Resources res,
 			float valueInCelcius, TemperatureUnit units, int temperatureScaleOrder) {
 		Temperature temp = new Temperature(res);
+		temp.tempUnits = units;
         // This must run before initTempValue, which reads the scale order.
         temp.setTemperatureScaleOrder(temperatureScaleOrder);
 		temp.relative = false;
@@ -474,6 +476,12 @@ public class Temperature implements Comparable<Temperature> {
                     getTempType() == anotherTemp.getTempType();
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return 31 * (tempValue == null ? 0 : tempValue.hashCode())
+				+ (tempUnits == null ? 0 : tempUnits.hashCode());
 	}
 
 	public boolean isTemperatureDiffLess(Temperature anotherTemp, Temperature tempDiff) {
