@@ -55,7 +55,7 @@ object AppNetworkCallback : ConnectivityManager.NetworkCallback() {
      * Any IOException from opening the cloud URL counts as offline.
      */
     private fun isOnline(network: Network) = try {
-        network.openConnection(URL(AppSettingsRepository.getCloudUrl()))
+        network.openConnection(URL(AppSettingsRepository.getCloudUrl())).connect()
         true
     } catch (e: IOException) {
         false
