@@ -69,6 +69,11 @@ public class LocationUtil {
         TimeZone timezone = TimeZone.getDefault();
         try {
             timezone = TimeZone.getTimeZone(timeZoneId);
+            // An unrecognized id yields GMT rather than an exception.
+            if ("GMT".equals(timezone.getID()) && !"GMT".equals(timeZoneId)) {
+                SLog.d(TAG, "Failed retrieving timezone");
+                timezone = TimeZone.getDefault();
+            }
         } catch (Exception e) {
             SLog.d(TAG, "Failed retrieving timezone");
         }
