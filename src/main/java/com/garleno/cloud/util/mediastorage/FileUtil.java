@@ -34,12 +34,16 @@ public class FileUtil {
             return null;
         }
         File mediaDir = getCloudPicturesFolder(context);
+        if (mediaDir == null) {
+            return null;
+        }
 
         return new File(mediaDir.getPath() + File.separator + filename);
     }
 
     public static Uri getCloudFolderUri(Context context) {
-        return Uri.fromFile(getCloudPicturesFolder(context));
+        File folder = getCloudPicturesFolder(context);
+        return folder == null ? null : Uri.fromFile(folder);
     }
 
     /**
@@ -77,6 +81,9 @@ public class FileUtil {
 
     public static File getCloudSnapshotsLastFile(Context context) {
         File snapshotsFolder = getCloudSnapshotsFolder(context);
+        if (snapshotsFolder == null) {
+            return null;
+        }
 
         SLog.d(TAG, "Folder exist " + snapshotsFolder.exists() + "isDirectory" + snapshotsFolder.isDirectory());
         if (snapshotsFolder.exists() && snapshotsFolder.isDirectory()) {
