@@ -152,9 +152,9 @@ public class NotificationUtil {
             NotificationCompat.Builder mBuilder = getSimpleNotificationBuilder(cntx, notificationId, titleRes, textRes, icon, priority);
             if (mBuilder != null) {
                 if (progressRunning) {
-                    // max 100, progress 100 shows a full bar while the work runs. max 0 removes
+                    // An indeterminate bar shows while the work runs. max 0 removes
                     // the bar for the finished state.
-                    mBuilder.setProgress(100, 100, false);
+                    mBuilder.setProgress(0, 0, true);
                 } else {
                     mBuilder.setProgress(0, 0, false);
                 }
