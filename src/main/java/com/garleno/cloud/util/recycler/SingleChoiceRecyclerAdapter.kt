@@ -42,7 +42,9 @@ abstract class SingleChoiceRecyclerAdapter<VH : RecyclerView.ViewHolder> : Recyc
         if (previousSelectedPosition != -1) {
             notifyItemChanged(previousSelectedPosition)
         }
-        notifyItemChanged(newSelectedPosition)
+        if (newSelectedPosition != -1) {
+            notifyItemChanged(newSelectedPosition)
+        }
     }
 
     protected open fun makeViewSelected(holder: VH, position: Int, selected: Boolean) {
