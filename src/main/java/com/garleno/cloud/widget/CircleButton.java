@@ -125,8 +125,8 @@ public class CircleButton extends AppCompatButton {
     final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
     final int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-    int width = (widthMode == MeasureSpec.EXACTLY) ? widthSize + dx : getMeasuredWidth();
-    int height = (heightMode == MeasureSpec.EXACTLY) ? heightSize + dy : getMeasuredHeight();
+    int width = (widthMode == MeasureSpec.EXACTLY) ? widthSize + dx : widthSize;
+    int height = (heightMode == MeasureSpec.EXACTLY) ? heightSize + dy : heightSize;
 
     super.onMeasure(MeasureSpec.makeMeasureSpec(width, widthMode), MeasureSpec.makeMeasureSpec(height, heightMode));
   }
