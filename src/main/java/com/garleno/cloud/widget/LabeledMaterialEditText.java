@@ -70,8 +70,8 @@ public class LabeledMaterialEditText extends FrameLayout {
         try {
             String labelText = typedArray.getString(
                     R.styleable.LabeledMaterialEditText_lmet_labelText);
-            // -1 marks an absent colour. Opaque white is also -1 (0xFFFFFFFF), so a white given
-            // explicitly is treated as absent and not applied.
+            // Colours are applied only when the attribute has a value. Opaque white is also -1
+            // (0xFFFFFFFF), so presence is checked instead of comparing with -1.
             int labelTextColor = typedArray.getColor(
                     R.styleable.LabeledMaterialEditText_lmet_labelTextColor, -1);
             // The size is read as whole pixels and applied in px units, so no further scaling by
@@ -109,7 +109,7 @@ public class LabeledMaterialEditText extends FrameLayout {
             if (labelText != null) {
                 labelTv.setText(labelText);
             }
-            if (labelTextColor != -1) {
+            if (typedArray.hasValue(R.styleable.LabeledMaterialEditText_lmet_labelTextColor)) {
                 labelTv.setTextColor(labelTextColor);
             }
             if (labelTextSize != -1) {
@@ -118,25 +118,25 @@ public class LabeledMaterialEditText extends FrameLayout {
             if (textSize != -1) {
                 inputField.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
-            if (baseColor != -1) {
+            if (typedArray.hasValue(R.styleable.LabeledMaterialEditText_lmet_baseColor)) {
                 inputField.setBaseColor(baseColor);
             }
-            if (primaryColor != -1) {
+            if (typedArray.hasValue(R.styleable.LabeledMaterialEditText_lmet_primaryColor)) {
                 inputField.setPrimaryColor(primaryColor);
             }
-            if (errorColor != -1) {
+            if (typedArray.hasValue(R.styleable.LabeledMaterialEditText_lmet_errorColor)) {
                 inputField.setErrorColor(errorColor);
             }
-            if (underlineColor != -1) {
+            if (typedArray.hasValue(R.styleable.LabeledMaterialEditText_lmet_underlineColor)) {
                 inputField.setUnderlineColor(underlineColor);
             }
-            if (textColorHint != -1) {
+            if (typedArray.hasValue(R.styleable.LabeledMaterialEditText_lmet_textColorHint)) {
                 inputField.setHintTextColor(textColorHint);
             }
-            if (helperTextColor != -1) {
+            if (typedArray.hasValue(R.styleable.LabeledMaterialEditText_lmet_helperTextColor)) {
                 inputField.setHelperTextColor(helperTextColor);
             }
-            if (textColor != -1) {
+            if (typedArray.hasValue(R.styleable.LabeledMaterialEditText_lmet_textColor)) {
                 inputField.setTextColor(textColor);
             }
             // setSingleLine adjusts the field's input type, so an explicit inputType applied
