@@ -78,9 +78,9 @@ public class LegendViewWithIcon extends FrameLayout {
                 iconIv.getLayoutParams().width = (int) iconWidthAttr;
             }
             if (iconAttr != null) {
-                // The XML icon is set as the background, whereas setIcon sets the image drawable.
-                // getIcon therefore does not return an icon given only through legend_icon.
-                iconIv.setBackground(iconAttr);
+                // The XML icon is set as the image drawable, the same as setIcon, so getIcon
+                // returns it and setIcon replaces it.
+                iconIv.setImageDrawable(iconAttr);
             }
         } finally {
             typedArray.recycle();
