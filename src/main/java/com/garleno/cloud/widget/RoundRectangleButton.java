@@ -125,7 +125,7 @@ public class RoundRectangleButton extends AppCompatButton {
         backgroundStroke = createBackgroundStroke(outlineWidth, elevation + 2, ColorStateList.valueOf(outlineColor), radius);
         Rect shadowPadding = new Rect();
         background.getMaxShadowAndCornerPadding(shadowPadding);
-        setPadding(
+        super.setPadding(
             shadowPadding.left + contentPadding.left,
             shadowPadding.top + contentPadding.top,
             shadowPadding.right + contentPadding.right,
