@@ -42,7 +42,7 @@ public class ConsumptionChartValueFormatter extends ValueFormatter {
       if (maximumIntegerDigits <= 0) {
         maximumIntegerDigits = 1;
       }
-      format.setMaximumIntegerDigits(maximumIntegerDigits);
+      format.setMaximumIntegerDigits(Math.max(maximumIntegerDigits, divisorDigitsCount));
       // The leftover significant digits go to the fraction. With 4 digits, 123.4 prints as
       // "123.4", and 0.5 allows 3 fraction digits.
       format.setMaximumFractionDigits(significantDigitsCount - maximumIntegerDigits);
