@@ -30,7 +30,7 @@ public class CircleInsideStrokeDrawable extends Drawable {
 
         this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        this.strokePaint.setStrokeWidth(strokeSize);
+        this.strokePaint.setStrokeWidth(this.strokeSize);
         this.strokePaint.setColor(color.getColorForState(getState(), color.getDefaultColor()));
     }
 
@@ -41,8 +41,15 @@ public class CircleInsideStrokeDrawable extends Drawable {
         // it inside the bounds. Width 100, stroke 4 and inset 2 give a 92 wide box, radius 46, and
         // an outer stroke edge 2px from the bounds.
         bounds.inset(strokeSize / 2 + strokeInsetSize, strokeSize / 2 + strokeInsetSize);
+        int saveCount = canvas.save();
         canvas.translate(bounds.left, bounds.top);
         canvas.drawCircle(bounds.width() / 2, bounds.height() / 2, bounds.width() / 2, strokePaint);
+        canvas.restoreToCount(saveCount);
+    }
+
+    @Override
+    public boolean isStateful() {
+        return color.isStateful();
     }
 
     @Override
