@@ -415,10 +415,11 @@ public class AppDrawer extends FrameLayout {
 
     @Override
     protected Parcelable onSaveInstanceState() {
-        // The result from super is dropped. Only the Bundle filled by StateStore is returned.
-        super.onSaveInstanceState();
+        // The result from super is kept inside the Bundle filled by StateStore.
+        Parcelable superState = super.onSaveInstanceState();
 
         Bundle b = new Bundle();
+        b.putParcelable("AppDrawer.superState", superState);
         StateStore.INSTANCE.save(b, this);
 
         return b;
@@ -430,6 +431,7 @@ public class AppDrawer extends FrameLayout {
         if (in instanceof Bundle) {
             Bundle b = (Bundle) in;
             StateStore.INSTANCE.load(b, this);
+            in = b.getParcelable("AppDrawer.superState");
         }
         super.onRestoreInstanceState(in);
     }
