@@ -179,6 +179,9 @@ public class ScheduleDayWidget extends LinearLayout {
     public void setSmartOnEnabled(boolean smartOnEnabled) {
         this.smartOnEnabled = smartOnEnabled;
         intervalsView.setSmartOnEnabled(smartOnEnabled);
+        if (smartStatus != null) {
+            initSmartStatus();
+        }
     }
 
     public boolean isSmartOffEnabled() {
@@ -188,6 +191,9 @@ public class ScheduleDayWidget extends LinearLayout {
     public void setSmartOffEnabled(boolean smartOffEnabled) {
         this.smartOffEnabled = smartOffEnabled;
         intervalsView.setSmartOffEnabled(smartOffEnabled);
+        if (smartStatus != null) {
+            initSmartStatus();
+        }
     }
 
     public interface ScheduleDayClickListener {
