@@ -203,6 +203,9 @@ public class ACControllerTestingFragment extends WizardLifecycleFragment impleme
     public void initViews() {
         super.initViews();
 
+        if (enableViewsTimer != null) {
+            enableViewsTimer.cancel();
+        }
         enableViewsTimer = new Timer();
 
         initTemperatureValues();
@@ -970,6 +973,14 @@ public class ACControllerTestingFragment extends WizardLifecycleFragment impleme
     @Override
     public boolean isUIValid() {
         return isAdded();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (enableViewsTimer != null) {
+            enableViewsTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
