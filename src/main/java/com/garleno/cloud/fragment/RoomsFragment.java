@@ -348,7 +348,7 @@ public class RoomsFragment extends BaseFragment implements YesCancelDialogFragme
         changeRoomNameDialogContainer = new RoomsListDialogWithEditTextHeader(
                 getContext(), title);
         EditText editTextRoomName = changeRoomNameDialogContainer.getEditText();
-        editTextRoomName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        editTextRoomName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editTextRoomName.setHint(getString(R.string.add_sensor_select_room_name_room_hint));
         editTextRoomName.setText(defaultEditText);
 

@@ -87,6 +87,7 @@ public class ChooseDeviceRoomFragment extends WizardLifecycleFragment implements
     public void initViews() {
         roomsAdapter = new RoomForWidgetAdapter(getActivity(), new ArrayList<>(), false);
         roomsListView.setAdapter(roomsAdapter);
+        roomsListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         // The ListView shows this text view whenever the adapter has no rooms.
         roomsListView.setEmptyView(noRoomsTextView);
     }
@@ -103,7 +104,7 @@ public class ChooseDeviceRoomFragment extends WizardLifecycleFragment implements
 
         final RoomsListDialogWithEditTextHeader dialogHeader = new RoomsListDialogWithEditTextHeader(context, R.string.device_wizard_add_new_room_title);
         EditText editText = dialogHeader.getEditText();
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setHint(context.getString(R.string.device_wizard_add_new_room_hint));
         UiUtil.setMaxLengthForEditText(editText, roomNameMaxLength);
 
@@ -207,12 +208,9 @@ public class ChooseDeviceRoomFragment extends WizardLifecycleFragment implements
      * Checks the row of the selected room and unchecks all the others.
      */
     private void updateListViewCheckedState(final List<Room> loadedRooms) {
-        for (Room item : loadedRooms) {
-            View view = roomsListView.getChildAt(loadedRooms.indexOf(item));
-            if (view instanceof CheckableRelativeLayout) {
-                CheckableRelativeLayout childView = (CheckableRelativeLayout) view;
-                childView.setChecked(selectedRoomId != null && selectedRoomId.equals(item.getId()));
-            }
+        for (int i = 0; i < loadedRooms.size(); i++) {
+            Room item = loadedRooms.get(i);
+            roomsListView.setItemChecked(i, selectedRoomId != null && selectedRoomId.equals(item.getId()));
         }
     }
 
