@@ -14,6 +14,7 @@ import com.garleno.standin.cloud.CloudStandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -108,7 +109,9 @@ public class HomeJobsTest extends CloudTest {
     @Test
     public void mainScreenShowsLocationDashboardAndDevices() throws IOException {
         seeded();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> find(screen.get().getWindow().getDecorView(), "Kettle") != null);
+        HomeActivity activity = screen.recreate().get();      // a rotation: the screen comes back from its saved state
         try { await(() -> find(activity.getWindow().getDecorView(), "Kettle") != null); } finally { System.out.println("SCREEN " + texts(activity.getWindow().getDecorView())); }
         assertNotNull(find(activity.getWindow().getDecorView(), "Kettle"));
         openDrawer(activity);

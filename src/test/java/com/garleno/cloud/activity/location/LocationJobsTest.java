@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -165,7 +166,8 @@ public class LocationJobsTest extends CloudTest {
         name.setText("Studio");
         // Opening rooms saves the new name first.
         HomeJobsTest.tap(details, details.getString(R.string.location_details_rooms));
-        RoomsActivity rooms = next(details, RoomsActivity.class);
+        ActivityController<RoomsActivity> roomsScreen = Robolectric.buildActivity(RoomsActivity.class, started(details, RoomsActivity.class)).setup();
+        RoomsActivity rooms = roomsScreen.recreate().get();    // a rotation first: the toolbar's add still reaches the rooms list
         assertEquals("Studio", location(email, office).path("name").asText());
         await(() -> find(rooms.getWindow().getDecorView(), rooms.getString(R.string.common_no_rooms)) != null);
 

@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.garleno.cloud.CloudTest;
+import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.HistoryActivity;
 import com.garleno.cloud.activity.core.HomeJobsTest;
 import com.garleno.cloud.activity.device.DeviceDetailActivity;
 import com.garleno.cloud.db.UserDatabase;
+import com.garleno.cloud.network.syncup.ChangesLongPolling;
 import com.garleno.cloud.util.device.ParametersUtilKt;
 import com.garleno.cloud.util.device.smartplug.ConsumptionUtils;
 import com.garleno.cloud.widget.consumptionchart.ConsumptionChartView;
@@ -164,6 +166,20 @@ public class DeviceControlsTest extends CloudTest {
     }
 
     @Test
+    public void smartPlugOfUnknownStateSwitchesOnOnceItsStateIsKnown() throws IOException {
+        String state = param("state", "STATE_ON_OFF", "boolean", "");
+        String plug = device(10035, "Desk plug", state);
+        DeviceDetailActivity activity = open(plug, "Desk plug");
+        // The plug reports "off": the server announces the change, and the control works again.
+        CloudStandIn.serverChange(HomeJobsTest.email, "device", "{\"id\":\"" + plug + "\",\"parameters\":["
+                + state.replace("\"lastValue\":\"\"", "\"lastValue\":\"0\"") + "]}");
+        TextView status = activity.findViewById(R.id.device_status_text_view);
+        await(() -> activity.getString(R.string.device_detail_param_val_off).contentEquals(status.getText()));
+        activity.findViewById(R.id.device_status_image).performClick();
+        await(() -> completed(plug, "smart_plug_on_off/true") && activity.getString(R.string.device_detail_param_val_on).contentEquals(status.getText()));
+    }
+
+    @Test
     public void ledBulbSwitchesDimsAndChangesColour() throws IOException {
         String bulb = device(10036, "Desk lamp", param("state", "LED_BULB_STATE", "boolean", "0"),
                 param("currentLevel", "LED_BULB_LEVEL", "int", "127"), param("currentHue", "LED_BULB_HUE", "int", "0"),
@@ -174,9 +190,15 @@ public class DeviceControlsTest extends CloudTest {
         activity.findViewById(R.id.device_status_image).performClick();
         await(() -> completed(bulb, "led_bulb_on_off/true"));
 
+        // The session ends on the server (password set elsewhere) while the long poll is paused, so the command meets
+        // it first: the app logs in again and sends the same request once more, with the same query.
+        ChangesLongPolling.getInstance().stop();
+        CloudStandIn.setPassword(HomeJobsTest.email, CloudTestSupport.PASSWORD);
         View temperature = activity.findViewById(R.id.led_bulb_color_temperature_item);
         slide(temperature, 1300);
-        await(() -> completed(bulb, "led_bulb_ccc_moveToColorTemperature?colorTemperature=4000&timeout=1") && "4000K".equals(value(temperature)));
+        await(() -> completed(bulb, "led_bulb_ccc_moveToColorTemperature?colorTemperature=4000&timeout=1"));
+        ChangesLongPolling.getInstance().start();
+        await(() -> "4000K".equals(value(temperature)));
 
         // The stored level comes back from the database as a new device, which redraws the screen.
         Object shownBefore = activity.provideDevice();
@@ -198,7 +220,7 @@ public class DeviceControlsTest extends CloudTest {
     @Test
     public void thermostatChangesModeFanSetPointAndSchedule() throws IOException {
         String thermostat = device(10037, "Hall thermostat", param("localTemperature", "TEMPERATURE", "float", "21.5"),
-                param("systemMode", "COMMON", "byte", "4"), param("fanMode", "COMMON", "byte", "1"), param("fanModeSequence", "COMMON", "byte", "2"),
+                param("systemMode", "COMMON", "byte", "4"), param("fanMode", "COMMON", "byte", "1"), param("fanModeSequence", "COMMON", "byte", "3"),
                 param("controlSequenceOfOperation", "COMMON", "byte", "4"), param("occupiedHeatingSetpoint", "COMMON", "float", "20"),
                 param("occupiedCoolingSetpoint", "COMMON", "float", "26"), param("scheduleModeOn", "COMMON", "boolean", "0"),
                 param("numberOfDailyTransitions", "COMMON", "int", "4"));
@@ -210,6 +232,7 @@ public class DeviceControlsTest extends CloudTest {
         choose(activity.getString(R.string.device_detail_param_val_cool));
         await(() -> completed(thermostat, "ct_system_mode?mode=3") && activity.getString(R.string.device_detail_param_val_cool).equals(value(mode)));
 
+        // Fan mode sequence 3 offers low, high and auto.
         View fan = activity.findViewById(R.id.thermostat_fan_mode_item);
         fan.performClick();
         choose(activity.getString(R.string.fan_mode_high));

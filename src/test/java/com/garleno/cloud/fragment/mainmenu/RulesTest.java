@@ -23,6 +23,7 @@ import com.garleno.standin.cloud.CloudStandIn;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -48,10 +49,11 @@ public class RulesTest extends CloudTest {
                 + "\"internalName\":\"door_opened\",\"parameterType\":\"DOOR_STATUS\",\"label\":\"Door opened\",\"targets\":[\"SENSORS\",\"LOCATIONS\"],\"variables\":[]}");
     }
 
+    /** A rule made on the server; its all-day scheduler carries "days": null, as the server may send it. */
     static String rule(String email, String home, String name, String sensor) throws IOException {
         return CloudStandIn.serverChange(email, "rule", "{\"name\":\"" + name + "\",\"locationId\":\"" + home + "\",\"managedByServer\":false,"
                 + "\"condition\":{\"target\":\"SENSORS\",\"targetIds\":[\"" + sensor + "\"],\"templateId\":\"tpl-door-open\",\"templateParametersValues\":[]},"
-                + "\"ruleScheduler\":{\"type\":\"ALL_DAY\"},\"sceneIds\":[],"
+                + "\"ruleScheduler\":{\"type\":\"ALL_DAY\",\"days\":null},\"sceneIds\":[],"
                 + "\"actions\":[{\"type\":\"notification\",\"message\":\"Door open\",\"frequencyInSec\":60,\"notificationTypes\":[\"PUSH\"]}]}");
     }
 
@@ -113,7 +115,10 @@ public class RulesTest extends CloudTest {
         assertEquals("tpl-door-open", stored(email, "Door open").path("condition").path("templateId").asText());
         assertEquals(home, stored(email, "Door open").path("condition").path("targetIds").path(0).asText());
 
-        UpdateRuleActivity editor = ScenesTest.open(activity, "Door alarm", UpdateRuleActivity.class);
+        tap(activity, "Door alarm");
+        ActivityController<UpdateRuleActivity> editing = Robolectric.buildActivity(UpdateRuleActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        await(() -> name(editing.get()) != null && "Door alarm".contentEquals(name(editing.get()).getText()));
+        UpdateRuleActivity editor = editing.recreate().get();      // rotated: the rule being edited is kept
         await(() -> name(editor) != null && "Door alarm".contentEquals(name(editor).getText()));
         name(editor).setText("");
         editor.findViewById(R.id.actionbar_right_side_text_button).performClick();

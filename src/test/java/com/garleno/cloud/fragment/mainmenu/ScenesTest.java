@@ -37,6 +37,7 @@ import com.mobeta.android.dslv.DragSortListView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -202,6 +203,7 @@ public class ScenesTest extends CloudTest {
         String email = CloudTestSupport.newAccount(false);
         String[] home = homeWithPlug(email);
         String alarm = RulesTest.rule(email, home[0], "Door alarm", home[1]);
+        String window = RulesTest.rule(email, home[0], "Window alarm", home[1]);
         scene(email, home[0], "Away", null, 0);
 
         HomeActivity activity = openMenu(MainMenuItem.SCENES, R.id.scene_listview);
@@ -224,11 +226,16 @@ public class ScenesTest extends CloudTest {
         assertEquals(home[0], stored(email, "Sunset").path("locationId").asText());
 
         await(() -> names(list).size() == 2);                 // a global scene shows under a name of the app's own
-        UpdateGlobalSceneActivity global = open(activity, activity.getString(R.string.server_global_rules), UpdateGlobalSceneActivity.class);
-        linkRule(global, "Door alarm");
+        tap(activity, activity.getString(R.string.server_global_rules));
+        ActivityController<UpdateGlobalSceneActivity> editor = Robolectric.buildActivity(UpdateGlobalSceneActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        linkRule(editor.get(), "Door alarm");
+        UpdateGlobalSceneActivity global = editor.recreate().get();    // a rotation before saving: the linked rule stays
+        linkRule(global, "Window alarm");
         global.findViewById(R.id.actionbar_right_side_text_button).performClick();
-        await(() -> stored(email, "Away").path("ruleIds").size() == 1 && global.isFinishing());
-        assertEquals(alarm, stored(email, "Away").path("ruleIds").path(0).asText());
+        await(() -> stored(email, "Away").path("ruleIds").size() == 2 && global.isFinishing());
+        JsonNode linked = stored(email, "Away").path("ruleIds");
+        assertEquals(alarm + "|" + window, linked.path(0).asText() + "|" + linked.path(1).asText());    // the rule linked before it too
     }
 
     /** Job 5.5 for the next account logged in after a log out, in the same process: it is offered the command templates too. */
