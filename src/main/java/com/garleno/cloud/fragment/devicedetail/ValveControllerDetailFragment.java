@@ -51,6 +51,7 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
     private TextView historyLastValue;
     private Handler timerCooldownHandler;
     private Runnable timerCooldownRunnable;
+    private boolean cooldownPending;
     /**
      * Boxed because convertToBoolean can yield null. setDeviceStatus replaces null with false, so
      * after it runs the value can be unboxed.
@@ -107,7 +108,10 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
 
     private void setListeners() {
         timerCooldownHandler = new Handler();
-        timerCooldownRunnable = () -> toggleSectionDisabled(false);
+        timerCooldownRunnable = () -> {
+            cooldownPending = false;
+            toggleSectionDisabled(false);
+        };
 
         // Requests the opposite of the last known state. If the state was unknown, it is treated
         // as off, so the request is "on".
@@ -137,6 +141,7 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
         // Drops a pending cooldown callback so it does not touch the views after they are
         // destroyed.
         timerCooldownHandler.removeCallbacks(timerCooldownRunnable);
+        cooldownPending = false;
     }
 
     @Override
@@ -181,8 +186,8 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
             // An unknown state disables the control and is then drawn with the off colours.
             initViewsForNullStatus();
             isValveControllerOn = false;
-        } else if (deviceStatusImageContainer.getAlpha() == 1f) {
-            // Half opacity means the cooldown after a command is running; it enables the control.
+        } else if (!cooldownPending) {
+            // A running cooldown after a command enables the control when it ends.
             deviceStatusImageContainer.setEnabled(true);
         }
         initDeviceState(isValveControllerOn);
@@ -359,6 +364,7 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
                 refreshFormData();
                 toggleDeviceState(true);
                 // Schedules timerCooldownRunnable COOLDOWN ms after a successful command.
+                cooldownPending = true;
                 timerCooldownHandler.postDelayed(timerCooldownRunnable, COOLDOWN);
             } else {
                 // The command name is the format string filled with the lowercased on or off word

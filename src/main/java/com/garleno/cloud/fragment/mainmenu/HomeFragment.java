@@ -128,6 +128,7 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
 
     private static final String TAG = "HomeFragment";
     private static final String MSG_CODE_DELETE_WIDGET_DIALOG = "MSG_CODE_DELETE_WIDGET_DIALOG";
+    private static final String LOAD_MODEL_TAG = "locationWidgetsRoomsScenes";
 
     private String currentLocationId;
 
@@ -431,7 +432,7 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
         // The subscription is keyed by its name and the location id, so loading another location
         // is tracked separately from the previous one.
         manager.subscribe(RxUtilKt.async(flowable), new LoadModelSubscriber(getContext()),
-                "locationWidgetsRoomsScenes",
+                LOAD_MODEL_TAG,
                 RxJavaTasksManager.OnNewAction.REPLACE_IF_DISPOSED,
                 locationId);
     }
@@ -1209,8 +1210,13 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
                 }
                 // With isNotify set, an attached screen reloads on success, failure and exception
                 // alike, putting back the stored state.
+                reloadIfNotify();
+            }
+
+            private void reloadIfNotify() {
                 if(isNotify && isAdded()) {
-                    getTasksManager().cancel("locationWidgetsRoomsScenes");
+                    // The live load of this location would otherwise keep the reload from starting.
+                    getTasksManager().cancel(LOAD_MODEL_TAG);
                     update();
                 }
             }
@@ -1224,10 +1230,7 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
             @Override protected void handleException(Exception exc, Activity target) {
                 super.handleException(exc, target);
                 showProgress(false);
-                if(isNotify && isAdded()) {
-                    getTasksManager().cancel("locationWidgetsRoomsScenes");
-                    update();
-                }
+                reloadIfNotify();
             }
         }.execute(getActivity());
     }

@@ -90,11 +90,6 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
     }
     // We handle disposables with same method name (or provided tag name)
     when (action) {
-      // Stored only when the tag is free or its previous task is disposed, so a running entry
-      // stays tracked.
-      OnNewAction.IGNORE_NEW, null -> if (!disposablesStorage.containsKey(actualTag) || disposablesStorage[actualTag]?.disposable?.isDisposed == true) {
-        disposablesStorage[actualTag] = TrackedDisposable(taskParametersHash, disposable)
-      }
       OnNewAction.REPLACE -> {
         // first dispose already running flowable
         disposablesStorage[actualTag]?.disposable?.dispose()
@@ -102,7 +97,7 @@ class RxJavaTasksManager @JvmOverloads constructor(lifecycleOwner: LifecycleOwne
       }
       // Stores the new disposable only when the tag is free or its previous task is already
       // disposed. Otherwise the returned disposable is not tracked here.
-      OnNewAction.REPLACE_IF_DISPOSED -> if (!disposablesStorage.containsKey(actualTag) || disposablesStorage[actualTag]?.disposable?.isDisposed == true) {
+      OnNewAction.REPLACE_IF_DISPOSED, OnNewAction.IGNORE_NEW, null -> if (!disposablesStorage.containsKey(actualTag) || disposablesStorage[actualTag]?.disposable?.isDisposed == true) {
         disposablesStorage[actualTag] = TrackedDisposable(taskParametersHash, disposable)
       }
     }
