@@ -111,12 +111,6 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
     }
 
     @Override
-    public void initViews() {
-        // Keeps the screen on for the whole wait so the device is not left idle mid-search.
-        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    }
-
-    @Override
     public void onResumeFragment() {
         super.onResumeFragment();
 
@@ -184,6 +178,12 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
         return super.onBackNavigation();
     }
 
+    @Override
+    public void onDestroyView() {
+        endDeviceSearch();
+        super.onDestroyView();
+    }
+
     private void startDeviceSearch() {
         // Nothing starts while a search is running, without a gateway, or when neither a group nor
         // a specific type was given.
@@ -192,6 +192,8 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
         }
 
         searchInProgress = true;
+        // Keeps the screen on for the whole wait so the device is not left idle mid-search.
+        requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Cleared per search; only selectDevice sets it back to true.
         justAdded = false;
         startSearchDeviceTask = new StartSearchDeviceTask(gatewayId);
@@ -220,6 +222,7 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
             searchInProgress = false;
 
             progressBar.setVisibility(View.INVISIBLE);
+            requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -258,6 +261,9 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
                 // ignored.
                 if (changes != null && changes.size() > 0) {
                     for (ChangesDto changesDto : changes) {
+                        if (!searchInProgress) {
+                            break;
+                        }
                         if (changesDto.getOperationType() == ChangesDto.OperationType.CREATE ||
                                 changesDto.getOperationType() == ChangesDto.OperationType.UPDATE) {
                             onGetNewDeviceChange(changesDto);
@@ -528,6 +534,7 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
         @Override
         protected void handleException(Exception e, Activity activity) {
             super.handleException(e, activity);
+            endDeviceSearch();
             onNextNavigation(SEARCH_FAILED_RESULT_CODE);
         }
 
@@ -542,6 +549,8 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
      */
     private class EndDeviceSearchTask extends AsyncTaskWrapper<Integer> {
         private final String gatewayId;
+        // Taken when the task is made: at onDestroyView the page is detached before the task runs.
+        private final Activity activity = getActivity();
 
         EndDeviceSearchTask(String gatewayId) {
             this.gatewayId = gatewayId;
@@ -549,8 +558,6 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
 
         @Override
         protected Integer operation() throws Exception {
-            Activity activity = getActivity();
-
             if (TextUtils.isEmpty(gatewayId) || activity == null) {
                 return null;
             }
@@ -566,8 +573,11 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
             }
 
             // Runs whenever a result arrives, even a null one; after an exception the install code
-            // is kept.
-            deleteInstallCode();
+            // is kept, and so it is when the page was destroyed but not finished: the recreated
+            // page searches again with it.
+            if (isAdded()) {
+                deleteInstallCode();
+            }
         }
 
         @Override
