@@ -65,6 +65,7 @@ public class DeviceUpdateInfoScreen extends WizardLifecycleFragment {
      */
     public static final int UPDATE_FAILED_RESULT_CODE = 1;
     private String deviceName;
+    private String generatedName;
     private String deviceId;
     private String roomId;
     private String locationId;
@@ -155,8 +156,8 @@ public class DeviceUpdateInfoScreen extends WizardLifecycleFragment {
     @Override
     public void onResumeFragment() {
         super.onResumeFragment();
-        // Runs on every resume, so a completed name load can overwrite the field with a freshly
-        // generated name.
+        // Runs on every resume; the name is generated again only while the field is empty or still
+        // holds the last generated name, so a typed name is kept and a new room renames.
         initDeviceInfo();
     }
 
@@ -172,7 +173,9 @@ public class DeviceUpdateInfoScreen extends WizardLifecycleFragment {
     private void loadData() {
         // getNameTemplate() concatenates roomName, and the query needs deviceId, so without either
         // nothing is loaded.
-        if (!TextUtils.isEmpty(roomName) && !TextUtils.isEmpty(deviceId)) {
+        String currentName = nameEditText.getText().toString();
+        if (!TextUtils.isEmpty(roomName) && !TextUtils.isEmpty(deviceId)
+                && (currentName.isEmpty() || currentName.equals(generatedName))) {
             getTasksManager().subscribe(RxUtilKt.async(getLoadDeviceInfoSingle(deviceId, locationId)),
                     new LoadDeviceInfoSubscriber(getContext()), "loadDeviceInfo", RxJavaTasksManager
                             .OnNewAction.REPLACE_IF_DISPOSED);
@@ -241,6 +244,7 @@ public class DeviceUpdateInfoScreen extends WizardLifecycleFragment {
         // The name is built from the template and the names that already use it.
         deviceName = GenerateDeviceNameUtilKt.generateDeviceName(deviceInfo.getNameTemplate(),
                 deviceInfo.getDevicesWithSameNames());
+        generatedName = deviceName;
         // setText fires the TextWatcher, which writes the same value into deviceName again.
         nameEditText.setText(deviceName);
     }
@@ -332,9 +336,11 @@ public class DeviceUpdateInfoScreen extends WizardLifecycleFragment {
         // The reads below use blockingFirst, which waits for the first database emission.
         return Completable.fromAction(() -> {
             CloudRestClient cloudRestClient = new CloudRestClient(getContext());
-            // The local row changes only after the server accepts. A false result still completes
-            // normally, so UpdateDeviceSubscriber navigates as on success.
-            if (cloudRestClient.updateDevice(deviceId, updateDeviceDto)) {
+            // The local row changes only after the server accepts. A false result fails the
+            // Completable, so UpdateDeviceSubscriber reports it as an error.
+            if (!cloudRestClient.updateDevice(deviceId, updateDeviceDto)) {
+                throw new IllegalStateException("Device update was not accepted by the server");
+            } else {
                 Device updatedDevice = db.deviceDao().get(deviceId).map(CollectionUtilKt::getFirstOrNull).blockingFirst(null);
                 // The room is read here because widget creation needs its name.
                 Room room = db.roomDao()
