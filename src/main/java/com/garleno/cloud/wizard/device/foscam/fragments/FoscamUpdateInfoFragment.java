@@ -285,7 +285,12 @@ public class FoscamUpdateInfoFragment extends WizardLifecycleFragment {
     private void loadDeviceNameInfo(final String nameTemplate, final String locationId, final boolean isDeviceNameExist) {
         SLog.d(TAG, "loadDeviceInfo nameTemplate" + nameTemplate + " isDeviceNameExist :" + isDeviceNameExist);
         if (isDeviceNameExist) {
-            updateUi(nameTemplate);
+            // A typed name is kept; a name still as generated follows the room.
+            if (deviceName.equals(deviceNameEditText.getText().toString())) {
+                updateUi(nameTemplate);
+            } else {
+                roomNameTextView.setText(getRoomName());
+            }
         } else {
             getTasksManager().subscribe(
                     RxUtilKt.async(
