@@ -126,6 +126,7 @@ public class WifiConfigureAdapter extends FoscamCommonAdapter {
                     return WIFI_PASSWORD;
                 }
 
+                encryptedWifi = false;
                 return SETUP_SUCCESS;
 
             case WIFI_PASSWORD:
