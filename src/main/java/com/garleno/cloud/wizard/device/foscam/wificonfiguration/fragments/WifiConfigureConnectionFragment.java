@@ -94,8 +94,6 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
 
     @Override
     public void initViews() {
-        // Keeps the screen on for the wait, which can last up to three minutes.
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         progressBar.setVisibility(View.INVISIBLE);
         progressTextView.setVisibility(View.INVISIBLE);
         setConnectProgress(0);
@@ -116,6 +114,15 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
             connectionTextView.setText(connectionInfo);
         }
         startConnect();
+    }
+
+    @Override
+    public void onDestroyView() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -150,6 +157,8 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
         // attempted.
         if (!connectInProgress && cameraUid != null) {
             connectInProgress = true;
+            // Keeps the screen on for the wait, which can last up to three minutes.
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             // Only this first try starts the countdown; retries pass false.
             tryConnectToCamera(true);
         }
@@ -166,6 +175,10 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
 
             connectInProgress = false;
             progressBar.setVisibility(View.INVISIBLE);
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
             new ReleaseCameraTask(client).execute(getActivity());
         }
     }
@@ -187,8 +200,9 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
                 // Fires on tick 181, one tick after progress shows 100%.
                 if (second > CONNECT_TIMEOUT_IN_SECONDS) {
                     // The field is left set here; cancelConnect clears it later on the UI thread.
-                    if (waitSearchTimer != null) {
-                        waitSearchTimer.cancel();
+                    Timer timer = waitSearchTimer;
+                    if (timer != null) {
+                        timer.cancel();
                     }
 
                     // On UI Thread!
@@ -229,8 +243,9 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
 
     //region Data access
     private void tryConnectToCamera(boolean isFirstTry) {
-        // A delayed retry can fire after the fragment is removed; in that case it is skipped.
-        if (!isAdded()) {
+        // A delayed retry can fire after the fragment is removed or the connect has ended; in that
+        // case it is skipped.
+        if (!isAdded() || !connectInProgress) {
             return;
         }
 
