@@ -58,15 +58,6 @@ public class GatewayConnectionTestFragment extends WizardLifecycleFragment
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		if (getActivity() != null) {
-			// Keeps the screen on while the test runs. This class does not clear the flag.
-			getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		}
-	}
-
-	@Override
 	public void handlePassedBundle(Bundle passedBundle) {
 		this.passedThroughBundle = passedBundle;
 		gatewayId = passedBundle.getString("KEY_GATEWAY_ID");
@@ -80,12 +71,19 @@ public class GatewayConnectionTestFragment extends WizardLifecycleFragment
 	@Override
 	public void onResumeFragment() {
 		super.onResumeFragment();
+		if (getActivity() != null) {
+			// Keeps the screen on while the test runs; onPauseFragment clears the flag.
+			getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
 		init();
 	}
 
 	@Override
 	public void onPauseFragment() {
 		super.onPauseFragment();
+		if (getActivity() != null) {
+			getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		}
 		if (waitSearchTimer != null) {
 			// Stops ticks while the page is paused. init starts a fresh test on the next resume.
 			waitSearchTimer.cancel();

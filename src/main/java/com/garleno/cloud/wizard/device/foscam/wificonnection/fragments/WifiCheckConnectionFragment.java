@@ -86,9 +86,6 @@ public class WifiCheckConnectionFragment
 
     @Override
     public void initViews() {
-        // Keeps the display awake during a wait that can last about three minutes.
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-
         progressBar.setVisibility(View.INVISIBLE);
         progressTextView.setVisibility(View.INVISIBLE);
 
@@ -99,6 +96,7 @@ public class WifiCheckConnectionFragment
     public void onDestroy() {
         super.onDestroy();
         cancelConnect(true);
+        clearKeepScreenOn();
     }
 
     @Override
@@ -109,6 +107,9 @@ public class WifiCheckConnectionFragment
         if (client == null) {
             client = new IvyCameraClient();
         }
+
+        // Keeps the display awake during a wait that can last about three minutes.
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if (wifiName != null) {
             timeConnectionTextView.setText(R.string.wifi_connection_hint);
@@ -122,6 +123,7 @@ public class WifiCheckConnectionFragment
     @Override
     public WizardPageFragment.Navigation onBackNavigation() {
         cancelConnect(true);
+        clearKeepScreenOn();
         return super.onBackNavigation();
     }
 
@@ -232,7 +234,15 @@ public class WifiCheckConnectionFragment
             new ReleaseCameraTask(client).execute(getActivity());
         }
 
+        clearKeepScreenOn();
         onNextNavigation(status);
+    }
+
+    private void clearKeepScreenOn() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     protected void tryConnectToCamera() {

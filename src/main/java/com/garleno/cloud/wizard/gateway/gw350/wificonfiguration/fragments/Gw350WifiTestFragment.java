@@ -74,16 +74,6 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getActivity() != null) {
-            // Discovery (up to 50 s) plus the 30 s registration delay can outlast the screen
-            // timeout.
-            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.add_gw350_wifi_test_fragment;
     }
@@ -114,6 +104,11 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
     @Override
     public void onResumeFragment() {
         super.onResumeFragment();
+        if (getActivity() != null) {
+            // Discovery (up to 50 s) plus the 30 s registration delay can outlast the screen
+            // timeout. onPauseFragment clears the flag.
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
 
         // The phone must leave the gateway's own access point before it can join the user network,
         // where mDNS discovery runs.
@@ -123,6 +118,14 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
             tryConnectToWifiNetwork(selectedWifiSsid, selectedWifiPass, "userWifiRequestTag");
         } else {
             startDiscovery();
+        }
+    }
+
+    @Override
+    public void onPauseFragment() {
+        super.onPauseFragment();
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
