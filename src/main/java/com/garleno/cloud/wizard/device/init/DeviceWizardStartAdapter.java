@@ -66,6 +66,7 @@ public class DeviceWizardStartAdapter extends WizardBaseAdapter {
                     return SELECT_GATEWAY;
                 }
                 // Any other key skips straight to the connection-type step.
+                useManufacturer = false;
                 return SELECT_CONNECTION_TYPE;
             case SELECT_MANUFACTURER:
                 // Key 1 leads to the gateway step; any other key ends selection and starts the
