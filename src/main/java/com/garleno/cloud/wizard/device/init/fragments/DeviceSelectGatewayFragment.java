@@ -111,8 +111,10 @@ public class DeviceSelectGatewayFragment extends WizardLifecycleFragment {
         super.onPauseFragment();
         // The list is emptied on pause so old gateways do not show. It is reloaded on the next
         // resume.
-        gatewayAdapter.clear();
-        gatewayAdapter.notifyDataSetChanged();
+        if (gatewayAdapter != null) {
+            gatewayAdapter.clear();
+            gatewayAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
