@@ -272,6 +272,7 @@ public class DeviceSelectTypeFragment extends WizardLifecycleFragment implements
                 // offline gateway, send the user to the gateway page.
                 if (gateways.size() == 1 && gateways.get(0).isOnline()) {
                     gatewayId = gateways.get(0).getId();
+                    selectGatewayRequired = false;
                 } else {
                     selectGatewayRequired = true;
                 }
