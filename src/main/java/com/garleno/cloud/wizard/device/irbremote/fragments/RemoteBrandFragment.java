@@ -210,6 +210,8 @@ public class RemoteBrandFragment extends WizardLifecycleFragment {
                 showProgress(false);
                 brands.addAll(loadedBrands);
                 // Shows the whole sorted list, whatever query is currently typed.
+                listView.setVisibility(View.VISIBLE);
+                emptyTextView.setVisibility(View.GONE);
                 adapter.setIrBlasterProfiles(sortList(brands));
             }
         }

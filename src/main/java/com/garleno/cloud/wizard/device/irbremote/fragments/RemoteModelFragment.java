@@ -340,6 +340,8 @@ public class RemoteModelFragment extends WizardLifecycleFragment {
                 // Copied so the later clear() in onResumeFragment never touches the list the
                 // client returned. Results are dropped once the fragment is detached.
                 modelsForAdapter = new ArrayList<>(models);
+                listView.setVisibility(View.VISIBLE);
+                emptyTextView.setVisibility(View.GONE);
                 adapter.setModels(sortList(modelsForAdapter));
             }
         }
