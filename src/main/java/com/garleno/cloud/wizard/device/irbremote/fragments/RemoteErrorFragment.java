@@ -91,7 +91,7 @@ public class RemoteErrorFragment extends WizardLifecycleFragment {
             case 11:
             case 20:
                 onNextNavigation();
-                break;
+                return;
         }
         onNextNavigation();
     }
