@@ -212,14 +212,15 @@ public class RemoteProfileCreationFragment extends WizardLifecycleFragment imple
             // if the page was left.
             profile = irBlasterProfile;
             String id = profile.getId();
-            // loading data for new profile
-            new IrbDownloadDataTask(id).execute(getActivity());
             // needDeleteProfile is set by a back confirmation that came while creation was
-            // running. The delete can only run now that the id is known. The download above still
-            // starts either way.
-            if (isAddedFragment() && needDeleteProfile) {
+            // running. The delete can only run now that the id is known. The download starts
+            // only when no delete is pending.
+            if (needDeleteProfile) {
                 // if current profile created successfully, we can delete it
                 new DeleteProfileTask().execute(getActivity());
+            } else {
+                // loading data for new profile
+                new IrbDownloadDataTask(id).execute(getActivity());
             }
         }
 
