@@ -166,10 +166,13 @@ public class RemoteTypeFragment extends WizardLifecycleFragment {
                     loadSelectedTypes.addAll(res);
                     // display default and selected types
                     List<IrbRemoteWizardModel> typesForRegion = new ArrayList<>();
-                    // Global types come first, then regional ones. Duplicates are kept until
-                    // sorting.
-                    typesForRegion.addAll(loadGlobalTypes);
+                    // Regional types, then global ones whose id is not listed yet, so a type in
+                    // both lists keeps its regional entry (and region, see prepareBundle).
                     typesForRegion.addAll(loadSelectedTypes);
+                    typesForRegion.addAll(Stream.of(loadGlobalTypes)
+                            .filter(global -> Stream.of(loadSelectedTypes)
+                                    .noneMatch(type -> type.getId() == global.getId()))
+                            .toList());
                     adapter.setIrBlasterProfiles(sortList(typesForRegion));
                 }
             }
