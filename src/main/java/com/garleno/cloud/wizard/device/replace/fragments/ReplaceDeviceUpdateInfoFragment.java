@@ -298,10 +298,10 @@ public class ReplaceDeviceUpdateInfoFragment extends WizardLifecycleFragment imp
                 deviceTypeId != DeviceTypeInternalIds.SIREN) {
             int batteryLevelIconId = IconResourcesUtil.getBatteryLevelIcon(batteryLevel, false);
             int color = ContextCompat.getColor(requireContext(), R.color.colorPrimary);
-            // The level icon is tinted with the primary colour and set as the background of the
+            // The level icon is tinted with the primary colour and set as the image of the
             // image view.
             Drawable drawable = UiUtil.getTintedDrawable(requireContext(), batteryLevelIconId, color);
-            batteryIconImageView.setBackground(drawable);
+            batteryIconImageView.setImageDrawable(drawable);
         } else {
             SLog.d(TAG, "don't show battery for plugged devices");
             batteryStatusSection.setVisibility(View.GONE);
@@ -371,8 +371,8 @@ public class ReplaceDeviceUpdateInfoFragment extends WizardLifecycleFragment imp
     }
 
     /**
-     * Sends the replace command from a worker. Whatever the call returns, the wizard moves to the
-     * next page.
+     * Sends the replace command from a worker. The wizard moves to the next page only when the call
+     * reports success.
      */
     public class ReplaceDeviceTask extends AsyncTaskWrapper<Boolean> {
 
@@ -393,7 +393,11 @@ public class ReplaceDeviceUpdateInfoFragment extends WizardLifecycleFragment imp
         @Override
         protected void handleResult(Boolean aBoolean) {
             ReplaceDeviceUpdateInfoFragment.this.showProgress(false);
-            ReplaceDeviceUpdateInfoFragment.this.onNextNavigation();
+            if (Boolean.TRUE.equals(aBoolean)) {
+                ReplaceDeviceUpdateInfoFragment.this.onNextNavigation();
+            } else if (ReplaceDeviceUpdateInfoFragment.this.isAdded()) {
+                UiUtil.showErrorDialog(getActivity(), R.string.replace_sensor_replace_command_error);
+            }
         }
 
         @Override
