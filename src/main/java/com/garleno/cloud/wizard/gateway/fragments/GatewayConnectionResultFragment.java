@@ -15,6 +15,7 @@ import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
 import com.garleno.cloud.async.AppSubscriber;
 import com.garleno.cloud.async.asynctask.AsyncTaskWrapper;
+import com.garleno.cloud.com.dsr.cloud.util.state.SaveState;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.entity.ParameterValue;
 import com.garleno.cloud.db.relation.DeviceAndParameter;
@@ -65,6 +66,8 @@ public class GatewayConnectionResultFragment extends WizardLifecycleFragment imp
 	private TextView firmwareText;
 	private TextView permitJoinText;
 	private String gatewayId;
+	@SaveState
+	private boolean gatewayNameFilled;
 
 	private final UserDatabase db = UserDatabase.Companion.getInstance();
 
@@ -128,9 +131,8 @@ public class GatewayConnectionResultFragment extends WizardLifecycleFragment imp
 
 	@Override
 	public boolean validate(int action) {
-		// Only a zero-length field fails. Spaces are not removed here; the name is trimmed only
-		// when sent.
-		return !gatewayNameEdit.getText().toString().isEmpty();
+		// A field that is empty once leading and trailing spaces are removed fails.
+		return !gatewayNameEdit.getText().toString().trim().isEmpty();
 	}
 
 	@Override
@@ -191,9 +193,12 @@ public class GatewayConnectionResultFragment extends WizardLifecycleFragment imp
 			} else {
 				Context context = requireContext();
 				String gatewayName = device.getName();
-				// Every emission writes the stored name into the edit field again, replacing
-				// whatever is there.
-				UiUtil.setTextWithFallback(context, gatewayNameEdit.getInputField(), gatewayName);
+				// Only the first emission writes the stored name into the edit field, so later
+				// emissions keep what the user typed.
+				if (!gatewayNameFilled) {
+					UiUtil.setTextWithFallback(context, gatewayNameEdit.getInputField(), gatewayName);
+					gatewayNameFilled = true;
+				}
 
 				String serialNumber = device.getSerialNumber();
 				UiUtil.setTextWithFallback(context, gatewaySerialText, serialNumber);
