@@ -149,6 +149,8 @@ public class GatewayInitCodeScanFragment extends WizardLifecycleFragment
       strResult = intent.getStringExtra("SCAN_RESULT");
     }
     String gatewaySerial = strResult;
+    isGateway350 = false;
+    qrCodeString = null;
     QrCodeParser qrParser = new QrCodeParser();
     QrCodeEntity entity = qrParser.parse(strResult);
     // Only a code with both a global serial and a Wi-Fi section counts as GW350; the raw text is
@@ -166,6 +168,7 @@ public class GatewayInitCodeScanFragment extends WizardLifecycleFragment
     // Serials that are neither GW350 nor start with "LCGW" get the no-gateway error without a
     // network call, e.g. "LCGW01" is checked, "ABC123" is not.
     if (!isGateway350 && !isLcgw()) {
+      showProgress(false);
       showErrorScreen(GatewayRegisterErrorFragment.ERROR_CODE_NO_GATEWAY_FOUND);
       return;
     }
