@@ -76,6 +76,12 @@ public abstract class Gw350WifiBaseFragment extends WizardLifecycleFragment impl
     }
 
     @Override
+    public void onDestroy() {
+        connectTimer.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
     public void handlePassedBundle(Bundle passedBundle) {
         this.passedThroughBundle = passedBundle;
         // Becomes null when the bundle has no entry under this key. setupFromQrCodeString creates
@@ -162,6 +168,7 @@ public abstract class Gw350WifiBaseFragment extends WizardLifecycleFragment impl
     }
 
     private void startConnectTimer() {
+        stopConnectTimer();
         connectFuture = connectTimer.schedule(this::onTimeoutExpired, CONNECT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS);
     }
 
