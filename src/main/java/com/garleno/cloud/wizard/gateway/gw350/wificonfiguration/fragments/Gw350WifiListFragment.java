@@ -214,9 +214,9 @@ public class Gw350WifiListFragment extends Gw350WifiBaseFragment implements Wiza
 
         @Override
         protected void handleResult(List<NetworkInfo> result) {
-            // Only a null result shows the empty text. An empty list is handed to the adapter and
-            // simply shows no rows.
-            if (result != null) {
+            // A null or empty result shows the empty text. Otherwise the list is handed to the
+            // adapter.
+            if (result != null && !result.isEmpty()) {
                 wifiAdapter.setWifiList(removeDuplicateAndSortWifiList(result));
                 hideViewsWhileScanning(false);
             } else {
