@@ -206,9 +206,12 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
     }
 
     private void registerGateway() {
-        // The delayed post can fire after the fragment is detached. In that case, and when an id
-        // already exists, this goes straight to the success path.
-        if (isAdded() && TextUtils.isEmpty(gatewayId)) {
+        // The delayed post can fire after the fragment is detached. In that case nothing happens;
+        // when an id already exists, this goes straight to the success path.
+        if (!isAdded()) {
+            return;
+        }
+        if (TextUtils.isEmpty(gatewayId)) {
             String gatewaySerial = gatewayParams.getSerial();
             SLog.d(TAG, "Going to register gateway: serial=" + gatewaySerial + ", locationId=" + locationId);
             getTasksManager().subscribe(
