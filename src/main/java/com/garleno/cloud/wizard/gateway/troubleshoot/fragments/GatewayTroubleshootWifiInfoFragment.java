@@ -197,15 +197,19 @@ public class GatewayTroubleshootWifiInfoFragment extends WizardLifecycleFragment
     }
 
     private void requestWifiName(){
-        String perm = Manifest.permission.ACCESS_COARSE_LOCATION;
-        if (EasyPermissions.hasPermissions(requireContext(), perm)) {
+        // From Android 10 the name needs fine location, which Android 12 grants only when it is
+        // asked for together with coarse location.
+        String[] perms = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}
+                : new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
+        if (EasyPermissions.hasPermissions(requireContext(), perms)) {
             setWifiNameText();
         } else {
             String appName = getString(R.string.app_name);
             // If the user denies, the name is simply not shown; onPermissionsDenied only logs.
             EasyPermissions.requestPermissions(this,
                     getString(R.string.add_gateway_troubleshoot_permission_request_rationale, appName),
-                    LOCATION_PERMISSION_REQUEST_CODE, perm);
+                    LOCATION_PERMISSION_REQUEST_CODE, perms);
         }
     }
 
