@@ -86,7 +86,7 @@ class IvyCameraClient : CameraClient {
     ) {
         // A previous session is torn down first, so its observer, handle and status thread don't
         // outlive the new login.
-        if (this.isStarted) {
+        if (this.isStarted || this.camera != null) {
             exit()
         }
         if (this.isInitialized) {
@@ -248,6 +248,9 @@ class IvyCameraClient : CameraClient {
         camera?.apply {
             destroy()
         }
+        camera = null
+        loginState = CameraResult.UNKNOWN
+        isReceiveData = false
     }
 
     override fun turnIrLedAuto(callback: CameraResultCallback<Int>) {
@@ -396,6 +399,7 @@ class IvyCameraClient : CameraClient {
             }
             return callback.onError(CameraResult.CLIENT_IS_NOT_INITIALIZED)
         }
+        callback.onError(CameraResult.FAIL)
     }
 
     override fun setStatusCallback(callback: CameraStatusCallback) {
