@@ -60,6 +60,7 @@ class IvyCameraSurfaceView : VideoSurfaceView {
             }
         } catch (e: Throwable) {
             // If openVideo throws, the listener may never report, so the lock is released here.
+            Log.e(TAG, "Failed to start video", e)
             lock.unlock()
         }
     }
