@@ -208,7 +208,8 @@ public class GatewayApi {
         // A new GregorianCalendar uses the device default time zone, so the base minute is local
         // time, not UTC.
         GregorianCalendar zigBeeStartTime = new GregorianCalendar();
-        zigBeeStartTime.set(2000, Calendar.DECEMBER, 31, 23, 59);
+        zigBeeStartTime.set(2000, Calendar.DECEMBER, 31, 23, 59, 0);
+        zigBeeStartTime.set(Calendar.MILLISECOND, 0);
         // An instant one day after the base minute gives about 86400000; instants before the base
         // give negative values.
         return curShift - zigBeeStartTime.getTimeInMillis();
