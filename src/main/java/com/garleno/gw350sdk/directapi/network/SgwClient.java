@@ -143,10 +143,6 @@ public class SgwClient
 				// Set before the caller's callback, so sendCommand called inside onSuccess is not
 				// refused.
 				isConnected=true;
-				if (connectionListener!=null)
-				{
-					connectionListener.onSuccess();
-				}
 				// The message listener is registered before subscribing, so messages delivered
 				// right after a subscription are handled.
 				addEventListeners();
@@ -155,6 +151,10 @@ public class SgwClient
 				subscribe(Topic.getTopic(Topic.DEVICE_STATUS), 2);
 				subscribe(Topic.getTopic(Topic.COMMANDS_STATUS), 2);
 				subscribe(Topic.getTopic(Topic.EVENTS), 2);
+				if (connectionListener!=null)
+				{
+					connectionListener.onSuccess();
+				}
 			}
 
 			@Override
@@ -439,8 +439,12 @@ public class SgwClient
 	// arrives. A result whose id was never recorded looks up as 0.
 	private void commandResultHandler(CommandResultEvent commandStatus)
 	{
-		SenderType senderType=SenderType.getByCode(commandListeners.get(commandStatus.getCommandId()));
-		commandListeners.delete(commandStatus.getCommandId());
+		SenderType senderType;
+		synchronized (this)
+		{
+			senderType=SenderType.getByCode(commandListeners.get(commandStatus.getCommandId()));
+			commandListeners.delete(commandStatus.getCommandId());
+		}
 		switch (senderType)
 		{
 			case SGW:
@@ -702,16 +706,24 @@ public class SgwClient
 		{
 			return 0;
 		}
-		// The id is taken before publishing but recorded in commandListeners only after a
-		// successful publish, so a failed send leaves the id free for reuse.
-		int commandId=getIdForCommand();
+		// The id is taken and recorded in commandListeners before publishing, so an early result
+		// finds it; a failed send removes it again, leaving the id free for reuse.
+		int commandId;
+		synchronized (this)
+		{
+			commandId=getIdForCommand();
+			// The stored sender code decides which listener group receives the matching
+			// COMMANDS_STATUS result.
+			commandListeners.put(commandId, senderType.getCode());
+		}
 		String commandRequest=getCommandRequestWrapper(command, commandId, clientId);
 		if (client.sendMessage(wrapTopic(Topic.getTopic(Topic.COMMANDS)), commandRequest))
 		{
-			// The stored sender code decides which listener group receives the matching
-			// COMMANDS_STATUS result.
-			commandListeners.append(commandId, senderType.getCode());
 			return commandId;
+		}
+		synchronized (this)
+		{
+			commandListeners.delete(commandId);
 		}
 		return 0;
 	}
