@@ -53,7 +53,7 @@ public class RequestExecutor {
             // Blocks the calling thread until the gateway answers or the call fails.
             response = responseCall.execute();
         } catch (IOException e) {
-            throw new HttpRequestFailedException("Request to gateway is failed.", e.getCause());
+            throw new HttpRequestFailedException("Request to gateway is failed.", e);
         }
 
         // Only 2xx codes count as success; any other code throws without reading the error body.
