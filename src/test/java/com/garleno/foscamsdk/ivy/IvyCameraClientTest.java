@@ -3,6 +3,7 @@ package com.garleno.foscamsdk.ivy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,11 @@ public class IvyCameraClientTest {
         await(() -> events.contains(CameraStatusEvent.LOGIN_SUCCESS));
         assertEquals("SIM-IPC-1010", call(client::getModelName));
 
+        // no video open yet: a move is refused rather than left unanswered
+        Result<CameraResult> early = new Result<>();
+        client.sendMoveCommand(MoveCommand.MOVE_LEFT, early);
+        assertEquals(CameraResult.FAIL, early.error());
+
         assertEquals(CameraResult.OK, client.openVideo());
         Result<CameraResult> move = new Result<>();
         client.sendMoveCommand(MoveCommand.MOVE_LEFT, move);
@@ -98,6 +104,7 @@ public class IvyCameraClientTest {
         assertTrue(wifi.value());
         assertTrue(call(client::isUseWifiConnection));
         client.exit();
+        assertNull(client.getCamera());                         // the destroyed camera is not kept
     }
 
     static final class Result<T> implements CameraResultCallback<T> {

@@ -9,6 +9,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,6 +161,7 @@ public class DeviceAddJobsTest extends CloudTest {
         click(wifi, 3, R.id.button_next);               // check the camera's connection over Wi-Fi
         click(wifi, 5, R.id.finish_button);
         assertTrue(wifi.isFinishing());
+        assertEquals(0, wifi.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         shadowOf(camera).receiveResult(wifiIntent, shadowOf(wifi).getResultCode(), shadowOf(wifi).getResultIntent());
 
         await(() -> page(camera) == 8);
@@ -201,6 +203,7 @@ public class DeviceAddJobsTest extends CloudTest {
         assertEquals("<S>HomeNet</S><P>homenet-secret</P><T>255</T>", decodeQr(pageView(qr, 2).findViewById(R.id.qr_code)));
         click(qr, 2, R.id.button_next);
         await(() -> page(qr) == 4);                    // the camera is on the network: log in with its factory login
+        assertEquals(0, qr.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         type(qr, 4, R.id.login, "admin");
         click(qr, 4, R.id.next_button);
         await(() -> page(qr) == 6);

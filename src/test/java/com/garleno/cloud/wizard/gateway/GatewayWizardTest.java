@@ -1,6 +1,8 @@
 package com.garleno.cloud.wizard.gateway;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
@@ -15,6 +17,7 @@ import com.garleno.standin.cloud.CloudStandIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -70,6 +73,13 @@ public class GatewayWizardTest extends CloudTest {
         String home = loggedInWithLocation(email);
         GatewayWizardActivity wizard = openWizard(home);
 
+        String other = CloudTestSupport.newAccount(false);
+        CloudStandIn.serverChange(other, "device", "{\"name\":\"Theirs\",\"serialNumber\":\"GW350TAKEN1\"}");
+        click(wizard, 0, R.id.add_gateway_button_start);
+        scan(wizard, "G$S:GW350TAKEN1$M:GW350%W:001122334455$S:GW350TAKEN1-setup$P:setup-pass%M$U:admin$P:czNjcmV0LVBhc3M=");
+        await(() -> page(wizard) == 2);               // a GW350 registered to another account: the error page
+        click(wizard, 2, R.id.error_qr_code_scan_try_again_button);
+
         click(wizard, 0, R.id.add_gateway_button_start);
         scan(wizard, "ABC123");                       // not a gateway code: the error page, nothing sent
         await(() -> page(wizard) == 2);
@@ -81,6 +91,14 @@ public class GatewayWizardTest extends CloudTest {
         assertEquals("LCGW00112233", CloudStandIn.objects(email, "device").get(0).path("serialNumber").asText());
         assertEquals(home, CloudStandIn.objects(email, "device").get(0).path("locationId").asText());
 
+        pageView(wizard, 9).<LabeledMaterialEditText>findViewById(R.id.gateway_name).setText("   ");
+        click(wizard, 9, R.id.finish_button);          // a name of spaces only: a warning, nothing sent
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning != null && warning.isShowing());
+        assertEquals(wizard.getString(R.string.add_gateway_connection_gw_info_name_required),
+                ((TextView) warning.findViewById(R.id.message_text_view)).getText().toString());
+        assertEquals(9, page(wizard));
+        warning.dismiss();
         pageView(wizard, 9).<LabeledMaterialEditText>findViewById(R.id.gateway_name).setText(" Hall gateway ");
         click(wizard, 9, R.id.finish_button);
         click(wizard, 11, R.id.add_sensors_button);

@@ -61,6 +61,7 @@ public class IrRemoteJobsTest extends CloudTest {
                 {"ir.supported_regions", "{\"region\":\"GLOBAL\"}"},
                 {"ir.supported_regions", "{\"region\":\"EU\"}"},
                 {"ir.supported_devices", "{\"id\":1,\"name\":\"TV\",\"region\":\"EU\"}"},
+                {"ir.supported_devices", "{\"id\":1,\"name\":\"TV\",\"region\":\"GLOBAL\"}"},   // TV is also a global type
                 {"ir.supported_devices", "{\"id\":0,\"name\":\"AC\",\"region\":\"EU\"}"},
                 {"ir.supported_brands", "{\"id\":7,\"name\":\"Sonar\",\"deviceId\":1,\"region\":\"EU\"}"},
                 {"ir.supported_brands", "{\"id\":8,\"name\":\"Lumo\",\"deviceId\":1,\"region\":\"EU\"}"},
@@ -140,6 +141,9 @@ public class IrRemoteJobsTest extends CloudTest {
         IrbRemoteWizardActivity wizard = Robolectric.buildActivity(IrbRemoteWizardActivity.class, start).setup().get();
 
         tapItem(wizard, 0, "EU");
+        // TV is both a global and an EU type: the type list shows it once (TV, AC)
+        await(() -> page(wizard) == 2 && find(pageView(wizard, 2), wizard.getString(R.string.irb_remote_detail_title_av)) != null);
+        assertEquals(2, ((RecyclerView) pageView(wizard, 2).findViewById(R.id.list)).getAdapter().getItemCount());
         tapItem(wizard, 2, wizard.getString(R.string.irb_remote_detail_title_av));
         tapItem(wizard, 4, "Sonar");
         click(wizard, 6, R.id.text_view_button);               // no signal recognition: choose the model from the list

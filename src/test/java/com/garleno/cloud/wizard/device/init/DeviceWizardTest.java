@@ -1,6 +1,7 @@
 package com.garleno.cloud.wizard.device.init;
 
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.ListView;
 
 import com.garleno.cloud.CloudTest;
@@ -65,7 +66,7 @@ public class DeviceWizardTest extends CloudTest {
         String email = CloudTestSupport.newAccount(false);
         String home = loggedInWithLocation(email);
         String online = gateway(email, home, "GW350A1B2C3", 0);
-        gateway(email, home, "GW350D4E5F6", 1);
+        String offline = gateway(email, home, "GW350D4E5F6", 1);
 
         DeviceWizardStartActivity wizard = Robolectric.buildActivity(DeviceWizardStartActivity.class, new Intent()
                 .putExtra("KEY_LOCATION_ID", home).putExtra("KEY_LOCATION_NAME", "Home")).setup().get();
@@ -86,6 +87,15 @@ public class DeviceWizardTest extends CloudTest {
         assertEquals(online, next.getStringExtra("KEY_DEVICE_GATEWAY_ID"));
         assertEquals(DeviceTypeInternalIds.DOOR_WINDOW_SENSOR, next.getSerializableExtra("KEY_DEVICE_TYPE_ID"));
 
+        // back to the kinds of device; the offline gateway is gone, so the one online gateway is taken without asking
+        wizard.onBackPressed();
+        await(() -> page(wizard) == 0);
+        CloudStandIn.serverDelete(email, "device", offline);
+        await(() -> UserDatabase.Companion.getInstance().deviceDao().get(offline).blockingFirst().isEmpty());
+        tapItem(pageView(wizard, 0).findViewById(R.id.device_types_list), t -> t == DeviceGroupType.DOOR_WINDOW_SENSOR);
+        await(() -> shadowOf(wizard).peekNextStartedActivityForResult() != null);
+        assertEquals(online, shadowOf(wizard).getNextStartedActivityForResult().intent.getStringExtra("KEY_DEVICE_GATEWAY_ID"));
+
         // 4.6: no install code, the gateway permits joining, the sensor joins, then room and name
         String hall = CloudStandIn.serverChange(email, "room", "{\"name\":\"Hall\",\"description\":\"\",\"locationId\":\"" + home + "\"}");
         shadowOf((android.net.wifi.WifiManager) wizard.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE))
@@ -99,6 +109,7 @@ public class DeviceWizardTest extends CloudTest {
                 + "\",\"isNewDevice\":true,\"isSlaveDevice\":true,\"deviceStatus\":0}";
         String sensor = WizardTestSupport.join(common, 7, email, joined);
         await(() -> page(common) == 9);
+        assertEquals(0, common.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ListView rooms = pageView(common, 9).findViewById(R.id.rooms_list);
         await(() -> rooms.getCount() > 0);
         tapItem(rooms, r -> ((com.garleno.cloud.db.entity.Room) r).getId().equals(hall));
@@ -106,6 +117,13 @@ public class DeviceWizardTest extends CloudTest {
         LabeledMaterialEditText name = pageView(common, 10).findViewById(R.id.device_name_edit_text);
         await(() -> name.getText().toString().equals("Hall - Door sensor 1"));     // the name the wizard proposes
         name.setText("Front door");
+        common.onBackPressed();                                                     // back to the rooms, the same room again
+        await(() -> page(common) == 9 && rooms.getCount() > 0);
+        tapItem(rooms, r -> ((com.garleno.cloud.db.entity.Room) r).getId().equals(hall));
+        await(() -> page(common) == 10);
+        long reloaded = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > reloaded);                         // let any name reload finish
+        assertEquals("Front door", name.getText().toString());
         click(common, 10, R.id.button_next);
         await(() -> page(common) == 11);
         com.fasterxml.jackson.databind.JsonNode stored = CloudStandIn.objects(email, "device").stream()
