@@ -118,10 +118,7 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
 
     @Override
     public void onDestroyView() {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
+        clearKeepScreenOn();
         super.onDestroyView();
     }
 
@@ -175,10 +172,7 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
 
             connectInProgress = false;
             progressBar.setVisibility(View.INVISIBLE);
-            Activity activity = getActivity();
-            if (activity != null) {
-                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            }
+            clearKeepScreenOn();
             new ReleaseCameraTask(client).execute(getActivity());
         }
     }

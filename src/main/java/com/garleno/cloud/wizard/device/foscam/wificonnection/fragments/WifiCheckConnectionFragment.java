@@ -238,13 +238,6 @@ public class WifiCheckConnectionFragment
         onNextNavigation(status);
     }
 
-    private void clearKeepScreenOn() {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
-    }
-
     protected void tryConnectToCamera() {
         getTasksManager().subscribe(RxUtilKt.async(ConnectCameraTaskKt.getConnectCameraTask(client, cameraUid, cameraLogin,
                 cameraPassword, requireContext())), new ConnectCameraInWizardSubscriber(getContext()), "connectCameraInWizardTask");
