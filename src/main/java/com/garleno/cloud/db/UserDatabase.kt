@@ -200,13 +200,14 @@ abstract class UserDatabase : RoomDatabase() {
 
         /**
          * Closes the current user's database and forgets it. A later getInstance opens the next
-         * user's file, or throws if nobody is authorized.
+         * user's file, or throws if nobody is authorized. The close waits for running
+         * transactions, so it runs outside the lock that their getInstance calls take.
          */
         fun onLogout() {
-            synchronized(this) {
-                instance?.close()
-                instance = null
+            val closing = synchronized(this) {
+                instance.also { instance = null }
             }
+            closing?.close()
         }
 
         private fun createDatabaseInstance(): UserDatabase {
