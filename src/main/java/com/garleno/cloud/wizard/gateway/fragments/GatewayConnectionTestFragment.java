@@ -81,9 +81,7 @@ public class GatewayConnectionTestFragment extends WizardLifecycleFragment
 	@Override
 	public void onPauseFragment() {
 		super.onPauseFragment();
-		if (getActivity() != null) {
-			getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		}
+		clearKeepScreenOn();
 		if (waitSearchTimer != null) {
 			// Stops ticks while the page is paused. init starts a fresh test on the next resume.
 			waitSearchTimer.cancel();

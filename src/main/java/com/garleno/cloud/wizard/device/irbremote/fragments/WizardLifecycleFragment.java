@@ -1,5 +1,8 @@
 package com.garleno.cloud.wizard.device.irbremote.fragments;
 
+import android.app.Activity;
+import android.view.WindowManager;
+
 import com.garleno.cloud.util.UiUtil;
 import com.garleno.cloud.wizard.WizardPageFragment;
 
@@ -29,5 +32,12 @@ public abstract class WizardLifecycleFragment extends WizardPageFragment {
 
     public boolean isAddedFragment() {
         return isAddedFragment;
+    }
+
+    protected void clearKeepScreenOn() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 }

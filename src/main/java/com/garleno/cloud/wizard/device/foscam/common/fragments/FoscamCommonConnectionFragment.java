@@ -1,9 +1,7 @@
 package com.garleno.cloud.wizard.device.foscam.common.fragments;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.WindowManager;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
@@ -68,13 +66,6 @@ public abstract class FoscamCommonConnectionFragment extends FoscamFragment {
      * cameraDto is null when the lookup failed, so implementations must handle null.
      */
     protected abstract void onCameraGetInfoFinished(FoscamCameraDto cameraDto);
-
-    protected void clearKeepScreenOn() {
-        Activity activity = getActivity();
-        if (activity != null) {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
-    }
 
     private class CameraInfoSubscriber extends AppSubscriber<FoscamCameraDto> {
 

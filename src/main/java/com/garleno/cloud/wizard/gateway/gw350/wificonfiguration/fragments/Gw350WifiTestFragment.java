@@ -124,9 +124,7 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
     @Override
     public void onPauseFragment() {
         super.onPauseFragment();
-        if (getActivity() != null) {
-            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        }
+        clearKeepScreenOn();
     }
 
     private void disconnectGatewayNetwork() {
