@@ -204,7 +204,7 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                         currPlayBackVideoInfo = playbackVideoInfo;
                         setTotalFrameCount(playbackVideoInfo.totalFrame);
                         // Milliseconds per frame used for pacing. Example: 60000 / 1800 = 33.
-                        sleepTime = (int) (playbackVideoInfo.totalTime / playbackVideoInfo.totalFrame);
+                        sleepTime = playbackVideoInfo.totalTime / playbackVideoInfo.totalFrame;
                         mUIHandler.post(new Runnable() {
                             @Override
                             public void run() {

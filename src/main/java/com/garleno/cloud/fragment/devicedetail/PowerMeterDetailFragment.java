@@ -109,7 +109,7 @@ public class PowerMeterDetailFragment extends ConsumptionChartFragment {
      * parameter is looked up by the name "state", not by this type.
      */
     private boolean checkOnOffParamExists() {
-        IParameterValue stateParameterValue = ParametersUtilKt.findParameterByType(((DeviceAndParameterAndLocation) getDevice()).getParameters(), ParameterType.STATE_ON_OFF);
+        IParameterValue stateParameterValue = ParametersUtilKt.findParameterByType(getDevice().getParameters(), ParameterType.STATE_ON_OFF);
         return stateParameterValue != null && stateParameterValue.getLastValue() != null;
     }
 
@@ -180,7 +180,7 @@ public class PowerMeterDetailFragment extends ConsumptionChartFragment {
                 return Completable.complete();
             }
             return Completable.fromAction(() -> {
-                ParameterValue parameterValue = (ParameterValue) CollectionUtilKt.getFirstOrNull(db.parameterValueDao().getByParameterValueAndDevice(stateParameterValId, deviceId).blockingFirst());
+                ParameterValue parameterValue = CollectionUtilKt.getFirstOrNull(db.parameterValueDao().getByParameterValueAndDevice(stateParameterValId, deviceId).blockingFirst());
                 // State is stored as "1" for on and "0" for off, the same encoding the subscriber
                 // writes to the in-memory copy.
                 parameterValue.setLastValue(turnOn ? "1" : "0");

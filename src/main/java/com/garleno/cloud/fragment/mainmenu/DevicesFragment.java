@@ -172,7 +172,7 @@ public class DevicesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPa
 
         groupingTypeAdapter.setOnMenuItemClickListener(groupType -> {
             // Dismiss, re-sort, then scroll to the top so the new first section is visible.
-            currentGroupType = (GroupType) groupType;
+            currentGroupType = groupType;
             popupWindow.dismiss();
             refreshDevices();
             devicesListView.setSelectionAfterHeaderView();

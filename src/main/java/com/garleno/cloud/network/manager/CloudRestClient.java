@@ -835,7 +835,7 @@ public class CloudRestClient {
         // Boolean.parseBoolean returns true only for "true", ignoring case. Null or any other text
         // gives false, which keeps the version check active.
         boolean useServerApiVersion = Boolean.parseBoolean(settings.getUseServerApiVersion());
-        String serverApiVersion = (String) CloudClientHttpRequestInterceptor.getHeaders().get("apiVersion");
+        String serverApiVersion = CloudClientHttpRequestInterceptor.getHeaders().get("apiVersion");
 
         // A missing or unparsable header leaves serverVersion at 0, and 0 never triggers the check
         // below.

@@ -127,7 +127,7 @@ public class ScheduleIntervalsView extends ViewGroup {
 
         switch (heightMode) {
             case MeasureSpec.AT_MOST:
-                desiredHeight = (int) Math.min(heightSize, desiredHeight);
+                desiredHeight = Math.min(heightSize, desiredHeight);
                 break;
             case MeasureSpec.EXACTLY:
                 desiredHeight = heightSize;

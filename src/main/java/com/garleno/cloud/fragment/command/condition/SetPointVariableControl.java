@@ -55,7 +55,7 @@ public class SetPointVariableControl extends Controls {
         setPointControlPart.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) Math.round(getContext().getResources()
+                Math.round(getContext().getResources()
                         .getDimension(R.dimen.device_detail_parameter_item_height)));
 
         setPointControlPart.addView(modeControl.createView(), params);

@@ -332,7 +332,7 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
 
         final String deviceId = change.getId();
         // Reads the first emission of the device query; an empty list gives null.
-        Device device = (Device) CollectionUtilKt.getFirstOrNull(db.deviceDao().get(deviceId).blockingFirst(Collections.emptyList()));
+        Device device = CollectionUtilKt.getFirstOrNull(db.deviceDao().get(deviceId).blockingFirst(Collections.emptyList()));
         if (device == null) {
             SLog.w(TAG, "Device is null");
             return;

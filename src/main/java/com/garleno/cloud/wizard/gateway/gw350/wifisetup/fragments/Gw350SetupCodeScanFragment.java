@@ -148,7 +148,7 @@ public class Gw350SetupCodeScanFragment extends WizardLifecycleFragment implemen
     private boolean invalidUser(QrCodeEntity entity) {
         if (entity.getSpecific() != null) {
             // The value is cast to String, so a non-String "P" value throws ClassCastException.
-            String userPartAttr = (String) entity.getSpecific().get("P");
+            String userPartAttr = entity.getSpecific().get("P");
             return TextUtils.isEmpty(userPartAttr);
         }
         return true;
