@@ -821,7 +821,7 @@ enum class WidgetType(val widgetTypename: String) {
                 ),
                 1F
             ))
-        }.let { if (it.size > 7) it.subList(0, 7) else it }
+        }.let { if (it.size > MAX_COLORS_FOR_GRADIENT) it.subList(0, MAX_COLORS_FOR_GRADIENT) else it }
     }
 
     private fun getShadowDrawable(context: Context): Drawable {

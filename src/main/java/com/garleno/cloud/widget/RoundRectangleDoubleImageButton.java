@@ -197,7 +197,7 @@ public class RoundRectangleDoubleImageButton extends FrameLayout {
                     this.radius,
                     this.elevation,
                     this.maxElevation,
-                    3,
+                    RoundRectangleImageButton.UPPER_HALF_ROUNDED_MASK,
                     this.contentPadding,
                     this.firstImageTint
             );
@@ -228,7 +228,7 @@ public class RoundRectangleDoubleImageButton extends FrameLayout {
                     this.radius,
                     this.elevation,
                     this.maxElevation,
-                    12,
+                    RoundRectangleImageButton.LOWER_HALF_ROUNDED_MASK,
                     this.contentPadding,
                     this.secondImageTint
             );

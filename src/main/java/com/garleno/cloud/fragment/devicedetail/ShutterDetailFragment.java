@@ -635,7 +635,7 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
             if (hasTiltParam) {
                 newTiltLevel = 0;
             }
-            newLiftLevel = 100;
+            newLiftLevel = LIFT_MAX_VALUE;
         }
 
         if (hasTiltParam) {

@@ -143,13 +143,13 @@ public class LearningModeSearchFragment extends WizardLifecycleFragment {
                 return createCircleButton(selectedKey);
             case "POWER":
             case "MUTE":
-                return createRoundRectangleImageButton(selectedKey, 15);
+                return createRoundRectangleImageButton(selectedKey, RoundRectangleImageButton.ALL_ROUNDED_MASK);
             case "VOL+":
             case "CH+":
-                return createRoundRectangleImageButton(selectedKey, 3);
+                return createRoundRectangleImageButton(selectedKey, RoundRectangleImageButton.UPPER_HALF_ROUNDED_MASK);
             case "VOL-":
             case "CH-":
-                return createRoundRectangleImageButton(selectedKey, 12);
+                return createRoundRectangleImageButton(selectedKey, RoundRectangleImageButton.LOWER_HALF_ROUNDED_MASK);
         }
         return null;
     }
