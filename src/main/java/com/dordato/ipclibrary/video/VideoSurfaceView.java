@@ -252,8 +252,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         }
         lastFlowValueIndex++;
         // With no nonzero samples the result is 0, which avoids dividing by zero.
-        int averageFlow = count == 0 ? 0 : totalflow / count;
-        return averageFlow;
+        return count == 0 ? 0 : totalflow / count;
     }
 
     /**

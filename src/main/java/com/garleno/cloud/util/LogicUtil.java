@@ -87,8 +87,7 @@ public class LogicUtil {
 
             Date endDate = DateFormatUtil.getDateFrom24(endHH, endMI);
             // intervalValue * 1000 is int arithmetic, so intervals above 2,147,483 seconds wrap.
-            Date startDate = new Date(endDate.getTime() - (intervalValue * 1000));
-            return startDate;
+            return new Date(endDate.getTime() - (intervalValue * 1000));
         } else {
             return null;
         }

@@ -317,8 +317,7 @@ public class SharedPreferencesWrapper {
     }
 
     public static String getGcmRegId() {
-        String gcmRegId = getPreferences().getString(GCM_REG_ID, EMPTY_STRING);
-        return gcmRegId;
+        return getPreferences().getString(GCM_REG_ID, EMPTY_STRING);
     }
 
     public static void setGcmRegId(String gcmregid) {

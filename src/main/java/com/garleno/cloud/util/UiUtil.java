@@ -528,8 +528,7 @@ public class UiUtil {
         int dpi = context.getResources().getDisplayMetrics().densityDpi;
         // densityDpi divided by the 160 dpi baseline gives the scale, so 10 dp at 480 dpi is 30px.
         // The cast truncates toward zero.
-        int pixel = (int) (dp * (dpi / 160f));
-        return pixel;
+        return (int) (dp * (dpi / 160f));
     }
 
     public static int dp(Context context, int value) {

@@ -1097,13 +1097,11 @@ public class AddEditCommandFragment extends BaseFragment implements
      * locale.
      */
     private String getParameterDescription() {
-        String currentDeviceTypeValue = ConvertUtil.getDeviceTypeName(currentDeviceType, getActivity()).toLowerCase(Locale.US);
-        return currentDeviceTypeValue;
+        return ConvertUtil.getDeviceTypeName(currentDeviceType, getActivity()).toLowerCase(Locale.US);
     }
 
     private String getEmptyParameterDescription() {
-        String emptyParameter = getString(R.string.command_parameter_description);
-        return emptyParameter;
+        return getString(R.string.command_parameter_description);
     }
 
     /**

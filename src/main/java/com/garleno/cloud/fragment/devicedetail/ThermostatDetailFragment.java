@@ -842,8 +842,7 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
     }
 
     private List<ThermostatSystemMode> getAvailableSystemModesBySequence() {
-        List<ThermostatSystemMode> systemModesAvailable = ThermostatUtil.getAvailableSystemModesBySequence(device);
-        return systemModesAvailable;
+        return ThermostatUtil.getAvailableSystemModesBySequence(device);
     }
 
     /**

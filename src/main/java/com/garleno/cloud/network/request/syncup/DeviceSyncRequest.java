@@ -23,8 +23,7 @@ public class DeviceSyncRequest extends BaseCloudRequest<DeviceSyncResponseDto> i
     @Override
     public DeviceSyncResponseDto loadDataFromNetwork() throws Exception {
 
-        DeviceSyncResponseDto responseDto = getRestTemplate().postForObject(requestUrl, request, DeviceSyncResponseDto.class);
-        return responseDto;
+        return getRestTemplate().postForObject(requestUrl, request, DeviceSyncResponseDto.class);
     }
 
     @Override

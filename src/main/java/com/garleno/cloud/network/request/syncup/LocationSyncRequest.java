@@ -23,8 +23,7 @@ public class LocationSyncRequest extends BaseCloudRequest<LocationSyncResponseDt
     @Override
     public LocationSyncResponseDto loadDataFromNetwork() throws Exception {
 
-        LocationSyncResponseDto responseDto = getRestTemplate().postForObject(requestUrl, request, LocationSyncResponseDto.class);
-        return responseDto;
+        return getRestTemplate().postForObject(requestUrl, request, LocationSyncResponseDto.class);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class RoomSyncRequest extends BaseCloudRequest<RoomSyncResponseDto> imple
     @Override
     public RoomSyncResponseDto loadDataFromNetwork() throws Exception {
 
-        RoomSyncResponseDto responseDto = getRestTemplate().postForObject(requestUrl, request, RoomSyncResponseDto.class);
-        return responseDto;
+        return getRestTemplate().postForObject(requestUrl, request, RoomSyncResponseDto.class);
     }
 
     @Override

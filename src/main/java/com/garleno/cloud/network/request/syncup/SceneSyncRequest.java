@@ -23,8 +23,7 @@ public class SceneSyncRequest extends BaseCloudRequest<SceneSyncResponseDto> imp
     @Override
     public SceneSyncResponseDto loadDataFromNetwork() throws Exception {
 
-        SceneSyncResponseDto responseDto = getRestTemplate().postForObject(requestUrl, request, SceneSyncResponseDto.class);
-        return responseDto;
+        return getRestTemplate().postForObject(requestUrl, request, SceneSyncResponseDto.class);
     }
 
     @Override

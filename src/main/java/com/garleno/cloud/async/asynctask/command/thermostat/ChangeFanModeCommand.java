@@ -19,9 +19,7 @@ public class ChangeFanModeCommand  extends ThermostatCommand {
 
     @Override
     protected SendCommandResponseDto sendCommand() throws CloudException {
-        SendCommandResponseDto commandResponseDto;
         CloudRestClient client = new CloudRestClient(getActivity());
-        commandResponseDto = client.changeFanMode(deviceId, mode.getCode());
-        return commandResponseDto;
+        return client.changeFanMode(deviceId, mode.getCode());
     }
 }

@@ -21,9 +21,7 @@ public class ChangeHeatOrCoolCommand extends ThermostatCommand {
 
     @Override
     protected SendCommandResponseDto sendCommand() throws CloudException {
-        SendCommandResponseDto commandResponseDto;
         CloudRestClient client = new CloudRestClient(getActivity());
-        commandResponseDto = client.changeTemperature(deviceId, mode, newTemperature.getTempValueInCelsiusForControl().floatValue());
-        return commandResponseDto;
+        return client.changeTemperature(deviceId, mode, newTemperature.getTempValueInCelsiusForControl().floatValue());
     }
 }

@@ -18,9 +18,7 @@ public class ChangeLouverPositionCommand extends ThermostatCommand {
 
     @Override
     protected SendCommandResponseDto sendCommand() throws CloudException {
-        SendCommandResponseDto commandResponseDto;
         CloudRestClient client = new CloudRestClient(getActivity());
-        commandResponseDto = client.changeLouverPosition(deviceId, position.getCode());
-        return commandResponseDto;
+        return client.changeLouverPosition(deviceId, position.getCode());
     }
 }

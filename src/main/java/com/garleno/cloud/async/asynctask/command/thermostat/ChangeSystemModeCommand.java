@@ -18,9 +18,7 @@ public class ChangeSystemModeCommand extends ThermostatCommand {
 
     @Override
     protected SendCommandResponseDto sendCommand() throws CloudException {
-        SendCommandResponseDto commandResponseDto;
         CloudRestClient client = new CloudRestClient(getActivity());
-        commandResponseDto = client.changeSystemMode(deviceId, mode);
-        return commandResponseDto;
+        return client.changeSystemMode(deviceId, mode);
     }
 }

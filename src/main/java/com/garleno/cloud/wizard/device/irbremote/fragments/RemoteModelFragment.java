@@ -329,8 +329,7 @@ public class RemoteModelFragment extends WizardLifecycleFragment {
         protected List<IrbRemoteModels> operation() throws Exception {
             final CloudRestClient cloudRestClient = new CloudRestClient(getContext());
 
-            final List<IrbRemoteModels> modelsList = cloudRestClient.getModels(deviceId, selectedRegion, selectedType.getId(), selectedBrand.getId());
-            return modelsList;
+            return cloudRestClient.getModels(deviceId, selectedRegion, selectedType.getId(), selectedBrand.getId());
         }
 
         @Override

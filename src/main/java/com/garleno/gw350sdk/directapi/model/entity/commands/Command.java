@@ -25,8 +25,7 @@ public abstract class Command {
      */
     public String getJson() {
         Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return gson.toJson(this);
     }
 
 }
