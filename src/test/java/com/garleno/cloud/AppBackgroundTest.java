@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11.4: the background stops the sync and long polling, the foreground starts them again. */
+/** The background stops the sync and long polling, the foreground starts them again. */
 @RunWith(RobolectricTestRunner.class)
 public class AppBackgroundTest {
 

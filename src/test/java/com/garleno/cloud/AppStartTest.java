@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1.1: the process start, App.onCreate, as Robolectric runs it from the manifest. */
+/** The process start, App.onCreate, as Robolectric runs it from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -51,8 +51,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6.5 (legacy GCM receiver), 6.7 (status notifications), 9.2 (notification preferences), 10.14 (paged scene
- * strip), 11.6 (Wear OS companion), 11.8 (snapshot into the gallery), 11.9 (one-shot current location).
+ * Legacy GCM receiver, status notifications, notification preferences, paged scene strip, Wear OS companion,
+ * snapshot into the gallery, one-shot current location.
  */
 public class MiscJobsTest extends CloudTest {
 
@@ -79,14 +79,14 @@ public class MiscJobsTest extends CloudTest {
         await(() -> SharedPreferencesWrapper.isAuthorized() && SharedPreferencesWrapper.getIsFirstSyncUpExecuted()
                 && UserDatabase.Companion.getInstance().sceneDao().getByLocationSortByOrder(home).blockingFirst().size() == 6);
 
-        // 6.7: coming to the foreground starts a sync; its progress notification goes once the sync ends.
+        // Coming to the foreground starts a sync; its progress notification goes once the sync ends.
         App.onGoToForeground(app());
         Notification sync = shadowOf(notifications()).getNotification(0);
         assertEquals(app().getString(R.string.notification_syncup_progress), shadowOf(sync).getContentText().toString());
         await(() -> shadowOf(notifications()).getNotification(0) == null);
         assertNull(shadowOf(notifications()).getNotification(2));
 
-        // 10.14: the scenes strip measures how many scene buttons fit a page, then pages them.
+        // The scenes strip measures how many scene buttons fit a page, then pages them.
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.scene_pager);
         await(() -> pager.getAdapter() instanceof SceneViewPagerAdapter && find(activity.getWindow().getDecorView(), "Scene 1") != null);
@@ -97,7 +97,7 @@ public class MiscJobsTest extends CloudTest {
         activity.findViewById(R.id.scene_navigation_right_container).performClick();
         await(() -> pager.getCurrentItem() == 1 && activity.findViewById(R.id.scene_navigation_left_container).getVisibility() == android.view.View.VISIBLE);
 
-        // 9.2: the settings' notifications row opens the app's page of the system settings; the in-app mode row is a switch.
+        // The settings' notifications row opens the app's page of the system settings; the in-app mode row is a switch.
         activity.changeFragment(MainMenuItem.SETTINGS);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.notifications_item).performClick();

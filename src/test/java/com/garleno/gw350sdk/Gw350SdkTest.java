@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 10.1–10.6: Gw350Sdk's local calls against the stand-in gateway on 127.0.0.1.
+ * Gw350Sdk's local calls against the stand-in gateway on 127.0.0.1.
  * The SDK needs no app: a plain Application hosts it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class Gw350SdkTest {
         gateway.close();
     }
 
-    // 10.1: an invalid gateway ID is refused; with a valid one the first call logs in (with the
+    // An invalid gateway ID is refused; with a valid one the first call logs in (with the
     // Base64 password decoded) and the next call reuses the session.
     @Test
     public void setupOpensLocalSession() {
@@ -69,7 +69,7 @@ public class Gw350SdkTest {
         assertEquals(1, gateway.getLogins());
     }
 
-    // 10.2: the networks the gateway holds come back; a wrong password is refused.
+    // The networks the gateway holds come back; a wrong password is refused.
     @Test
     public void scanListsGatewayNetworks() {
         sdk.setup(GW_ID, USER, PASSWORD, address);
@@ -85,7 +85,7 @@ public class Gw350SdkTest {
         assertThrows(HttpRequestFailedException.class, sdk::scan);
     }
 
-    // 10.3: a key the gateway rejects leaves the access point on; a valid one is stored,
+    // A key the gateway rejects leaves the access point on; a valid one is stored,
     // committed and switches the gateway over to the home network.
     @Test
     public void addConnectionSwitchesGatewayToHomeNetwork() {
@@ -100,7 +100,7 @@ public class Gw350SdkTest {
         assertFalse(gateway.isAccessPointEnabled());
     }
 
-    // 10.4: the gateway's mDNS answer resolves to its address; another gateway's ID is not found
+    // The gateway's mDNS answer resolves to its address; another gateway's ID is not found
     // before the timeout.
     @Test
     public void findGatewayByMdnsName() {
@@ -133,7 +133,7 @@ public class Gw350SdkTest {
         assertTrue(failed[0]);
     }
 
-    // 10.5: a code written by hand gives serial, gateway Wi-Fi and login; a malformed one gives
+    // A code written by hand gives serial, gateway Wi-Fi and login; a malformed one gives
     // no sections.
     @Test
     public void parseQrCode() {
@@ -152,7 +152,7 @@ public class Gw350SdkTest {
         assertNull(malformed.getWifi());
     }
 
-    // 10.6: the LMCS address is kept by the gateway; a port out of range is refused.
+    // The LMCS address is kept by the gateway; a port out of range is refused.
     @Test
     public void setLmcsConnection() {
         sdk.setup(GW_ID, USER, PASSWORD, address);

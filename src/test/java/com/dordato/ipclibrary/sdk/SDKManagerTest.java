@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 10.13 (first part): SDKManager finds the camera on the LAN, IvyCamera logs in and sends
+ * SDKManager finds the camera on the LAN, IvyCamera logs in and sends
  * commands.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * Job 10.13 (second part): playback of a record from the camera's SD card, and the live audio
+ * Playback of a record from the camera's SD card, and the live audio
  * thread.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import static com.garleno.cloud.CloudTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7.1 (camera detail opens the history) and 6.1 (history lists the camera's entries; a long press deletes an
- * uploaded video on the server). One class per log-in: a sync-up of an earlier test in the JVM would refuse the next.
+ * The camera detail opens the history, and the history lists the camera's entries; a long press deletes an
+ * uploaded video on the server. One class per log-in: a sync-up of an earlier test in the JVM would refuse the next.
  */
 public class HistoryTest extends CloudTest {
 

@@ -30,7 +30,7 @@ import static com.garleno.cloud.CloudTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6.2 (notifications list) and 6.3 (notification detail marks it read). */
+/** Notifications list, and the notification detail marks it read. */
 public class NotificationsTest extends CloudTest {
 
     static String now() {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1.2: the launcher routes by the stored login. */
+/** The launcher routes by the stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11.7: an app upgrade drops the API-version overrides; other broadcasts keep them. */
+/** An app upgrade drops the API-version overrides; other broadcasts keep them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpgradeReceiverTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9.7: locale and date/time format changes make the next screen re-read the formats. */
+/** Locale and date/time format changes make the next screen re-read the formats. */
 @RunWith(RobolectricTestRunner.class)
 public class FormatChangeRestartTest {
 

@@ -16,7 +16,7 @@ import static com.garleno.cloud.CloudTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9.6: the diagnostic log goes to the server; without a session it is refused and the user is told. */
+/** The diagnostic log goes to the server; without a session it is refused and the user is told. */
 public class SendLogUtilTest extends CloudTest {
 
     @Test

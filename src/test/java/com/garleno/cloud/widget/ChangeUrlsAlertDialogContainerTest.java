@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 1.13: the hidden dialog changes the cloud URL and the API version the app speaks. */
+/** The hidden dialog changes the cloud URL and the API version the app speaks. */
 public class ChangeUrlsAlertDialogContainerTest extends CloudTest {
     private final AppSettingsRepository settings = AppSettingsRepository.INSTANCE;
 

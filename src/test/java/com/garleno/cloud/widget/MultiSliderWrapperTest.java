@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 9.1 (temperature range in Settings): the two-thumb slider works over multislider 1.2. */
+/** Temperature range in Settings: the two-thumb slider works over multislider 1.2. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MultiSliderWrapperTest {

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 10.11: a camera screen's CameraClient calls, through IvyCameraClient and the camera SDK.
+ * A camera screen's CameraClient calls, through IvyCameraClient and the camera SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 10.12: IvyCameraSurfaceView shows the camera's live frames between startVideo and stopVideo.
+ * IvyCameraSurfaceView shows the camera's live frames between startVideo and stopVideo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowCanvasSurfaceView.class)

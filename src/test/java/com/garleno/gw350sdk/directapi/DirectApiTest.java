@@ -57,7 +57,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 10.7–10.10: ConnectionDirectApi and its gateway, device and scene clients over the
+ * ConnectionDirectApi and its gateway, device and scene clients over the
  * mosquitto broker on 127.0.0.1:1883, answered by the stand-in gateway.
  * The SDK needs no app: a plain Application hosts it.
  */
@@ -97,7 +97,7 @@ public class DirectApiTest {
         gateway.close();
     }
 
-    // 10.7: a command before connecting is not sent; after connecting, an unknown command comes
+    // A command before connecting is not sent; after connecting, an unknown command comes
     // back as UNKNOWN_CMD to the event listener; losing the connection reaches the status
     // listener; disconnect reports success.
     @Test
@@ -123,7 +123,7 @@ public class DirectApiTest {
         other.close();
     }
 
-    // 10.8: gateway commands: a channel out of the Zigbee range is refused; install codes are
+    // Gateway commands: a channel out of the Zigbee range is refused; install codes are
     // listed and added; joining lets the waiting device in; reset announces readiness.
     @Test
     public void gatewayCommands() throws Exception {
@@ -152,7 +152,7 @@ public class DirectApiTest {
         await(() -> events.ready != null);
     }
 
-    // 10.9: device and group commands: switching an unknown device is refused; switching the plug
+    // Device and group commands: switching an unknown device is refused; switching the plug
     // posts its new value; the group list arrives over several pages; a device added to a group is
     // listed in it; a deleted device is reported gone.
     @Test
@@ -184,7 +184,7 @@ public class DirectApiTest {
         assertEquals(DeviceStatus.OFFLINE_LEFT, events.status.getStatus());
     }
 
-    // 10.10: scenes: the scene list, an unknown scene refused, a known one made active.
+    // Scenes: the scene list, an unknown scene refused, a known one made active.
     @Test
     public void sceneCommands() throws Exception {
         connect();

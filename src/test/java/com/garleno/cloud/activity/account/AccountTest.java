@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1.6 to 1.12: sign-up, password recovery and change, profile, sessions, logout, privacy policy. */
+/** Sign-up, password recovery and change, profile, sessions, logout, privacy policy. */
 public class AccountTest extends CloudTest {
 
     private static void type(Activity activity, String label, String text) {
@@ -180,7 +180,7 @@ public class AccountTest extends CloudTest {
         assertFalse(sessionIds(email).containsAll(current));
     }
 
-    /** 1.11: the held changes poll, answered 401 once the session ends, does not log this phone in again. */
+    /** The held changes poll, answered 401 once the session ends, does not log this phone in again. */
     @Test
     public void logOut_leavesNoSessionOfThisPhone() throws InterruptedException {
         LoginActivity activity = CloudTestSupport.loggedIn();

@@ -25,8 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7.2 (live view of a camera without a saved password asks for it) and 7.3 (the password is tried on the
- * camera: a wrong one is refused, the right one is saved on the device and sent to the cloud).
+ * Live view of a camera without a saved password asks for it, and the password is tried on the camera: a wrong
+ * one is refused, the right one is saved on the device and sent to the cloud.
  */
 public class CameraLiveStreamTest extends CloudTest {
 

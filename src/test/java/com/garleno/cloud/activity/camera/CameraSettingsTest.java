@@ -51,8 +51,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7.4 (change the stored camera password), 7.5 (camera settings: motion-detection upload through the
- * gateway, name, room, delete), 7.6 (play an uploaded motion video) and 7.7 (view an uploaded snapshot).
+ * Change the stored camera password; camera settings: motion-detection upload through the gateway, name, room,
+ * delete; play an uploaded motion video and view an uploaded snapshot.
  */
 public class CameraSettingsTest extends CloudTest {
 
@@ -103,7 +103,7 @@ public class CameraSettingsTest extends CloudTest {
         String factory = IvyCryptoJni.generatePassword(UID);
         HomeActivity main = seeded();
 
-        // 7.5: from the camera's detail screen to its settings
+        // From the camera's detail screen to its settings
         DeviceDetailActivity.start(main, camera);
         DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, started(main, DeviceDetailActivity.class)).setup().get();
         await(() -> detail.findViewById(R.id.camera_history_item) != null);
@@ -154,7 +154,7 @@ public class CameraSettingsTest extends CloudTest {
         String hall = CloudStandIn.objects(email, "room").get(0).path("id").asText();
         assertEquals(hall, cloudCamera().path("roomId").asText());
 
-        // 7.4: a wrong old password is refused; the right one stores the new password in the cloud and on the phone.
+        // A wrong old password is refused; the right one stores the new password in the cloud and on the phone.
         CameraChangePasswordActivity.start(main, camera);   // what the edit screen's change-password item sends
         CameraChangePasswordActivity change = Robolectric.buildActivity(CameraChangePasswordActivity.class,
                 started(main, CameraChangePasswordActivity.class)).setup().get();
@@ -215,13 +215,13 @@ public class CameraSettingsTest extends CloudTest {
             return rows[0] != null && rows[1] != null;
         });
 
-        // 7.7: the snapshot opens full screen
+        // The snapshot opens full screen
         rows[0].findViewById(R.id.motion_image_view).performClick();
         Intent image = started(history, CameraImageActivity.class);
         CameraImageActivity snapshot = Robolectric.buildActivity(CameraImageActivity.class, image).setup().get();
         assertNotNull(((ImageView) snapshot.findViewById(R.id.image)).getDrawable());
 
-        // 7.6: the video streams from the cloud with the session's cookie; once prepared the progress goes away
+        // The video streams from the cloud with the session's cookie; once prepared the progress goes away
         CloudTestSupport.shown(rows[1].findViewById(R.id.video_playback_icon)).performClick();
         Intent video = started(history, MotionCameraVideoActivity.class);
         MotionCameraVideoActivity player = Robolectric.buildActivity(MotionCameraVideoActivity.class, video).setup().get();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 2: main screen, locations, rooms, dashboard widgets, devices list. */
+/** Main screen, locations, rooms, dashboard widgets, devices list. */
 public class HomeJobsTest extends CloudTest {
 
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 3: device detail, a smart plug command and its result, edit and delete of a device. */
+/** Device detail, a smart plug command and its result, edit and delete of a device. */
 public class DeviceJobsTest extends CloudTest {
 
     /** Opens the detail screen the way the devices list does. */

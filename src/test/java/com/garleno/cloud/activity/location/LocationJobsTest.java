@@ -57,8 +57,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Part 2, jobs 2.2 and 2.9 (welcome, location wizard), 2.3, 2.10-2.12 (switch location, edit and delete it, its rooms and
- * gateways), 2.5-2.8 (add, reorder, open, switch, edit and delete a dashboard widget).
+ * Welcome, location wizard; switch location, edit and delete it, its rooms and gateways; add, reorder, open,
+ * switch, edit and delete a dashboard widget.
  */
 public class LocationJobsTest extends CloudTest {
 
@@ -144,7 +144,7 @@ public class LocationJobsTest extends CloudTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> find(home.getWindow().getDecorView(), "Kettle") != null);
 
-        // 2.3: the drawer's location strip switches the dashboard to another location.
+        // The drawer's location strip switches the dashboard to another location.
         HomeJobsTest.openDrawer(home);
         RecyclerView strip = home.findViewById(R.id.main_menu_locations_list);
         MenuHeaderLocationsAdapter locations = (MenuHeaderLocationsAdapter) strip.getAdapter();
@@ -157,7 +157,7 @@ public class LocationJobsTest extends CloudTest {
         await(() -> find(home.getWindow().getDecorView(), "Office") != null && find(home.getWindow().getDecorView(), "Kettle") == null);
         assertEquals(office, SharedPreferencesWrapper.getLastSelectedLocationId());
 
-        // 2.10: edit the current location from the drawer.
+        // Edit the current location from the drawer.
         HomeJobsTest.openDrawer(home);
         CloudTestSupport.shown(home.findViewById(R.id.main_menu_header_edit_btn)).performClick();
         LocationDetailsActivity details = next(home, LocationDetailsActivity.class);
@@ -171,7 +171,7 @@ public class LocationJobsTest extends CloudTest {
         assertEquals("Studio", location(email, office).path("name").asText());
         await(() -> find(rooms.getWindow().getDecorView(), rooms.getString(R.string.common_no_rooms)) != null);
 
-        // 2.11: create, refuse a duplicate name, rename, delete.
+        // Create, refuse a duplicate name, rename, delete.
         nameRoom(rooms, null, "Desk");
         await(() -> find(rooms.getWindow().getDecorView(), "Desk") != null);
         nameRoom(rooms, null, "Desk");
@@ -188,13 +188,13 @@ public class LocationJobsTest extends CloudTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> rooms(email, office).isEmpty() && find(rooms.getWindow().getDecorView(), "Meeting room") == null);
 
-        // 2.12: the gateways of this location only.
+        // The gateways of this location only.
         HomeJobsTest.tap(details, details.getString(R.string.location_details_gateways));
         GatewaysActivity gateways = next(details, GatewaysActivity.class);
         await(() -> find(gateways.getWindow().getDecorView(), "Office gateway") != null);
         assertNull(find(gateways.getWindow().getDecorView(), "Gateway"));
 
-        // 2.10: its picture and address.
+        // Its picture and address.
         details.findViewById(R.id.common_image_with_border).performClick();
         LocationDetailsImageActivity image = next(details, LocationDetailsImageActivity.class);
         await(() -> image.findViewById(R.id.types_list) != null && ((RecyclerView) image.findViewById(R.id.types_list)).findViewHolderForAdapterPosition(5) != null);
@@ -210,7 +210,7 @@ public class LocationJobsTest extends CloudTest {
         assertEquals("Studio|Tartu|EE", location(email, office).path("name").asText() + "|" + location(email, office).path("city").asText()
                 + "|" + location(email, office).path("country").asText());
 
-        // 2.10: a location with devices is deleted only with the account password.
+        // A location with devices is deleted only with the account password.
         confirmDeletion(details, "not my password");
         await(() -> ShadowDialog.getLatestDialog().isShowing() && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 details.getString(R.string.confirm_password_wrong_password_error)) != null);
@@ -251,7 +251,7 @@ public class LocationJobsTest extends CloudTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> find(home.getWindow().getDecorView(), "Kettle") != null);
 
-        // 2.5: add a widget from the dashboard's toolbar.
+        // Add a widget from the dashboard's toolbar.
         home.findViewById(R.id.actionbar_right_side_icon_container).performClick();
         AddWidgetActivity add = next(home, AddWidgetActivity.class);
         await(() -> add.findViewById(R.id.widget_types_list) != null
@@ -267,7 +267,7 @@ public class LocationJobsTest extends CloudTest {
                 + widget(email, "Plugs").path("order").asInt() + "|" + widget(email, "Plugs").path("ref").asText());
         await(() -> find(home.getWindow().getDecorView(), "Plugs") != null);
 
-        // 2.7: drag "Plugs" onto "Kettle", as the grid's touch helper reports a drag.
+        // Drag "Plugs" onto "Kettle", as the grid's touch helper reports a drag.
         RecyclerView grid = home.findViewById(R.id.dynamic_grid);
         await(() -> grid.findViewHolderForAdapterPosition(1) != null);
         RecyclerView.ViewHolder dragged = grid.findViewHolderForAdapterPosition(1);
@@ -277,14 +277,14 @@ public class LocationJobsTest extends CloudTest {
         drag.clearView(grid, dragged);
         await(() -> widget(email, "Plugs").path("order").asInt() == 0 && widget(email, "Kettle").path("order").asInt() == 1);
 
-        // 2.8: the group widget switches all its plugs.
+        // The group widget switches all its plugs.
         HomeJobsTest.tap(home, "Plugs");
         CommonWidgetDetailsActivity detail = next(home, CommonWidgetDetailsActivity.class);
         await(() -> find(detail.getWindow().getDecorView(), "Kettle plug") != null);
         detail.findViewById(R.id.widget_view).performClick();
         await(() -> "1".equals(UserDatabase.Companion.getInstance().parameterValueDao().getByParameterValueAndDevice("state-1", plug).blockingFirst().get(0).getLastValue()));
 
-        // 2.6: edit the widget from its detail screen, then delete it.
+        // Edit the widget from its detail screen, then delete it.
         detail.findViewById(R.id.actionbar_right_side_text_button).performClick();
         UpdateWidgetActivity edit = next(detail, UpdateWidgetActivity.class);
         await(() -> edit.findViewById(R.id.widget_name_edittext) != null && "Plugs".contentEquals(((TextView) edit.findViewById(R.id.widget_name_edittext)).getText())
@@ -305,7 +305,7 @@ public class LocationJobsTest extends CloudTest {
         await(() -> find(home.getWindow().getDecorView(), "Kitchen plugs") == null);
     }
 
-    /** 2.6: renames the seeded account's widget "Kettle" on its edit screen; the edit screen closes once stored. */
+    /** Renames the seeded account's widget "Kettle" on its edit screen; the edit screen closes once stored. */
     private static void renameKettle(String label) {
         String id = widget(HomeJobsTest.email, "Kettle").path("id").asText();
         UpdateWidgetActivity edit = Robolectric.buildActivity(UpdateWidgetActivity.class, new Intent().putExtra("widget", id)).setup().get();

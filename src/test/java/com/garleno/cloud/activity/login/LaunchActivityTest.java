@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1.3: each button of the landing screen opens its screen. */
+/** Each button of the landing screen opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1.4 (log in, offline fallback), 1.5 (two-factor code) and 1.14 (re-login on 401, forced logout). */
+/** Log in, offline fallback, two-factor code, re-login on 401 and forced logout. */
 public class LoginTest extends CloudTest {
 
     private static void awaitNewDialog(Dialog before) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11.10: code without a screen pops up an alert. */
+/** Code without a screen pops up an alert. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertActivityTest {
 

@@ -41,7 +41,7 @@ import static com.garleno.cloud.activity.core.HomeJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 3: gateway detail and the controls of power meters, LED bulbs, thermostats and IR AC controllers. */
+/** Gateway detail and the controls of power meters, LED bulbs, thermostats and IR AC controllers. */
 public class DeviceControlsTest extends CloudTest {
 
     private static String gateway() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8.1: the IR blaster screen lists its remotes, opens a valid one and deletes an invalid one on the server. */
+/** The IR blaster screen lists its remotes, opens a valid one and deletes an invalid one on the server. */
 public class IrBlasterDetailsTest extends CloudTest {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Part 3: detail screens of shutters, valves, locks, sirens, sensors and the blood pressure monitor; gateway maintenance. */
+/** Detail screens of shutters, valves, locks, sirens, sensors and the blood pressure monitor; gateway maintenance. */
 public class SensorsAndActuatorsTest extends CloudTest {
 
     /** Runs what a last click posted: ButterKnife enables clicks again only then, for the next test too. */

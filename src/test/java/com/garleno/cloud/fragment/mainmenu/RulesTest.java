@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5.1 (list rules), 5.2 (create and edit a rule), 5.3 (delete a rule). */
+/** List rules, create and edit a rule, delete a rule. */
 public class RulesTest extends CloudTest {
 
     @BeforeClass

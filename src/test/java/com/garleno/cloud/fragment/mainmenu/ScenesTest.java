@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5.4 (list, reorder scenes), 5.5 (create with a command, edit), 5.6 (global scene), 5.7 (delete), 5.8 (dashboard). */
+/** List and reorder scenes, create one with a command and edit it, global scene, delete, dashboard. */
 public class ScenesTest extends CloudTest {
 
     @BeforeClass
@@ -238,7 +238,7 @@ public class ScenesTest extends CloudTest {
         assertEquals(alarm + "|" + window, linked.path(0).asText() + "|" + linked.path(1).asText());    // the rule linked before it too
     }
 
-    /** Job 5.5 for the next account logged in after a log out, in the same process: it is offered the command templates too. */
+    /** Creating a scene, for the next account logged in after a log out, in the same process: it is offered the command templates too. */
     @Test
     public void commandTemplatesAfterLogOutAndLogInAsAnotherAccount() throws IOException {
         homeWithPlug(CloudTestSupport.newAccount(false));
@@ -259,7 +259,7 @@ public class ScenesTest extends CloudTest {
         return item;
     }
 
-    /** Job 5.8: a tap on a scene in the dashboard's scenes strip switches it on in the cloud, a second tap off. */
+    /** A tap on a scene in the dashboard's scenes strip switches it on in the cloud, a second tap off. */
     @Test
     public void activateAndDeactivateSceneFromDashboard() throws IOException {
         String email = CloudTestSupport.newAccount(false);

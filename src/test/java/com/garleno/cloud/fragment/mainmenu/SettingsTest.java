@@ -31,7 +31,7 @@ import static com.garleno.cloud.CloudTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9.1 (settings: temperature unit goes to the server), 9.3 (about), 9.4 (privacy policy) and 9.5 (contact support). */
+/** Settings (the temperature unit goes to the server), about, privacy policy and contact support. */
 public class SettingsTest extends CloudTest {
 
     @Test

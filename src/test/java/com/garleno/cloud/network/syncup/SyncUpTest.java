@@ -21,8 +21,8 @@ import static com.garleno.cloud.CloudTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Jobs 11.1 (the sync-up after log-in stores the account's data in Room), 11.2 (the long poll gets a
- * change made on the server) and 11.3 (ChangesExecutor applies it and broadcasts it).
+ * The sync-up after log-in stores the account's data in Room, the long poll gets a change made on the server,
+ * and ChangesExecutor applies it and broadcasts it.
  */
 public class SyncUpTest extends CloudTest {
 

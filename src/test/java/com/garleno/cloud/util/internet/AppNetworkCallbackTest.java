@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11.5: the connectivity watcher tells the app when the network is lost and back. */
+/** The connectivity watcher tells the app when the network is lost and back. */
 @RunWith(RobolectricTestRunner.class)
 public class AppNetworkCallbackTest {
 

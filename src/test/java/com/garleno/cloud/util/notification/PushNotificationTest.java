@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6.4 (a push from the app's cloud becomes a system notification whose tap opens that notification) and 6.6
- * (with in-app mode on and the app in front, the push pops up in the app instead).
+ * A push from the app's cloud becomes a system notification whose tap opens that notification; with in-app mode
+ * on and the app in front, the push pops up in the app instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4.7 (Matter device), 4.8 (IP camera), 4.9 (camera Wi-Fi through the camera), 4.10 (by QR code), 4.11 (replace). */
+/** Add a Matter device, an IP camera, camera Wi-Fi through the camera, a device by QR code; replace a device. */
 public class DeviceAddJobsTest extends CloudTest {
     private static final String CAMERA_UID = "FSCAM00000000000CAM1";
     private static final String SECOND_UID = "FSCAM00000000000CAM2";
@@ -131,7 +131,7 @@ public class DeviceAddJobsTest extends CloudTest {
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
                 .setScanResults(new ArrayList<>());
 
-        // 4.8: an IP camera on the cable: scan its UID, log in with the factory login, set a password
+        // An IP camera on the cable: scan its UID, log in with the factory login, set a password
         ShadowBuild.setSupportedAbis(new String[]{"arm64-v8a"});
         String zigbee = gateway(email, home, "GW350A1B2C3", "[{\"service\":\"zb\"}]");
         Intent foscamIntent = started(startAdding(home, DeviceGroupType.CAMERA, null));   // the only gateway
@@ -149,7 +149,7 @@ public class DeviceAddJobsTest extends CloudTest {
         type(camera, 6, R.id.camera_confirm_new_password_edittext, "Cam#Pass1");
         click(camera, 6, R.id.button_next);
 
-        // 4.9: the camera joins a Wi-Fi network it sees, set through the camera
+        // The camera joins a Wi-Fi network it sees, set through the camera
         click(camera, 7, R.id.button_yes);
         Intent wifiIntent = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(WifiConfigureActivity.class.getName(), wifiIntent.getComponent().getClassName());
@@ -177,7 +177,7 @@ public class DeviceAddJobsTest extends CloudTest {
         assertEquals("admin", stored.path("cameraLogin").asText());
         assertTrue(stored.path("cameraModel").asText().startsWith("SIM-IPC"));
 
-        // 4.10: a second camera joins the phone's 2.4 GHz Wi-Fi by a QR code the phone shows it
+        // A second camera joins the phone's 2.4 GHz Wi-Fi by a QR code the phone shows it
         WifiInfo onHomeNet = ShadowWifiInfo.newInstance();
         shadowOf(onHomeNet).setSSID("HomeNet");
         shadowOf(onHomeNet).setNetworkId(1);
@@ -215,7 +215,7 @@ public class DeviceAddJobsTest extends CloudTest {
         await(() -> page(second) == 8);                // on to the room, as after the cable set-up
         second.finish();
 
-        // 4.7: a Matter plug joins the home Wi-Fi through a gateway that speaks Matter, by its manual pairing code
+        // A Matter plug joins the home Wi-Fi through a gateway that speaks Matter, by its manual pairing code
         String matter = gateway(email, home, "GW350D4E5F6", "[{\"service\":\"zb\"},{\"service\":\"chip\"}]");
         ScanResult homeNet = new ScanResult();
         homeNet.SSID = "HomeNet";
@@ -247,7 +247,7 @@ public class DeviceAddJobsTest extends CloudTest {
         assertEquals("34970112332", pair.path("body").path("payload").path("payload").asText());
         common.finish();
 
-        // 4.11: a failed door sensor is replaced by a new one, which takes over its name
+        // A failed door sensor is replaced by a new one, which takes over its name
         String old = CloudStandIn.serverChange(email, "device", "{\"name\":\"Front door\",\"deviceTypeInternalId\":"
                 + DeviceTypeInternalIds.DOOR_WINDOW_SENSOR.getCode() + ",\"gatewayId\":\"" + zigbee + "\",\"locationId\":\"" + home
                 + "\",\"roomId\":\"" + hall + "\",\"isSlaveDevice\":true,\"deviceStatus\":1}");

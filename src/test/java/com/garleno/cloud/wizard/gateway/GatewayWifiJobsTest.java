@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4.2 (add a GW350 over Wi-Fi), 4.3 (re-configure its Wi-Fi), 4.4 (gateway troubleshooting). */
+/** Add a GW350 over Wi-Fi, re-configure its Wi-Fi, gateway troubleshooting. */
 public class GatewayWifiJobsTest extends CloudTest {
     private static final String SERIAL = "GW350A1B2C3";
     private static final String QR = "G$S:" + SERIAL + "$M:GW350%W:001122334455$S:" + SERIAL + "-setup$P:setup-pass"
@@ -151,7 +151,7 @@ public class GatewayWifiJobsTest extends CloudTest {
         click(gw, 10, R.id.finish_button);
         assertTrue(gw.isFinishing());
 
-        // 4.4: back in the gateway wizard the connection test gets no answer from the gateway: troubleshooting
+        // Back in the gateway wizard the connection test gets no answer from the gateway: troubleshooting
         CloudStandIn.commandDelayMillis = 120_000;
         CloudStandIn.commandTimeoutSeconds = 1;
         shadowOf(wizard).receiveResult(wifiWizard, Activity.RESULT_OK, shadowOf(gw).getResultIntent());
@@ -173,7 +173,7 @@ public class GatewayWifiJobsTest extends CloudTest {
         click(trouble, 3, R.id.no_inet_cancel_button);
         assertTrue(trouble.isFinishing());
 
-        // 4.3: re-configure the gateway's Wi-Fi from its edit screen, now to the network "Neighbour"
+        // Re-configure the gateway's Wi-Fi from its edit screen, now to the network "Neighbour"
         String id = CloudStandIn.objects(email, "device").get(0).path("id").asText();
         await(() -> !UserDatabase.Companion.getInstance().deviceDao().get(id).blockingFirst().isEmpty());
         DeviceDetailActivity.start(wizard, id);

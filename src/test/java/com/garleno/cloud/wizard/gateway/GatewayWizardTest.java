@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4.1: add a gateway by scanning its serial, register it in the cloud, test the connection, name it. */
+/** Add a gateway by scanning its serial, register it in the cloud, test the connection, name it. */
 public class GatewayWizardTest extends CloudTest {
 
     /** Opens the add-gateway wizard from the location's gateways, as the user does. */

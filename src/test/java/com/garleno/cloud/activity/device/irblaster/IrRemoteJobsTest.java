@@ -49,9 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8.2 (add an IR remote: region, type, brand, model; the code set is tried and the profile created and
- * named), 8.4 (send a key of a TV remote), 8.3 (learn a TV remote's key) and 8.6 (add a Zigbee IR AC controller
- * and find its code set), against the IR database of the cloud stand-in.
+ * Add an IR remote (region, type, brand, model; the code set is tried and the profile created and named), send a
+ * key of a TV remote, learn a TV remote's key, and add a Zigbee IR AC controller and find its code set, against the IR database of the cloud stand-in.
  */
 public class IrRemoteJobsTest extends CloudTest {
 
@@ -169,7 +168,7 @@ public class IrRemoteJobsTest extends CloudTest {
         assertEquals(1234, profile.path("codeNum").asInt());
         assertEquals(2, profile.path("supportedKeys").size());
 
-        // 8.4: the new remote opens from the blaster's list; its power key goes to the blaster
+        // The new remote opens from the blaster's list; its power key goes to the blaster
         RecyclerView remotes = detail.findViewById(R.id.remote_list);
         await(() -> remotes.findViewHolderForAdapterPosition(0) != null);
         remotes.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -251,7 +250,7 @@ public class IrRemoteJobsTest extends CloudTest {
         Intent next = startedForResult(start, ACControllerWizardActivity.class).intent;
         ACControllerWizardActivity wizard = Robolectric.buildActivity(ACControllerWizardActivity.class, next).setup().get();
 
-        // 8.6: the gateway permits joining, the controller joins; room and name
+        // The gateway permits joining, the controller joins; room and name
         click(wizard, 0, R.id.button_next);
         await(() -> page(wizard) == 1);
         String joined = "{\"name\":\"AC controller\",\"deviceTypeInternalId\":" + DeviceTypeInternalIds.IR_AC_CONTROLLER.getCode()

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8.5: rename an IR remote profile (a blank name is refused), on the server and on the device. */
+/** Rename an IR remote profile (a blank name is refused), on the server and on the device. */
 public class IrbProfileEditTest extends CloudTest {
 
     @Test

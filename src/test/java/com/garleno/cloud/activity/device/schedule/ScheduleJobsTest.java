@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5.9 (on/off schedule of a smart plug), 5.10 (thermostat weekly schedule), 5.11 (thermostat presets). */
+/** On/off schedule of a smart plug, thermostat weekly schedule, thermostat presets. */
 public class ScheduleJobsTest extends CloudTest {
 
     /** Opens the device's detail screen as the devices list does, then taps its "Schedule" row. */
@@ -138,7 +138,7 @@ public class ScheduleJobsTest extends CloudTest {
         await(() -> find(week.getWindow().getDecorView(), "Monday") != null
                 && HomeJobsTest.texts(week.findViewById(R.id.occupied_temperature_container)).contains("21"));
 
-        // 5.10: Monday gets a second period 18:00-20:00 next to the synced 08:00-17:00.
+        // Monday gets a second period 18:00-20:00 next to the synced 08:00-17:00.
         ThermostatScheduleDayActivity monday = openDay(week, "Monday", ThermostatScheduleDayActivity.class);
         androidx.recyclerview.widget.RecyclerView list = monday.findViewById(R.id.schedule_intervals_list);
         await(() -> list.getChildCount() == 1);
@@ -153,7 +153,7 @@ public class ScheduleJobsTest extends CloudTest {
                 + sent.path("transitions").path(0).path("toTime").asText() + "," + sent.path("transitions").path(1).path("fromTime").asText()
                 + "-" + sent.path("transitions").path(1).path("toTime").asText());
 
-        // 5.11: the occupied preset's heat set-point is raised; all four presets go to the thermostat.
+        // The occupied preset's heat set-point is raised; all four presets go to the thermostat.
         week.findViewById(R.id.occupied_temperature_container).performClick();
         Intent presetsIntent = shadowOf(week).getNextStartedActivity();
         ScheduleTemperatureActivity presets = Robolectric.buildActivity(ScheduleTemperatureActivity.class, presetsIntent).setup().get();

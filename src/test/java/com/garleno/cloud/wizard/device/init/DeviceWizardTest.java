@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4.5 (choose the kind of device and its gateway) and 4.6 (add a Zigbee device: search, room, name). */
+/** Choose the kind of device and its gateway, and add a Zigbee device: search, room, name. */
 public class DeviceWizardTest extends CloudTest {
 
     private static String gateway(String email, String home, String serial, int status) throws IOException {
@@ -96,7 +96,7 @@ public class DeviceWizardTest extends CloudTest {
         await(() -> shadowOf(wizard).peekNextStartedActivityForResult() != null);
         assertEquals(online, shadowOf(wizard).getNextStartedActivityForResult().intent.getStringExtra("KEY_DEVICE_GATEWAY_ID"));
 
-        // 4.6: no install code, the gateway permits joining, the sensor joins, then room and name
+        // No install code, the gateway permits joining, the sensor joins, then room and name
         String hall = CloudStandIn.serverChange(email, "room", "{\"name\":\"Hall\",\"description\":\"\",\"locationId\":\"" + home + "\"}");
         shadowOf((android.net.wifi.WifiManager) wizard.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE))
                 .setScanResults(new java.util.ArrayList<>());   // the phone sees no Wi-Fi (Robolectric's default is null)
