@@ -34,7 +34,7 @@ public class IxteVexSdkJni {
             ACCESS_DENIED = 6, TALK_BUSY = 9, OFFLINE = 14, RECORD_NOT_EXIST = 18, NO_DATA = -1;
     private static final int ST_INIT = 0, ST_ONLINE = 2, ST_OFFLINE = 3, ST_USR_OR_PWD = 6, ST_INVALID = 9;
     /** Frame tags of playback: first frame after a seek, and last frame of the record. */
-    private static final int TAG_SEEK_DONE = 0x46534250, TAG_END = 0x46454E50;
+    private static final int TAG_SEEK_DONE = 0x46534250, TAG_END = 0x46454250;
     private static final int AUDIO_FRAME_BYTES = 960; // 60 ms of 8 kHz 16 bit mono
     private static final int MAX_QUEUED = 8;
     private static final long READ_WAIT_MS = 40;
