@@ -120,7 +120,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Hist
   private UserDatabase db = UserDatabase.Companion.getInstance();
   private boolean hasImages;
   private String currentVideoName;
-  private int deviceInternalId;
+  private int deviceTypeInternalId;
   private View footerView;
   private HistoryScrollListener historyScrollListener;
   private boolean initialVisit;
@@ -178,7 +178,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Hist
     initialVisit = true;
     deviceId = getIntent().getStringExtra("device");
     hasImages = getIntent().getBooleanExtra(HAS_IMAGES, false);
-    deviceInternalId = getIntent().getIntExtra("deviceTypeInternalId", 0);
+    deviceTypeInternalId = getIntent().getIntExtra("deviceTypeInternalId", 0);
     // initView must run first, because initListeners checks the adapter's type and attaches to the
     // list.
     initView();
@@ -206,7 +206,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Hist
 
     // The adapter type follows the type id from the intent, but populateHistoryEntries picks
     // grouping from the device's stored type. Entries show only when the two agree.
-    if (deviceInternalId == DeviceTypeInternalIds.BLOOD_PRESSURE_MONITOR.getCode()) {
+    if (deviceTypeInternalId == DeviceTypeInternalIds.BLOOD_PRESSURE_MONITOR.getCode()) {
       grayAreaTop.setVisibility(View.GONE);
       historyAdapter = new BloodPressureMonitorHistoryAdapter(this, new ArrayList<>());
     } else {
@@ -488,8 +488,8 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Hist
       return;
     }
 
-    // deviceInternalId is 0 when the activity was started without a type id.
-    String url = UiUtil.makeLastUploadedVideoUrl(deviceId, videoFileName, deviceInternalId);
+    // deviceTypeInternalId is 0 when the activity was started without a type id.
+    String url = UiUtil.makeLastUploadedVideoUrl(deviceId, videoFileName, deviceTypeInternalId);
     if (TextUtils.isEmpty(url)) {
       SLog.w(TAG, "Video file URL is empty.");
       return;

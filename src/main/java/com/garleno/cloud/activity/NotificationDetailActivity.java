@@ -127,9 +127,9 @@ public class NotificationDetailActivity extends BaseActivity
       return;
     }
     final String ruleTemplateInternalName = notification.getRuleTemplateInternalName();
-    boolean network = ruleTemplateInternalName != null;
+    boolean hasRuleTemplateName = ruleTemplateInternalName != null;
     // With no rule template name, the icon views keep their layout defaults.
-    if (network) {
+    if (hasRuleTemplateName) {
       iconBackgroundView.setBackgroundResource(
           IconResourcesUtil.getParameterTypeBackgroundRes(ruleTemplateInternalName)
       );

@@ -885,10 +885,10 @@ public class CameraLiveStreamActivity extends BaseActivity implements EasyPermis
         }
 
         @Override
-        protected void onSubscribe(Subscription subscription, Disposable tag) {
+        protected void onSubscribe(Subscription subscription, Disposable disposable) {
             // The loading page shows and the controls stay disabled until the connect result
             // arrives.
-            super.onSubscribe(subscription, tag);
+            super.onSubscribe(subscription, disposable);
             toggleFlipperLoad();
             setEnabled(false);
         }

@@ -69,9 +69,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void logScreenChange() {
         if (getScreenName() != null) {
             setAnalyticsCurrentScreen();
-            Bundle params2 = getScreenChangeParams();
-            if (params2 != null) {
-                logEvent(getScreenName(), params2);
+            Bundle screenChangeParams = getScreenChangeParams();
+            if (screenChangeParams != null) {
+                logEvent(getScreenName(), screenChangeParams);
             } else {
                 logEvent(getScreenName());
             }

@@ -469,8 +469,8 @@ public class HomeActivity extends BaseActivity
             if (EasyPermissions.hasPermissions(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 return;
             } else {
-                String msg = getString(R.string.app_name);
-                EasyPermissions.requestPermissions(this, getString(R.string.home_request_notifications_rationale, msg), NOTIFICATIONS_PERMISSION_REQUEST_CODE, Manifest.permission.POST_NOTIFICATIONS);
+                String appName = getString(R.string.app_name);
+                EasyPermissions.requestPermissions(this, getString(R.string.home_request_notifications_rationale, appName), NOTIFICATIONS_PERMISSION_REQUEST_CODE, Manifest.permission.POST_NOTIFICATIONS);
             }
         }
     }

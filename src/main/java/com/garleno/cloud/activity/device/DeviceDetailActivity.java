@@ -367,10 +367,10 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceProvider
 
     private void logFragmentSwitch() {
         logScreenChange();
-        String device = getDeviceTypeName();
+        String deviceTypeName = getDeviceTypeName();
         // Without a loaded device there is no type name, so only the screen change is logged.
-        if (device != null) {
-            logEvent("device_details_screen", "device_type_name", device);
+        if (deviceTypeName != null) {
+            logEvent("device_details_screen", "device_type_name", deviceTypeName);
         }
     }
 

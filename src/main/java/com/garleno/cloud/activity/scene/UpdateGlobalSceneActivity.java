@@ -425,15 +425,15 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
         getTasksManager().subscribe(
                 async(
                     Single.just(EntityToDtoKt.createUpdateScene(scene))
-                            .map(sceneE -> {
+                            .map(sceneDto -> {
                                 CloudRestClient restClient = new CloudRestClient(this);
                                 // An empty or null id means a new scene. It is created on the
                                 // server, and the returned id is stored on the scene before the
                                 // local write.
                                 if (!TextUtils.isEmpty(scene.getId())) {
-                                    restClient.updateScene(scene.getId(), sceneE);
+                                    restClient.updateScene(scene.getId(), sceneDto);
                                 } else {
-                                    String id = restClient.createScene(sceneE);
+                                    String id = restClient.createScene(sceneDto);
                                     scene.setId(id);
                                 }
                                 return scene;

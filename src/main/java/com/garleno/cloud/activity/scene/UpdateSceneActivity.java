@@ -180,7 +180,7 @@ public class UpdateSceneActivity extends BaseActivity
 
     /**
      * The existence check is a stream, so this keeps firing while the screen lives. A false value
-     * closes the screen unless deletingByUser is set. The tag lets DeleteRuleRequestSubscriber
+     * closes the screen unless deletingByUser is set. The tag lets DeleteSceneRequestSubscriber
      * cancel it before finishing.
      */
     private void listenLocationDeletion(String id) {
@@ -414,21 +414,21 @@ public class UpdateSceneActivity extends BaseActivity
      */
     private void setActionBarListenersAndShowButtons(Fragment fragment) {
         if (fragment instanceof FragmentWithAction) {
-            FragmentWithAction ffa = (FragmentWithAction) fragment;
-            if (ffa.getTextOnClickListener() != null) {
-                toolbarWrapper.setRightSideTextOnClickListener(ffa.getTextOnClickListener());
+            FragmentWithAction fragmentWithAction = (FragmentWithAction) fragment;
+            if (fragmentWithAction.getTextOnClickListener() != null) {
+                toolbarWrapper.setRightSideTextOnClickListener(fragmentWithAction.getTextOnClickListener());
                 toolbarWrapper.setRightTextVisibility(true);
             }
-            if (ffa.getIconOnClickListener() != null) {
-                toolbarWrapper.setRightSideIconOnClickListener(ffa.getIconOnClickListener());
+            if (fragmentWithAction.getIconOnClickListener() != null) {
+                toolbarWrapper.setRightSideIconOnClickListener(fragmentWithAction.getIconOnClickListener());
                 toolbarWrapper.setRightIconVisibility(true);
             }
-            if (ffa.getLeftIconOnClickListener() != null) {
-                toolbarWrapper.setLeftSideIconOnClickListener(ffa.getLeftIconOnClickListener());
+            if (fragmentWithAction.getLeftIconOnClickListener() != null) {
+                toolbarWrapper.setLeftSideIconOnClickListener(fragmentWithAction.getLeftIconOnClickListener());
                 toolbarWrapper.setLeftIconVisibility(true);
             }
-            if (ffa.getNameResourceIdForTextButton() != -100500) {
-                toolbarWrapper.setRightTextResource(ffa.getNameResourceIdForTextButton());
+            if (fragmentWithAction.getNameResourceIdForTextButton() != -100500) {
+                toolbarWrapper.setRightTextResource(fragmentWithAction.getNameResourceIdForTextButton());
             }
         } else {
             toolbarWrapper.setLeftIconVisibility(true);
@@ -712,7 +712,7 @@ public class UpdateSceneActivity extends BaseActivity
                 // check emit false. Without this flag that emission would show the "not found"
                 // error instead of a normal exit.
                 deletingByUser = true;
-                deleteRuleRequest();
+                deleteSceneRequest();
                 break;
             case MSG_CODE_CANCEL_ADDING_NEW_SCENE_DIALOG:
                 finish();
@@ -740,8 +740,8 @@ public class UpdateSceneActivity extends BaseActivity
                     if (!TextUtils.isEmpty(scene.getId())) {
                         client.updateScene(scene.getId(), sceneDto);
                     } else {
-                        String localId = client.createScene(sceneDto);
-                        scene.setId(localId);
+                        String createdId = client.createScene(sceneDto);
+                        scene.setId(createdId);
                     }
                     return scene;
                 })
@@ -773,10 +773,9 @@ public class UpdateSceneActivity extends BaseActivity
     }
 
     /**
-     * Deletes the scene, not a rule. The local row is removed only after the cloud call completes
-     * or is treated as complete.
+     * The local row is removed only after the cloud call completes or is treated as complete.
      */
-    private void deleteRuleRequest() {
+    private void deleteSceneRequest() {
         CloudRestClient client = new CloudRestClient(this);
         Completable deleteSceneObs = Completable.fromAction(() -> client.deleteScene(scene.getId()))
                 //a CloudException with result code 5 is treated as success
@@ -786,12 +785,12 @@ public class UpdateSceneActivity extends BaseActivity
                 .doOnComplete(() -> db.sceneDao().delete(scene.getId()));
 
         getTasksManager().subscribe(async(deleteSceneObs),
-                new DeleteRuleRequestSubscriber(this, asProgressOwnerOrNull(this)));
+                new DeleteSceneRequestSubscriber(this, asProgressOwnerOrNull(this)));
     }
 
-    private class DeleteRuleRequestSubscriber extends AppSubscriber<Void> {
+    private class DeleteSceneRequestSubscriber extends AppSubscriber<Void> {
 
-        DeleteRuleRequestSubscriber(Context context, ProgressBarOwner progressBarOwner) {
+        DeleteSceneRequestSubscriber(Context context, ProgressBarOwner progressBarOwner) {
             super(context, progressBarOwner, false);
         }
 

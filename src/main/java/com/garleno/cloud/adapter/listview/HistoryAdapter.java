@@ -117,14 +117,14 @@ public class HistoryAdapter extends ArrayAdapter<HistoryEntry> {
             // The matching device parameter serves as a carrier. Its last value is overwritten
             // with this entry's value, so the shared converters format the historical reading
             // rather than the current one.
-            ParameterValue p = ParametersUtilKt.findParameterById(deviceWithParams.getParameters(), entry.getParameterId());
-            if (p != null) {
-                p.setLastValue(entry.getValue());
-                parameterNameText.setText(LocalizationUtil.getDeviceParameterName(getContext(), p, deviceWithParams.getDeviceTypeInternalId().getCode()));
+            ParameterValue parameterValue = ParametersUtilKt.findParameterById(deviceWithParams.getParameters(), entry.getParameterId());
+            if (parameterValue != null) {
+                parameterValue.setLastValue(entry.getValue());
+                parameterNameText.setText(LocalizationUtil.getDeviceParameterName(getContext(), parameterValue, deviceWithParams.getDeviceTypeInternalId().getCode()));
 
                 // An empty value skips conversion. A null or empty result hides the description
                 // line.
-                String readableValue = !p.getLastValue().isEmpty() ? ConvertUtil.getHumanReadableParameterValue(getContext(), deviceWithParams, p) : "";
+                String readableValue = !parameterValue.getLastValue().isEmpty() ? ConvertUtil.getHumanReadableParameterValue(getContext(), deviceWithParams, parameterValue) : "";
 
                 if (readableValue == null || readableValue.equals("")) {
                     descriptionText.setVisibility(View.GONE);

@@ -54,10 +54,10 @@ public class RuleSelectableAdapter extends ArrayAdapter<RuleWrapper> {
         public void onClick(View v) {
             ViewHolder holder = (ViewHolder) v.getTag();
             ImageView checkImage = holder.checkImage;
-            RuleAndTemplate template = ((RuleWrapper) checkImage.getTag()).getRule();
+            RuleAndTemplate tappedRule = ((RuleWrapper) checkImage.getTag()).getRule();
             // A wrapper without a rule cannot be selected, so the tap leaves the check mark and
             // the set unchanged.
-            if (template == null) {
+            if (tappedRule == null) {
                 return;
             }
 
@@ -67,12 +67,12 @@ public class RuleSelectableAdapter extends ArrayAdapter<RuleWrapper> {
             holder.checkImage.setVisibility(selected ? View.INVISIBLE : View.VISIBLE);
             selected = !selected;
             if (selected) {
-                selectedRules.add(template);
+                selectedRules.add(tappedRule);
             } else {
                 // Removal looks up the entry by id, so a rule added as a different instance with
                 // the same id is still removed. Only the first match goes.
                 RuleAndTemplate rule = Stream.of(selectedRules)
-                        .filter(rat -> rat.getId().equals(template.getId()))
+                        .filter(rat -> rat.getId().equals(tappedRule.getId()))
                         .findFirst()
                         .orElse(null);
                 if (rule != null) {
@@ -81,7 +81,7 @@ public class RuleSelectableAdapter extends ArrayAdapter<RuleWrapper> {
             }
             // Fires after the set is updated, with the new state.
             if (selectCallback != null) {
-                selectCallback.onSelect(template, selected);
+                selectCallback.onSelect(tappedRule, selected);
             }
         }
     };

@@ -115,18 +115,18 @@ public class IrbModelsRemoteWizardAdapter extends RecyclerView.Adapter<IrbModels
       }
     }
 
-    public void populate(IrbRemoteModels profile) {
+    public void populate(IrbRemoteModels remoteModel) {
       String textToShow;
-      if (profile.getRemoteModelNum() == null) {
-        textToShow = profile.getDevModelNum();
+      if (remoteModel.getRemoteModelNum() == null) {
+        textToShow = remoteModel.getDevModelNum();
       } else {
         // For example, "X1" and "R2" display as "X1 (R2)".
-        textToShow = String.format("%s (%s)", profile.getDevModelNum(), profile.getRemoteModelNum());
+        textToShow = String.format("%s (%s)", remoteModel.getDevModelNum(), remoteModel.getRemoteModelNum());
       }
       nameText.setText(textToShow);
       // Rows are matched by device model number, not identity, so rows with equal numbers are all
       // checked. The selected item's number must be non-null.
-      checkBox.setChecked(selectedItem != null && selectedItem.getDevModelNum().equals(profile.getDevModelNum()));
+      checkBox.setChecked(selectedItem != null && selectedItem.getDevModelNum().equals(remoteModel.getDevModelNum()));
     }
   }
 }

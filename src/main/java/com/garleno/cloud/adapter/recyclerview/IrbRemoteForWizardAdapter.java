@@ -98,13 +98,13 @@ public class IrbRemoteForWizardAdapter extends RecyclerView.Adapter<IrbRemoteFor
      * longer in the adapter.
      */
     public IrbRemoteWizardModel getItem(int position) {
-        IrbRemoteWizardModel hubSimple = null;
+        IrbRemoteWizardModel result = null;
         try{
-            hubSimple = irBlasterProfiles.get(position);
+            result = irBlasterProfiles.get(position);
         } catch (IndexOutOfBoundsException ex){
             SLog.e(TAG, "getIrBlasterProfile() called with wrong position = [" + position + "]");
         }
-        return hubSimple;
+        return result;
     }
 
     protected class RemoteHolder extends RecyclerView.ViewHolder {

@@ -34,10 +34,7 @@ public class MainMenuAdapter extends SingleChoiceRecyclerAdapter<MainMenuAdapter
     private OnItemClickListener onItemClickListener;
     private OnItemClickListener onNotificationCountClick;
 
-    /**
-     * Despite the name, this holds the menu item that shows the badge, not an index.
-     */
-    private MainMenuItem unreadNotificationsPosition;
+    private MainMenuItem unreadNotificationsItem;
     /**
      * -1 means no count has been set yet. Any value of 0 or less hides the badge.
      */
@@ -48,15 +45,15 @@ public class MainMenuAdapter extends SingleChoiceRecyclerAdapter<MainMenuAdapter
 
     }
 
-    public MainMenuAdapter(MainMenuItem unreadNotificationsPosition){
-        this.unreadNotificationsPosition = unreadNotificationsPosition;
+    public MainMenuAdapter(MainMenuItem unreadNotificationsItem){
+        this.unreadNotificationsItem = unreadNotificationsItem;
     }
 
-    public MainMenuAdapter(List<MainMenuItem> menus, MainMenuItem unreadNotificationsPosition){
+    public MainMenuAdapter(List<MainMenuItem> menus, MainMenuItem unreadNotificationsItem){
         // Keeps the given list itself, not a copy, as setMenuItems does. Outside changes to it
         // need a notify call.
         this.menuItems = menus;
-        this.unreadNotificationsPosition = unreadNotificationsPosition;
+        this.unreadNotificationsItem = unreadNotificationsItem;
     }
 
     @NonNull
@@ -88,12 +85,12 @@ public class MainMenuAdapter extends SingleChoiceRecyclerAdapter<MainMenuAdapter
         notifyDataSetChanged();
     }
 
-    public MainMenuItem getUnreadNotificationsPosition() {
-        return unreadNotificationsPosition;
+    public MainMenuItem getUnreadNotificationsItem() {
+        return unreadNotificationsItem;
     }
 
-    public void setUnreadNotificationsPosition(MainMenuItem unreadNotificationsPosition) {
-        this.unreadNotificationsPosition = unreadNotificationsPosition;
+    public void setUnreadNotificationsItem(MainMenuItem unreadNotificationsItem) {
+        this.unreadNotificationsItem = unreadNotificationsItem;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -122,7 +119,7 @@ public class MainMenuAdapter extends SingleChoiceRecyclerAdapter<MainMenuAdapter
         this.unreadNotificationsCount = unreadNotificationsCount;
         // Only the badge row is redrawn. If the badge item is not in the list, nothing is
         // refreshed, but the count is still kept for later binds.
-        int position = menuItems.indexOf(unreadNotificationsPosition);
+        int position = menuItems.indexOf(unreadNotificationsItem);
         if(position != -1)
             notifyItemChanged(position);
     }
@@ -177,7 +174,7 @@ public class MainMenuAdapter extends SingleChoiceRecyclerAdapter<MainMenuAdapter
         }
 
         private void bindUnreadNotifications(MainMenuItem menuItem){
-            if(menuItem.equals(unreadNotificationsPosition) && unreadNotificationsCount > 0){
+            if(menuItem.equals(unreadNotificationsItem) && unreadNotificationsCount > 0){
                 // Counts of 100 or more show "99+": 250 gives "99+", 42 gives "42".
                 unreadNotificationsTv.setText(unreadNotificationsCount >= 100 ?  "99+" : Long.toString(unreadNotificationsCount));
                 unreadNotificationsContainer.setVisibility(View.VISIBLE);

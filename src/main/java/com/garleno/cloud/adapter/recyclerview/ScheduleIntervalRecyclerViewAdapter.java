@@ -106,16 +106,16 @@ public class ScheduleIntervalRecyclerViewAdapter<T extends ScheduleIntervalGener
         }
 
         private void showTimePickerDialog(int hour, int minute, final boolean isStartTime) {
-            DialogUtil.showTimePickerDialog(itemView.getContext(), (hourOfDay, minute1, title) -> {
+            DialogUtil.showTimePickerDialog(itemView.getContext(), (hourOfDay, pickedMinute, title) -> {
                 // The position is read again when the picker returns, because rows may have moved
                 // while the dialog was open.
                 T interval = intervals.get(getAdapterPosition());
                 if (isStartTime) {
                     // Inverse of the split in the click handlers: 9 and 30 give 570. Start and end
                     // are not checked against each other here.
-                    interval.setStartTimeInMinutes((long) (hourOfDay * 60 + minute1));
+                    interval.setStartTimeInMinutes((long) (hourOfDay * 60 + pickedMinute));
                 } else {
-                    interval.setEndTimeInMinutes((long) (hourOfDay * 60 + minute1));
+                    interval.setEndTimeInMinutes((long) (hourOfDay * 60 + pickedMinute));
                 }
                 notifyItemChanged(getAdapterPosition());
                 // The listener receives the whole list after it was changed in place, not only the
