@@ -271,8 +271,7 @@ public class NotificationDetailActivity extends BaseActivity
       // The current location changes only when the notification names one.
       if (locationId != null) {
 
-        LocationAndDeviceAndParameter m = new LocationAndDeviceAndParameter(locationId);
-        ApplicationModel.Companion.getInstance().setCurrentLocationWithSavingLists(m);
+        ApplicationModel.Companion.getInstance().setCurrentLocationWithSavingLists(new LocationAndDeviceAndParameter(locationId));
       }
 
       refreshFormData();

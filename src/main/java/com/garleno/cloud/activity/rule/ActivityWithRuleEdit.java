@@ -158,9 +158,8 @@ public interface ActivityWithRuleEdit extends ProgressBarOwner {
     public State clone() throws CloneNotSupportedException {
       State clone = (State) super.clone();
       if (clone != null) {
-        List<String> newTargetIds = new ArrayList<>(clone.getTargetIds());
         // the shallow copy still shares the original's list, so give the clone its own
-        clone.targetIds = newTargetIds;
+        clone.targetIds = new ArrayList<>(clone.getTargetIds());
         RuleTemplateWithVariables templateWithVariables = clone.getTemplate();
         if (templateWithVariables != null) {
           clone.setTemplate(templateWithVariables.clone());

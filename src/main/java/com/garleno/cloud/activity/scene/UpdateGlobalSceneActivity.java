@@ -480,8 +480,7 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
             super.onNext(locations);
             // An empty result leaves both the scene and the current fragment unchanged.
             if (!locations.isEmpty()) {
-                LocationAndDeviceAndParameter loc = locations.get(0);
-                scene.setLocation(loc);
+                scene.setLocation(locations.get(0));
                 initFragment();
             }
         }

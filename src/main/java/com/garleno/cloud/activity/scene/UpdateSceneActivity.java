@@ -241,10 +241,9 @@ public class UpdateSceneActivity extends BaseActivity
     }
 
     private Single<List<LocationAndDeviceAndParameter>> loadLocation(String locationId) {
-        Single<List<LocationAndDeviceAndParameter>> locationObs = db.locationDao()
+        return db.locationDao()
                 .getWithDevicesAndParameters(locationId)
                 .firstOrError();
-        return locationObs;
     }
 
     private void loadLocation(String locationId, boolean withProgress, SceneAndCommandAndParameters scene) {

@@ -29,11 +29,11 @@ open class DeviceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         if (smartDeviceOffline) {
             deviceStatusImage.visibility = View.VISIBLE
             deviceStatusImage.setImageResource(R.drawable.icon_device_offline)
-            setListenerForAlertImage(device as Device, deviceStatusImage)
+            setListenerForAlertImage(device, deviceStatusImage)
         } else if (attentionNeeded) {
             deviceStatusImage.visibility = View.VISIBLE
             deviceStatusImage.setImageResource(R.drawable.icon_attention)
-            setListenerForAlertImage(device as Device, deviceStatusImage)
+            setListenerForAlertImage(device, deviceStatusImage)
         } else {
             // Holders are recycled, so the listener from an earlier binding must be removed when
             // no badge is shown.
@@ -52,7 +52,7 @@ open class DeviceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             val isSlaveDevice: Boolean = (device.isSlaveDevice == true)
             // Only slave devices and Foscam cameras count as needing a room. A blank roomId counts
             // as no room.
-            return (isRoomNull && (isSlaveDevice || isFoscamCamera(device as Device?)))
+            return (isRoomNull && (isSlaveDevice || isFoscamCamera(device)))
         }
         return false
     }
