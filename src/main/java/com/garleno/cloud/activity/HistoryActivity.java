@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.garleno.cloud.R;
+import com.garleno.cloud.activity.camera.MotionCameraVideoActivity;
 import com.garleno.cloud.activity.core.BaseActivity;
 import com.garleno.cloud.activity.util.AlertActivity;
 import com.garleno.cloud.adapter.listview.HistoryAdapter;
@@ -445,9 +446,9 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Hist
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Any other result code shows no alert.
-    if (resultCode == 2) {
+    if (resultCode == MotionCameraVideoActivity.RESULT_VIDEO_UNKNOWN_PLAYBACK_ERROR) {
       AlertActivity.start(this, R.string.device_detail_video_playback_error, AlertActivity.AlertType.ERROR);
-    } else if (resultCode == 3) {
+    } else if (resultCode == MotionCameraVideoActivity.RESULT_VIDEO_NETWORK_ERROR) {
       AlertActivity.start(this, R.string.common_error_no_connection, AlertActivity.AlertType.WARN);
     }
     super.onActivityResult(requestCode, resultCode, data);

@@ -709,9 +709,8 @@ public class CameraLiveStreamActivity extends BaseActivity implements EasyPermis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // Request code 0 is handled as the password setup result. OK keeps the activity, so
-            // onResume retries, and cancel closes it.
-            case 0:
+            // OK keeps the activity, so onResume retries, and cancel closes it.
+            case CameraPasswordSetupActivity.SETUP_FOR_RESULT_REQUEST:
                 if (resultCode == Activity.RESULT_OK) {
                     // Password was setup successfully
                     SLog.d(TAG, "Password was setup successfully");

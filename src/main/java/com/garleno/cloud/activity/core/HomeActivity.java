@@ -29,6 +29,7 @@ import com.garleno.cloud.activity.ActionBarProvider;
 import com.garleno.cloud.activity.IHasNotificationsCount;
 import com.garleno.cloud.activity.NotificationDetailActivity;
 import com.garleno.cloud.activity.ProgressBarOwner;
+import com.garleno.cloud.activity.SplashActivity;
 import com.garleno.cloud.activity.location.LocationDetailsActivity;
 import com.garleno.cloud.adapter.fragment.NotificationsTabAdapter;
 import com.garleno.cloud.async.AppSubscriber;
@@ -166,7 +167,7 @@ public class HomeActivity extends BaseActivity
 
         changeFragment(appDrawer.getCurrentMenuOption());
 
-        if (!SharedPreferencesWrapper.getIsFirstSyncUpExecuted() || (SharedPreferencesWrapper.getLastDbVersion() != 0 && SharedPreferencesWrapper.getLastDbVersion() != 3)) {
+        if (!SharedPreferencesWrapper.getIsFirstSyncUpExecuted() || (SharedPreferencesWrapper.getLastDbVersion() != 0 && SharedPreferencesWrapper.getLastDbVersion() != UserDatabase.DATABASE_VERSION)) {
             getTasksManager().subscribe(
                     RxUtilKt.async(SyncUpManager.INSTANCE.getGroupsStatusSubjects().get("main group")
                             .takeUntil((Predicate<SyncUpStatus>) syncUpStatus -> syncUpStatus instanceof SyncUpSuccess)),
@@ -843,13 +844,13 @@ public class HomeActivity extends BaseActivity
 
     public static void startFromSplash(Activity context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        context.startActivityForResult(intent, 2015);
+        context.startActivityForResult(intent, SplashActivity.REQUEST_CODE_FOR_FINISH);
     }
 
     public static void startNotificationDetails(Activity activity, String notificationId) {
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra("notification", notificationId);
-        activity.startActivityForResult(intent, 2015);
+        activity.startActivityForResult(intent, SplashActivity.REQUEST_CODE_FOR_FINISH);
     }
 
     public static void startNotificationsAll(Activity activity) {
@@ -857,14 +858,14 @@ public class HomeActivity extends BaseActivity
         SLog.d(TAG_FOR_PUSH_BUG, TAG + " startNotificationsAll");
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra("notifications", true);
-        activity.startActivityForResult(intent, 2015);
+        activity.startActivityForResult(intent, SplashActivity.REQUEST_CODE_FOR_FINISH);
     }
 
     public static void startWelcome(Activity activity) {
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra("welcomeStart", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivityForResult(intent, 2015);
+        activity.startActivityForResult(intent, SplashActivity.REQUEST_CODE_FOR_FINISH);
     }
 
     public static void startHome(Context context) {

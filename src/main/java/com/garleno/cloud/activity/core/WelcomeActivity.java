@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garleno.cloud.R;
+import com.garleno.cloud.activity.SplashActivity;
 import com.garleno.cloud.widget.ToolbarWrapper;
 import com.garleno.cloud.wizard.location.LocationWizardActivity;
 
@@ -20,8 +21,7 @@ public class WelcomeActivity extends BaseActivity {
     private static final String TAG = WelcomeActivity.class.getSimpleName();
 
     public static void startFromSplash(Activity activity) {
-        // Started with request code 2015, the same code onActivityResult checks.
-        activity.startActivityForResult(new Intent(activity, WelcomeActivity.class), 2015);
+        activity.startActivityForResult(new Intent(activity, WelcomeActivity.class), SplashActivity.REQUEST_CODE_FOR_FINISH);
     }
 
     public static void start(Context context) {
@@ -69,9 +69,9 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Closes only when a child activity started with code 2015 returns RESULT_OK; other
-        // results leave this screen open.
-        if (requestCode == 2015 && resultCode == RESULT_OK) {
+        // Closes only when a child activity started with REQUEST_CODE_FOR_FINISH returns
+        // RESULT_OK; other results leave this screen open.
+        if (requestCode == SplashActivity.REQUEST_CODE_FOR_FINISH && resultCode == RESULT_OK) {
             finish();
         }
 

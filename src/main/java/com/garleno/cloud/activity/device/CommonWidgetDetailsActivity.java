@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.core.BaseActivity;
+import com.garleno.cloud.activity.widget.UpdateWidgetActivity;
 import com.garleno.cloud.com.dsr.cloud.fragment.widget.BaseWidgetDetailFragment;
 import com.garleno.cloud.com.dsr.cloud.fragment.widget.ColorWidgetDetailFragment;
 import com.garleno.cloud.com.dsr.cloud.util.state.SaveState;
@@ -76,8 +77,8 @@ public class CommonWidgetDetailsActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Finishes on request code 888 whatever the result code.
-        if (requestCode == 888) {
+        // Finishes on the update-widget request whatever the result code.
+        if (requestCode == UpdateWidgetActivity.UPDATE_WIDGET_REQUEST_CODE) {
             finish();
         }
     }

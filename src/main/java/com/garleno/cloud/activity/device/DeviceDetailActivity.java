@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.annimon.stream.Optional;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
+import com.garleno.cloud.activity.camera.MotionCameraVideoActivity;
 import com.garleno.cloud.activity.core.BaseActivity;
 import com.garleno.cloud.activity.util.AlertActivity;
 import com.garleno.cloud.activity.widget.UpdateWidgetActivity;
@@ -133,24 +134,25 @@ public class DeviceDetailActivity extends BaseActivity implements DeviceProvider
         // Result codes are checked for every request code, so a child returning 5
         // (RESULT_DELETED_DEVICE) closes this screen whichever screen it was.
         switch (resultCode) {
-            case 2:
+            case MotionCameraVideoActivity.RESULT_VIDEO_UNKNOWN_PLAYBACK_ERROR:
                 AlertActivity.start(this, R.string.device_detail_video_playback_error, AlertActivity.AlertType.ERROR);
                 break;
-            case 3:
+            case MotionCameraVideoActivity.RESULT_VIDEO_NETWORK_ERROR:
                 AlertActivity.start(this, R.string.common_error_no_connection, AlertActivity.AlertType.WARN);
                 break;
             case RESULT_DELETED_DEVICE:
                 finish();
                 break;
         }
-        // Only request code 888 reads 80 and 392. 392 clears currentFragment so the next device
-        // emission builds and commits a new detail fragment instead of keeping the old one.
-        if (requestCode == 888) {
+        // Only the update-widget request reads RESULT_WIDGET_DELETED and RESULT_DEVICE_CHANGED.
+        // RESULT_DEVICE_CHANGED clears currentFragment so the next device emission builds and
+        // commits a new detail fragment instead of keeping the old one.
+        if (requestCode == UpdateWidgetActivity.UPDATE_WIDGET_REQUEST_CODE) {
             switch (resultCode) {
-                case 80:
+                case UpdateWidgetActivity.RESULT_WIDGET_DELETED:
                     finish();
                     break;
-                case 392:
+                case UpdateWidgetActivity.RESULT_DEVICE_CHANGED:
                     currentFragment = null;
                     break;
             }

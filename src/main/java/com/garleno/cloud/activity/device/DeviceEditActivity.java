@@ -71,8 +71,8 @@ public class DeviceEditActivity extends BaseActivity implements DeviceProvider<D
     public static void start(Activity activity, String deviceId) {
         Intent intent = new Intent(activity, DeviceEditActivity.class);
         intent.putExtra(DEVICE_ID, deviceId);
-        // Request code 1. On a successful deletion this activity finishes with result code 5.
-        activity.startActivityForResult(intent, 1);
+        // On a successful deletion this activity finishes with RESULT_DELETED_DEVICE.
+        activity.startActivityForResult(intent, DeviceDetailActivity.REQUEST_CODE_FOR_FINISH);
     }
 
     private final UserDatabase db = UserDatabase.Companion.getInstance();
@@ -354,7 +354,7 @@ public class DeviceEditActivity extends BaseActivity implements DeviceProvider<D
         @Override
         public void onComplete() {
             super.onComplete();
-            setResult(5);
+            setResult(DeviceDetailActivity.RESULT_DELETED_DEVICE);
             finish();
         }
 

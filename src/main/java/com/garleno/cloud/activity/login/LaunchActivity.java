@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garleno.cloud.R;
+import com.garleno.cloud.activity.SplashActivity;
 import com.garleno.cloud.activity.about.PrivacyPolicyActivity;
 import com.garleno.cloud.activity.account.CreateAccountActivity;
 import com.garleno.cloud.activity.core.BaseActivity;
@@ -32,14 +33,15 @@ public class LaunchActivity extends BaseActivity {
     TextView warningTextView;
 
     /**
-     * Request code 2015 lets SplashActivity finish when this screen returns RESULT_OK.
+     * Request code REQUEST_CODE_FOR_FINISH lets SplashActivity finish when this screen returns
+     * RESULT_OK.
      */
     public static void startFromSplash(Activity from, boolean showLogoutDialog,
                                        boolean showApiVersionDialog) {
         Intent intent = new Intent(from, LaunchActivity.class);
         intent.putExtra(SHOW_LOGOUT_DIALOG_EXTRA, showLogoutDialog);
         intent.putExtra(SHOW_API_VERSION_DIALOG_EXTRA, showApiVersionDialog);
-        from.startActivityForResult(intent, 2015);
+        from.startActivityForResult(intent, SplashActivity.REQUEST_CODE_FOR_FINISH);
     }
 
     @Override

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
+import com.garleno.cloud.activity.SplashActivity;
 import com.garleno.cloud.activity.account.PasswordRecoveryActivity;
 import com.garleno.cloud.activity.core.BaseActivity;
 import com.garleno.cloud.async.asynctask.LoginTask;
@@ -58,15 +59,15 @@ public class LoginActivity extends BaseActivity implements ProgressBarOwner {
   }
 
   /**
-   * Request code 2015 lets the launching activity recognise this screen's result. The two flags
-   * choose which dialog, if any, appears on create.
+   * Request code REQUEST_CODE_FOR_FINISH lets the launching activity recognise this screen's
+   * result. The two flags choose which dialog, if any, appears on create.
    */
   public static void startFromSplash(Activity from, boolean showLogoutDialog,
                                      boolean showApiVersionDialog) {
     Intent intent = new Intent(from, LoginActivity.class);
     intent.putExtra("showLogoutDialog", showLogoutDialog);
     intent.putExtra("showApiVersionDialog", showApiVersionDialog);
-    from.startActivityForResult(intent, 2015);
+    from.startActivityForResult(intent, SplashActivity.REQUEST_CODE_FOR_FINISH);
   }
 
   @Override

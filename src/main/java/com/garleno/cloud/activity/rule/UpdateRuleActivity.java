@@ -21,6 +21,7 @@ import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
 import com.garleno.cloud.activity.core.BaseActivity;
 import com.garleno.cloud.async.AppSubscriber;
+import com.garleno.cloud.consts.CloudResultCode;
 import com.garleno.cloud.consts.NotificationFrequencyList;
 import com.garleno.cloud.db.EntityToDtoKt;
 import com.garleno.cloud.db.UserDatabase;
@@ -361,25 +362,25 @@ public class UpdateRuleActivity extends BaseActivity implements ActivityWithRule
     private Fragment getFragmentById(int fragmentId, Bundle data) {
         BaseFragment fragment;
         switch (fragmentId) {
-            case 0:
+            case RULE_FRAGMENT_ID:
                 fragment = new UpdateRuleFragment();
                 break;
-            case 1:
+            case SCHEDULE_FRAGMENT_ID:
                 fragment = new UpdateRuleScheduleFragment();
                 break;
-            case 2:
+            case NOTIFICATION_FRAGMENT_ID:
                 fragment = new UpdateRuleNotificationFragment();
                 break;
-            case 3:
+            case METRIC_FRAGMENT_ID:
                 fragment = new UpdateRuleMetricFragment();
                 break;
-            case 4:
+            case COMMANDS_LIST_FRAGMENT_ID:
                 fragment = CommandsListFragment.newInstanceForRules();
                 break;
-            case 5:
+            case ADD_COMMAND_FRAGMENT_ID:
                 fragment = AddEditCommandFragment.newInstanceForCreateNewCommandFromRule();
                 break;
-            case 6:
+            case EDIT_COMMAND_FRAGMENT_ID:
                 if (data != null && data.getSerializable("command") != null) {
                     fragment = AddEditCommandFragment.newInstanceForEditCommandFromRule(
                             (CommandAndParameters) data.getSerializable("command"));
@@ -387,16 +388,16 @@ public class UpdateRuleActivity extends BaseActivity implements ActivityWithRule
                     fragment = AddEditCommandFragment.newInstanceForCreateNewCommandFromRule();
                 }
                 break;
-            case 7:
+            case CONDITION_FRAGMENT_ID:
                 fragment = new UpdateRuleConditionFragment();
                 break;
-            case 8:
+            case TARGET_FRAGMENT_ID:
                 fragment = new UpdateRuleTargetFragment();
                 break;
-            case 9:
+            case SCENES_FRAGMENT_ID:
                 fragment = new UpdateRuleScenesFragment();
                 break;
-            case 10:
+            case SCENE_SWITCH_FRAGMENT_ID:
                 fragment = UpdateRuleSceneSwitchFragment.newInstance();
                 break;
             default:
@@ -435,8 +436,7 @@ public class UpdateRuleActivity extends BaseActivity implements ActivityWithRule
                 toolbarWrapper.setLeftSideIconOnClickListener(fragmentWithAction.getLeftIconOnClickListener());
                 toolbarWrapper.setLeftIconVisibility(true);
             }
-            // -100500 marks a fragment without its own text button name
-            if (fragmentWithAction.getNameResourceIdForTextButton() != -100500) {
+            if (fragmentWithAction.getNameResourceIdForTextButton() != FragmentWithAction.MOCK_RESOURCE_ID) {
                 toolbarWrapper.setRightTextResource(fragmentWithAction.getNameResourceIdForTextButton());
             }
         } else {
@@ -448,92 +448,92 @@ public class UpdateRuleActivity extends BaseActivity implements ActivityWithRule
 
     /**
      * Independent checks in which the last match wins. UpdateRuleFragment and any unknown fragment
-     * fall through to 0. The ids must match getFragmentById and setActionBarTitle.
+     * fall through to RULE_FRAGMENT_ID. The ids must match getFragmentById and setActionBarTitle.
      */
     private int getIdByFragment(Fragment fragment) {
-        int result = 0;
+        int result = RULE_FRAGMENT_ID;
         if (fragment instanceof UpdateRuleNotificationFragment) {
-            result = 2;
+            result = NOTIFICATION_FRAGMENT_ID;
         }
         if (fragment instanceof UpdateRuleScheduleFragment) {
-            result = 1;
+            result = SCHEDULE_FRAGMENT_ID;
         }
         if (fragment instanceof UpdateRuleMetricFragment) {
-            result = 3;
+            result = METRIC_FRAGMENT_ID;
         }
         if (fragment instanceof UpdateRuleConditionFragment) {
-            result = 7;
+            result = CONDITION_FRAGMENT_ID;
         }
         if (fragment instanceof CommandsListFragment) {
-            result = 4;
+            result = COMMANDS_LIST_FRAGMENT_ID;
         }
         if (fragment instanceof AddEditCommandFragment) {
             result = getFragmentIdByArgs(fragment);
         }
         if (fragment instanceof UpdateRuleTargetFragment) {
-            result = 8;
+            result = TARGET_FRAGMENT_ID;
         }
         if (fragment instanceof UpdateRuleScenesFragment) {
-            result = 9;
+            result = SCENES_FRAGMENT_ID;
         }
 
         if (fragment instanceof UpdateRuleSceneSwitchFragment) {
-            result = 10;
+            result = SCENE_SWITCH_FRAGMENT_ID;
         }
         return result;
     }
 
     /**
-     * Arguments missing entirely count as adding a command (id 5).
+     * Arguments missing entirely count as adding a command (ADD_COMMAND_FRAGMENT_ID).
      */
     private int getFragmentIdByArgs(Fragment fragment) {
         int fragmentId;
         Bundle arguments = fragment.getArguments();
-        // launch mode 1 means adding a new command, anything else means editing
-        if (arguments != null && arguments.getInt("launch_mode", 1) != 1) {
-            fragmentId = 6;
+        // CREATE_COMMAND_MODE means adding a new command, anything else means editing
+        if (arguments != null && arguments.getInt("launch_mode", AddEditCommandFragment.CREATE_COMMAND_MODE) != AddEditCommandFragment.CREATE_COMMAND_MODE) {
+            fragmentId = EDIT_COMMAND_FRAGMENT_ID;
         } else {
-            fragmentId = 5;
+            fragmentId = ADD_COMMAND_FRAGMENT_ID;
         }
         return fragmentId;
     }
 
     private void setActionBarTitle(int fragmentId) {
         switch (fragmentId) {
-            case 0:
+            case RULE_FRAGMENT_ID:
                 toolbarWrapper.setTitle(launchMode == CREATE_MODE ? R.string.create_rule_title : R.string.update_rule_title);
                 toolbarWrapper.setRightTextResource(R.string.action_bar_save);
                 break;
-            case 1:
+            case SCHEDULE_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_rule_schedule_title);
                 toolbarWrapper.setRightTextResource(R.string.action_bar_done);
                 break;
-            case 2:
+            case NOTIFICATION_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_rule_notify_title);
                 toolbarWrapper.setRightTextResource(R.string.action_bar_done);
                 break;
-            case 3:
+            case METRIC_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_rule_metric_title);
                 break;
-            case 7:
+            case CONDITION_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_rule_condition_title);
                 break;
-            case 4:
+            case COMMANDS_LIST_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_scene_title_commands_list);
                 break;
-            case 5:
+            case ADD_COMMAND_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_scene_add_command);
                 break;
-            case 6:
+            case EDIT_COMMAND_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_scene_edit_command);
                 break;
-            case 8:
+            case TARGET_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_rule_target_title);
                 break;
-            case 9:
+            case SCENES_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_rule_scenes_title);
                 break;
-            case 10:
+            case SCENE_SWITCH_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_rule_scene_switch_title);
                 toolbarWrapper.setRightTextResource(R.string.action_bar_done);
                 break;
@@ -602,10 +602,10 @@ public class UpdateRuleActivity extends BaseActivity implements ActivityWithRule
     @Override
     public void onYesClicked(String messageCode) {
         switch (messageCode) {
-            // Yes opens the scene picker (id 9) instead of saving. Cancel in onCancelClicked saves
+            // Yes opens the scene picker instead of saving. Cancel in onCancelClicked saves
             // with the stored callback.
             case MSG_CODE_ADD_RULE_TO_SCENE_DIALOG:
-                navigateToFragment(9);
+                navigateToFragment(SCENES_FRAGMENT_ID);
                 break;
             case MSG_CODE_CANCEL_ADDING_RULE_DIALOG:
                 finish();
@@ -812,9 +812,9 @@ public class UpdateRuleActivity extends BaseActivity implements ActivityWithRule
         getTasksManager().subscribe(
                 RxUtilKt.async(Completable
                         .fromAction(() -> cloudRestClient.deleteRule(rule.getId()))
-                        // result code 5 from the server is treated as a completed deletion
+                        // EXPIRED_DATA from the server is treated as a completed deletion
                         .onErrorComplete(throwable -> throwable instanceof CloudException
-                                && ((CloudException) throwable).getResultCode() == 5)
+                                && ((CloudException) throwable).getResultCode() == CloudResultCode.EXPIRED_DATA.getResultCode())
                         .doOnComplete(() -> db.ruleDao().delete(rule.getId()))),
                 new DeleteRuleRequestSubscriber(this, CommonUtilsKt.asProgressOwnerOrNull(this)));
     }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
 import com.garleno.cloud.activity.core.BaseActivity;
+import com.garleno.cloud.activity.rule.UpdateRuleActivity;
 import com.garleno.cloud.async.AppSubscriber;
 import com.garleno.cloud.comparator.RuleNameComparator;
 import com.garleno.cloud.db.EntityToDtoKt;
@@ -374,8 +375,9 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 0 is the rule edit flow, and its result carries the rule under "rule".
-        if (requestCode == 0 && data != null) {
+        // UPDATE_FOR_RESULT_REQUEST is the rule edit flow, and its result carries the rule under
+        // "rule".
+        if (requestCode == UpdateRuleActivity.UPDATE_FOR_RESULT_REQUEST && data != null) {
             RuleAndTemplate ruleObject = (RuleAndTemplate) data.getExtras().get("rule");
             if (ruleObject == null) {
                 return;
@@ -396,8 +398,7 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
                 scene.setRules(rules);
             }
 
-            // rule copied
-            if (resultCode == -124) {
+            if (resultCode == UpdateRuleActivity.RESULT_CREATED) {
                 List<RuleAndTemplate> rules = new ArrayList<>(scene.getRules());
                 rules.add(ruleObject);
                 Collections.sort(rules, new RuleNameComparator());
@@ -405,8 +406,7 @@ public class UpdateGlobalSceneActivity extends BaseActivity implements ActivityW
                 sceneWasChanged();
             }
 
-            // rule deleted
-            if (resultCode == -123) {
+            if (resultCode == UpdateRuleActivity.RESULT_DELETED) {
                 scene.getRules().remove(ruleObject);
             }
         }

@@ -18,8 +18,10 @@ import butterknife.ButterKnife;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
 import com.garleno.cloud.activity.core.BaseActivity;
+import com.garleno.cloud.activity.rule.UpdateRuleActivity;
 import com.garleno.cloud.async.AppSubscriber;
 import com.garleno.cloud.comparator.RuleNameComparator;
+import com.garleno.cloud.consts.CloudResultCode;
 import com.garleno.cloud.db.EntityToDtoKt;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.entity.Scene;
@@ -294,17 +296,17 @@ public class UpdateSceneActivity extends BaseActivity
     private Fragment getFragmentById(int fragmentId, Bundle arguments) {
         BaseFragment fragment = null;
         switch (fragmentId) {
-            case 0: {
+            case SCENE_FRAGMENT_ID: {
                 fragment = new UpdateSceneFragment();
                 break;
             }
-            case 1: {
+            case RULES_FRAGMENT_ID: {
                 fragment = new UpdateSceneRulesFragment();
                 break;
             }
-            case 2: {
-                // Id 2 edits when a "command" argument is present and otherwise falls back to
-                // creating a command. Id 3 always creates.
+            case COMMAND_EDIT_FRAGMENT_ID: {
+                // COMMAND_EDIT_FRAGMENT_ID edits when a "command" argument is present and otherwise
+                // falls back to creating a command. COMMAND_ADD_FRAGMENT_ID always creates.
                 boolean hasCommand = arguments != null && arguments.getSerializable("command") != null;
                 int commandsType = getCommandsType(arguments);
                 fragment = hasCommand
@@ -312,12 +314,12 @@ public class UpdateSceneActivity extends BaseActivity
                         : AddEditCommandFragment.newInstanceForCreateNewCommandFromScene(commandsType);
                 break;
             }
-            case 3: {
+            case COMMAND_ADD_FRAGMENT_ID: {
                 int commandsType = getCommandsType(arguments);
                 fragment = AddEditCommandFragment.newInstanceForCreateNewCommandFromScene(commandsType);
                 break;
             }
-            case 4: {
+            case COMMAND_LIST_FRAGMENT_ID: {
                 int commandsType = getCommandsType(arguments);
                 fragment = CommandsListFragment.newInstanceForScene(commandsType);
                 break;
@@ -367,18 +369,19 @@ public class UpdateSceneActivity extends BaseActivity
     }
 
     /**
-     * The checks run in order and the last match wins. A fragment matching none of them maps to 0.
+     * The checks run in order and the last match wins. A fragment matching none of them maps to
+     * SCENE_FRAGMENT_ID.
      */
     private int getFragmentIdByInstance(Fragment fragment) {
-        int id = 0;
+        int id = SCENE_FRAGMENT_ID;
         if (fragment instanceof UpdateSceneFragment) {
-            id = 0;
+            id = SCENE_FRAGMENT_ID;
         }
         if (fragment instanceof UpdateSceneRulesFragment) {
-            id = 1;
+            id = RULES_FRAGMENT_ID;
         }
         if (fragment instanceof CommandsListFragment) {
-            id = 4;
+            id = COMMAND_LIST_FRAGMENT_ID;
         }
         if (fragment instanceof AddEditCommandFragment) {
             id = getFragmentIdByArgs(fragment);
@@ -388,20 +391,20 @@ public class UpdateSceneActivity extends BaseActivity
 
     private void setActionBarTitle(int fragmentId) {
         switch (fragmentId) {
-            case 0:
+            case SCENE_FRAGMENT_ID:
                 int titleId = launchMode == CREATE_MODE ? R.string.create_scene_title : R.string.update_scene_title;
                 toolbarWrapper.setTitle(titleId);
                 break;
-            case 1:
+            case RULES_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_scene_rules_title);
                 break;
-            case 2:
+            case COMMAND_EDIT_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_scene_edit_command);
                 break;
-            case 3:
+            case COMMAND_ADD_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_scene_add_command);
                 break;
-            case 4:
+            case COMMAND_LIST_FRAGMENT_ID:
                 toolbarWrapper.setTitle(R.string.update_scene_title_commands_list);
                 break;
         }
@@ -426,7 +429,7 @@ public class UpdateSceneActivity extends BaseActivity
                 toolbarWrapper.setLeftSideIconOnClickListener(fragmentWithAction.getLeftIconOnClickListener());
                 toolbarWrapper.setLeftIconVisibility(true);
             }
-            if (fragmentWithAction.getNameResourceIdForTextButton() != -100500) {
+            if (fragmentWithAction.getNameResourceIdForTextButton() != FragmentWithAction.MOCK_RESOURCE_ID) {
                 toolbarWrapper.setRightTextResource(fragmentWithAction.getNameResourceIdForTextButton());
             }
         } else {
@@ -436,14 +439,14 @@ public class UpdateSceneActivity extends BaseActivity
     }
 
     /**
-     * Missing arguments count as mode 1.
+     * Missing arguments count as CREATE_COMMAND_MODE.
      */
     private int getFragmentIdByArgs(Fragment fragment) {
         Bundle bundle = fragment.getArguments();
-        int mode = bundle != null ? bundle.getInt("launch_mode", 1) : 1;
-        // A mode other than 1 means the command is being edited, which matches
-        // case 2 in getFragmentById.
-        return mode == 1 ? 3 : 2;
+        int mode = bundle != null ? bundle.getInt("launch_mode", AddEditCommandFragment.CREATE_COMMAND_MODE) : AddEditCommandFragment.CREATE_COMMAND_MODE;
+        // A mode other than CREATE_COMMAND_MODE means the command is being edited, which matches
+        // case COMMAND_EDIT_FRAGMENT_ID in getFragmentById.
+        return mode == AddEditCommandFragment.CREATE_COMMAND_MODE ? COMMAND_ADD_FRAGMENT_ID : COMMAND_EDIT_FRAGMENT_ID;
     }
 
     @Override
@@ -657,14 +660,14 @@ public class UpdateSceneActivity extends BaseActivity
     }
 
     /**
-     * Only request code 0 is handled. Result code -122 closes the screen even when no data comes
-     * back.
+     * Only UPDATE_FOR_RESULT_REQUEST is handled. RESULT_SCENE_DELETED closes the screen even when
+     * no data comes back.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 0 || data == null) {
-            if (requestCode == 0 && resultCode == -122) {
+        if (requestCode != UpdateRuleActivity.UPDATE_FOR_RESULT_REQUEST || data == null) {
+            if (requestCode == UpdateRuleActivity.UPDATE_FOR_RESULT_REQUEST && resultCode == UpdateRuleActivity.RESULT_SCENE_DELETED) {
                 finish();
             }
             return;
@@ -686,14 +689,14 @@ public class UpdateSceneActivity extends BaseActivity
             scene.setRules(rules);
         }
         // Only an added rule calls sceneWasChanged to refresh the toolbar.
-        if (resultCode == -124) {
+        if (resultCode == UpdateRuleActivity.RESULT_CREATED) {
             List<RuleAndTemplate> rules = new ArrayList<>(scene.getRules());
             rules.add(rule);
             Collections.sort(rules, new RuleNameComparator());
             scene.setRules(rules);
             sceneWasChanged();
         }
-        if (resultCode == -123) {
+        if (resultCode == UpdateRuleActivity.RESULT_DELETED) {
             List<RuleAndTemplate> rules = new ArrayList<>(scene.getRules());
             // Removes every rule with that id, not just the first.
             rules.removeIf(existingRule -> existingRule.getId().equals(rule.getId()));
@@ -777,10 +780,10 @@ public class UpdateSceneActivity extends BaseActivity
     private void deleteSceneRequest() {
         CloudRestClient client = new CloudRestClient(this);
         Completable deleteSceneObs = Completable.fromAction(() -> client.deleteScene(scene.getId()))
-                //a CloudException with result code 5 is treated as success
+                //a CloudException with EXPIRED_DATA is treated as success
                 .onErrorComplete(throwable ->
                         throwable instanceof CloudException
-                                && 5 == ((CloudException) throwable).getResultCode())
+                                && CloudResultCode.EXPIRED_DATA.getResultCode() == ((CloudException) throwable).getResultCode())
                 .doOnComplete(() -> db.sceneDao().delete(scene.getId()));
 
         getTasksManager().subscribe(async(deleteSceneObs),

@@ -135,8 +135,8 @@ public class WidgetSectionsAdapter extends RecyclerView.Adapter<WidgetSectionsAd
 
         }
 
-        // -1 equals RecyclerView.NO_ID for positions past the end.
-        return -1;
+        // RecyclerView.NO_ID for positions past the end.
+        return RecyclerView.NO_ID;
     }
 
     @Override

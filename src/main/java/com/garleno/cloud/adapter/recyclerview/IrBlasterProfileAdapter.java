@@ -106,14 +106,14 @@ public class IrBlasterProfileAdapter extends RecyclerView.Adapter<IrBlasterProfi
     }
 
     /**
-     * A profile is valid if its type is supported and its type string is non-empty. Type 0 also
-     * needs to be learned or have a non-blank AC temperature, so type 0, not learned, with a blank
-     * temperature is invalid. The null check comes before the unboxed comparison.
+     * A profile is valid if its type is supported and its type string is non-empty. Type AC_ID
+     * also needs to be learned or have a non-blank AC temperature, so type AC_ID, not learned, with
+     * a blank temperature is invalid. The null check comes before the unboxed comparison.
      */
     private boolean validate(IrBlasterProfile profile) {
       return IrbEnums.supportedDevicesTypes.contains(profile.getDeviceTypeId())
           && !TextUtils.isEmpty(profile.getType())
-          && (profile.getDeviceTypeId() == null || profile.getDeviceTypeId() != 0 || profile.isLearned() ||
+          && (profile.getDeviceTypeId() == null || profile.getDeviceTypeId() != IrbEnums.AC_ID || profile.isLearned() ||
           !StringUtilCoreKt.isBlank(profile.getAcTemp()));
     }
   }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
 import com.garleno.cloud.activity.core.BaseActivity;
+import com.garleno.cloud.consts.IrbEnums;
 import com.garleno.cloud.db.entity.IrBlasterProfile;
 import com.garleno.cloud.fragment.IToolbarActionHandler;
 import com.garleno.cloud.fragment.devicedetail.irblaster.ACLearnedRemoteDetailFragment;
@@ -100,16 +101,16 @@ public class IrBlasterRemoteDetailActivity extends BaseActivity implements Progr
     }
 
     /**
-     * Type 0 gives the AC title and 1 the AV title. Any other type leaves the title empty. Keep
-     * these cases in step with getFragment.
+     * Type AC_ID gives the AC title and TV_ID the AV title. Any other type leaves the title empty.
+     * Keep these cases in step with getFragment.
      */
     private void setFragmentTitle(int deviceTypeId) {
         String title = "";
         switch (deviceTypeId) {
-            case 0:
+            case IrbEnums.AC_ID:
                 title = getString(R.string.irb_remote_detail_title_ac);
                 break;
-            case 1:
+            case IrbEnums.TV_ID:
                 title = getString(R.string.irb_remote_detail_title_av);
                 break;
             default:
@@ -132,10 +133,10 @@ public class IrBlasterRemoteDetailActivity extends BaseActivity implements Progr
     private Fragment getFragment(IrBlasterProfile profile) {
         int deviceType = profile.getDeviceTypeId();
         switch (deviceType) {
-            case 0:
+            case IrbEnums.AC_ID:
                 // Learned AC remotes use their own fragment. Only the profile id is handed over.
                 return profile.isLearned() ? ACLearnedRemoteDetailFragment.newInstance(profile.getId()) : ACRemoteDetailFragment.newInstance(profile.getId());
-            case 1:
+            case IrbEnums.TV_ID:
                 return TVRemoteDetailFragment.newInstance(profile.getId());
             default:
                 return null;

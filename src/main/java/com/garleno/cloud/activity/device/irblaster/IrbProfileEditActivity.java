@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
 import com.garleno.cloud.activity.core.BaseActivity;
+import com.garleno.cloud.consts.IrbEnums;
 import com.garleno.cloud.db.entity.IrBlasterProfile;
 import com.garleno.cloud.fragment.IToolbarActionHandler;
 import com.garleno.cloud.fragment.deviceedit.IrbProfileEditFragment;
@@ -108,10 +109,10 @@ public class IrbProfileEditActivity extends BaseActivity implements ProgressBarO
         // A null device type is mapped to -1 before the switch unboxes it, which avoids a
         // NullPointerException. The -1 falls to default and leaves the title empty.
         switch (deviceTypeId == null ? -1 : deviceTypeId) {
-            case 0:
+            case IrbEnums.AC_ID:
                 title = getString(R.string.irb_remote_detail_title_ac);
                 break;
-            case 1:
+            case IrbEnums.TV_ID:
                 title = getString(R.string.irb_remote_detail_title_av);
                 break;
             default:
