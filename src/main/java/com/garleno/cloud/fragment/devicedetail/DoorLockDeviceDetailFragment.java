@@ -242,8 +242,8 @@ public class DoorLockDeviceDetailFragment extends BaseDeviceDetailFragment<Devic
      * true means locked and gives the neutral "off" colors; false means unlocked and gives the
      * alert colors.
      */
-    private void initDeviceState(boolean enabled) {
-        if (enabled) {
+    private void initDeviceState(boolean locked) {
+        if (locked) {
             deviceName.setTextColor(getResources().getColor(R.color.black));
             deviceStatusSection.setBackgroundColor(getResources().getColor(R.color.device_status_section_off_color));
             deviceStatusImageContainer.setBackgroundResource(R.drawable.device_icon_off_state_background);

@@ -470,7 +470,7 @@ public class EurotronicThermostatDetailFragment extends BaseDeviceDetailFragment
     private void scheduleUpdateTimerForRequest(final ThermostatUtil.ThermostatUpdateType type) {
         // The value is in milliseconds, matching Timer.schedule. It is 2000 for setpoints and 0
         // otherwise.
-        int secondsTimeout = getUserInteractionInSeconds(type);
+        int timeoutInMilliseconds = getUserInteractionTimeoutInMilliseconds(type);
 
         sendRequestTimer = new Timer();
         sendRequestTimer.schedule(new TimerTask() {
@@ -484,7 +484,7 @@ public class EurotronicThermostatDetailFragment extends BaseDeviceDetailFragment
                     activity.runOnUiThread(() -> onSendUpdateThermostatStateRequest(type));
                 }
             }
-        }, secondsTimeout);
+        }, timeoutInMilliseconds);
     }
 
     private void onSendUpdateThermostatStateRequest(ThermostatUtil.ThermostatUpdateType type) {
@@ -509,9 +509,9 @@ public class EurotronicThermostatDetailFragment extends BaseDeviceDetailFragment
         }
     }
 
-    private void changeSystemMode(final ThermostatSystemMode newSystemModeCode) {
-        if (isValidConditionsForUpdatingSystemMode(newSystemModeCode.getCode())) {
-            ChangeSystemModeCommand changeSystemModeCommand = new ChangeSystemModeCommand(device.getId(), newSystemModeCode);
+    private void changeSystemMode(final ThermostatSystemMode newSystemMode) {
+        if (isValidConditionsForUpdatingSystemMode(newSystemMode.getCode())) {
+            ChangeSystemModeCommand changeSystemModeCommand = new ChangeSystemModeCommand(device.getId(), newSystemMode);
             changeSystemModeCommand.execute(getActivity());
         }
     }
@@ -539,7 +539,7 @@ public class EurotronicThermostatDetailFragment extends BaseDeviceDetailFragment
         return ThermostatSystemMode.Companion.isContainCode(newSystemModeCode);
     }
 
-    private int getUserInteractionInSeconds(final ThermostatUtil.ThermostatUpdateType type) {
+    private int getUserInteractionTimeoutInMilliseconds(final ThermostatUtil.ThermostatUpdateType type) {
         switch (type) {
             case HEAT_TEMPERATURE:
             case COOL_TEMPERATURE:

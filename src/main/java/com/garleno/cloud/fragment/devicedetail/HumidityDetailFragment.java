@@ -141,16 +141,16 @@ public class HumidityDetailFragment extends HistoryChartFragment {
         if(temperatureParameter != null && !StringUtilCoreKt.isBlank(temperatureParameter.getLastValue())) {
             temperatureSection.setVisibility(View.VISIBLE);
             Temperature temperature = new Temperature(getResources(), temperatureParameter, tempUnit);
-            ImageView certSectionImage = temperatureSection.findViewById(R.id.icon_image_view);
-            TextView certSectionValue = temperatureSection.findViewById(R.id.device_param_value);
-            certSectionValue.setText(temperature.getHumanReadableTempValue());
-            TextView certSectionName = temperatureSection.findViewById(R.id.device_param_name);
-            certSectionName.setText(R.string.common_parameter_type_temperature);
+            ImageView tempIcon = temperatureSection.findViewById(R.id.icon_image_view);
+            TextView tempValue = temperatureSection.findViewById(R.id.device_param_value);
+            tempValue.setText(temperature.getHumanReadableTempValue());
+            TextView tempName = temperatureSection.findViewById(R.id.device_param_name);
+            tempName.setText(R.string.common_parameter_type_temperature);
             // The red icon marks a reading outside the comfort range defined by WidgetType.
             if(WidgetType.Companion.isTemperatureOutsideComfortRange(temperature.getValue())) {
-                certSectionImage.setImageResource(R.drawable.temperature_sensor_red);
+                tempIcon.setImageResource(R.drawable.temperature_sensor_red);
             } else {
-                certSectionImage.setImageResource(R.drawable.temperature_sensor);
+                tempIcon.setImageResource(R.drawable.temperature_sensor);
             }
         } else {
             temperatureSection.setVisibility(View.GONE);

@@ -140,11 +140,11 @@ public class MotionDetailFragment extends BaseDeviceDetailFragment<DeviceAndPara
      * the status text in that order.
      */
     private void setMotionStatusFields(int deviceStatusSectionColorResId,
-                                       int temporaryColorResId,
+                                       int deviceNameColorResId,
                                        int motionTextColorResId) {
         deviceStatusSection.setBackgroundColor(getResources()
                                                        .getColor(deviceStatusSectionColorResId));
-        deviceName.setTextColor(getResources().getColor(temporaryColorResId));
+        deviceName.setTextColor(getResources().getColor(deviceNameColorResId));
         deviceStatus.setTextColor(getResources().getColor(motionTextColorResId));
     }
 

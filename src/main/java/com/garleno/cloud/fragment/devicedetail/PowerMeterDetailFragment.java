@@ -135,9 +135,9 @@ public class PowerMeterDetailFragment extends ConsumptionChartFragment {
             });
             // setScheduleStates applies loaded values through setCheckedSilently rather than
             // setChecked.
-            scheduleSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
-                logScheduleStateChangeToAnalytics(b);
-                updateScheduleState(device.getId(), "setOnOff", b);
+            scheduleSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+                logScheduleStateChangeToAnalytics(isChecked);
+                updateScheduleState(device.getId(), "setOnOff", isChecked);
             });
         }
         consumptionChartView.setOnPeriodSelectedListener(period -> {

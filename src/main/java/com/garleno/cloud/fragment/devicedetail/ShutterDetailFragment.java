@@ -259,11 +259,11 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
     }
 
     private void setShutterStatus() {
-        initDeviceName();
+        initDeviceStatusText();
         initDeviceIcon();
 
         // An unknown state disables the status toggle and both sliders, then falls back to closed
-        // for the colours. Name and icon were already set above, so they still show unknown/gray.
+        // for the colours. Status text and icon were already set above, so they still show unknown/gray.
         // The fallback also keeps !isOpen in the click handler from unboxing null.
         if (isOpen == null) {
             initViewsForNullStatus();
@@ -273,7 +273,7 @@ public class ShutterDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
         initShutterSwitchSection(isOpen);
     }
 
-    private void initDeviceName() {
+    private void initDeviceStatusText() {
         final Integer statusResId;
 
         if (isOpen != null) {

@@ -192,7 +192,7 @@ public class SmartPlugDetailFragment extends ConsumptionChartFragment {
 
         getTasksManager().<Boolean>subscribeDetached(
                 RxUtilKt.async(changeState),
-                new ChangePowerMeterOnOffStateSubscriber(getContext(), CommonUtilsKt.asProgressOwnerOrNull(getActivity()), true));
+                new ChangeSmartPlugOnOffStateSubscriber(getContext(), CommonUtilsKt.asProgressOwnerOrNull(getActivity()), true));
     }
 
     private void logScheduleStateChangeToAnalytics(boolean scheduleState) {
@@ -201,9 +201,9 @@ public class SmartPlugDetailFragment extends ConsumptionChartFragment {
         logAnalyticsEvent("change_smart_plug_schedule_state", bundle);
     }
 
-    private void logAnalyticsEvent(String screenName, Bundle bundle) {
+    private void logAnalyticsEvent(String eventName, Bundle bundle) {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).logEvent(screenName, bundle);
+            ((BaseActivity) getActivity()).logEvent(eventName, bundle);
         }
     }
 
@@ -403,8 +403,8 @@ public class SmartPlugDetailFragment extends ConsumptionChartFragment {
         }
     }
 
-    private class ChangePowerMeterOnOffStateSubscriber extends AppSubscriber<Boolean> {
-        public ChangePowerMeterOnOffStateSubscriber(Context context, ProgressBarOwner progressBarOwner, boolean withProgressBar) {
+    private class ChangeSmartPlugOnOffStateSubscriber extends AppSubscriber<Boolean> {
+        public ChangeSmartPlugOnOffStateSubscriber(Context context, ProgressBarOwner progressBarOwner, boolean withProgressBar) {
             super(context, progressBarOwner, withProgressBar);
         }
 

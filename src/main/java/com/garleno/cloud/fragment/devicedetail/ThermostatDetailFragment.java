@@ -349,9 +349,9 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
     private void setSystemMode() {
         IParameterValue parameterValue = ParametersUtilKt.findParameterByName(device.getParameters(), "systemMode");
         if (parameterValue != null) {
-            String formattedParameterValue = parameterValue.getLastValue();
-            if (!TextUtils.isEmpty(formattedParameterValue) && ConvertUtil.isInteger(formattedParameterValue)) {
-                systemMode = ThermostatSystemMode.Companion.getByCode(Integer.parseInt(formattedParameterValue));
+            String lastValue = parameterValue.getLastValue();
+            if (!TextUtils.isEmpty(lastValue) && ConvertUtil.isInteger(lastValue)) {
+                systemMode = ThermostatSystemMode.Companion.getByCode(Integer.parseInt(lastValue));
             }
         }
         String modeStr = ConvertUtil.getHumanReadableParameterValue(getActivity(), device, parameterValue);
@@ -364,9 +364,9 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
     private void setFanMode() {
         IParameterValue parameterValue = ParametersUtilKt.findParameterByName(device.getParameters(), "fanMode");
         if (parameterValue != null) {
-            String formattedParameterValue = parameterValue.getLastValue();
-            if (!TextUtils.isEmpty(formattedParameterValue) && ConvertUtil.isInteger(formattedParameterValue)) {
-                fanMode = ThermostatFanMode.Companion.getByCode(Integer.parseInt(formattedParameterValue));
+            String lastValue = parameterValue.getLastValue();
+            if (!TextUtils.isEmpty(lastValue) && ConvertUtil.isInteger(lastValue)) {
+                fanMode = ThermostatFanMode.Companion.getByCode(Integer.parseInt(lastValue));
             }
         }
         String modeStr = ConvertUtil.getHumanReadableParameterValue(getActivity(), device, parameterValue);
@@ -594,7 +594,7 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
      * fields. If the fragment is detached by then, getActivity is null and the update is dropped.
      */
     private void scheduleUpdateTimerForRequest(ThermostatUpdateType type) {
-        int timeout = getUserInteractionInSeconds(type);
+        int timeout = getUserInteractionTimeoutInMilliseconds(type);
         final Timer timer = new Timer();
         this.sendRequestTimer = timer;
         sendRequestTimer.schedule(new TimerTask() {
@@ -644,14 +644,14 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
      * On success the subscriber refreshes the Celsius baseline of the setpoint that matches the
      * new mode, so the next drag is compared with that value.
      */
-    private void changeSystemMode(final ThermostatSystemMode newSystemModeCode) {
-        if (isValidConditionsForUpdatingSystemMode(newSystemModeCode.getCode())) {
+    private void changeSystemMode(final ThermostatSystemMode newSystemMode) {
+        if (isValidConditionsForUpdatingSystemMode(newSystemMode.getCode())) {
             getTasksManager().subscribeDetached(
-                    RxUtilKt.async(CloudCommandTaskKt.getCloudCommandTask(getContext(), client -> client.changeSystemMode(device.getId(), newSystemModeCode.getCode()))),
+                    RxUtilKt.async(CloudCommandTaskKt.getCloudCommandTask(getContext(), client -> client.changeSystemMode(device.getId(), newSystemMode.getCode()))),
                     new ChangeThermostatParameterCommandSubscriber(getContext(), CommonUtilsKt.asProgressOwnerOrNull(getActivity()), true,
                             String.format(getString(R.string.thermostat_set_mode_command_name),
-                                    (newSystemModeCode == null ? "" : getString(newSystemModeCode.getResourceId()).toLowerCase())),
-                            newSystemModeCode,
+                                    (newSystemMode == null ? "" : getString(newSystemMode.getResourceId()).toLowerCase())),
+                            newSystemMode,
                             true)
             );
         }
@@ -716,11 +716,11 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
     }
 
     /**
-     * Returns milliseconds, not seconds: 2000 for heat or cool setpoints and 0 for mode changes.
+     * Returns 2000 for heat or cool setpoints and 0 for mode changes.
      * Setpoint drags are debounced, while mode picks still go through the timer and are sent at
      * once.
      */
-    private int getUserInteractionInSeconds(ThermostatUpdateType type) {
+    private int getUserInteractionTimeoutInMilliseconds(ThermostatUpdateType type) {
         int timeout = 0;
         switch (type) {
             case HEAT_TEMPERATURE:
@@ -905,9 +905,9 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
             super(context, progressBarOwner, showProgress, commandName);
         }
 
-        public ChangeThermostatParameterCommandSubscriber(Context context, ProgressBarOwner progressBarOwner, boolean showProgress, String commandName, ThermostatSystemMode ThermostatSystemMode, boolean needToUpdateSetpoints) {
+        public ChangeThermostatParameterCommandSubscriber(Context context, ProgressBarOwner progressBarOwner, boolean showProgress, String commandName, ThermostatSystemMode mode, boolean needToUpdateSetpoints) {
             super(context, progressBarOwner, showProgress, commandName);
-            this.mode = ThermostatSystemMode;
+            this.mode = mode;
             this.needToUpdateSetpoints = needToUpdateSetpoints;
         }
 
@@ -955,14 +955,14 @@ public class ThermostatDetailFragment extends BaseDeviceDetailFragment<DeviceAnd
          * Returns the previous baseline when the setpoint or its Celsius value is null, so the
          * stored value is never overwritten with nothing.
          */
-        private float updateSetpointTemperature(Temperature setPointCurrent, float oldSeekBarValue) {
+        private float updateSetpointTemperature(Temperature setPointCurrent, float oldTemperatureInCelsius) {
             if (setPointCurrent != null) {
                 Float value = setPointCurrent.getTempValueInCelsiusForControl();
                 if (value != null) {
-                    oldSeekBarValue = value;
+                    oldTemperatureInCelsius = value;
                 }
             }
-            return oldSeekBarValue;
+            return oldTemperatureInCelsius;
         }
     }
 

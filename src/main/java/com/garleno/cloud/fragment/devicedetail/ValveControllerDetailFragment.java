@@ -131,8 +131,8 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
         sendWaterValveControllerState(device.getId(), isOn);
     }
 
-    private void toggleSectionDisabled(boolean isOn) {
-        UiUtil.toggleViewDisabled(deviceStatusImageContainer, !isOn);
+    private void toggleSectionDisabled(boolean disabled) {
+        UiUtil.toggleViewDisabled(deviceStatusImageContainer, !disabled);
     }
 
     @Override
@@ -285,8 +285,8 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
         }
     }
 
-    private void toggleDeviceState(boolean isEnabled) {
-        UiUtil.toggleViewDisabled(deviceStatusImageContainer, !isEnabled);
+    private void toggleDeviceState(boolean disabled) {
+        UiUtil.toggleViewDisabled(deviceStatusImageContainer, !disabled);
     }
 
     private void onFail(String commandName, boolean isNewHumanFlow) {

@@ -180,27 +180,27 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
     historyLastValue = view.findViewById(R.id.device_param_value);
   }
 
-  private void initBrightnessViews(View historySection) {
-    TextView name = historySection.findViewById(R.id.device_param_name);
+  private void initBrightnessViews(View sectionView) {
+    TextView name = sectionView.findViewById(R.id.device_param_name);
     name.setText(R.string.device_detail_led_bulb_brightness_level);
-    brightnessSeekBar = historySection.findViewById(R.id.device_param_seekbar);
-    brightnessLastValue = historySection.findViewById(R.id.device_param_value);
+    brightnessSeekBar = sectionView.findViewById(R.id.device_param_seekbar);
+    brightnessLastValue = sectionView.findViewById(R.id.device_param_value);
     UiUtil.setSeekBarColor(getContext(), brightnessSeekBar, ContextCompat.getColor(requireContext(), R.color.yellow));
   }
 
-  private void initColorViews(View historySection) {
-    TextView name = historySection.findViewById(R.id.device_param_name);
+  private void initColorViews(View sectionView) {
+    TextView name = sectionView.findViewById(R.id.device_param_name);
     name.setText(R.string.device_detail_led_bulb_color_label);
 
-    colorTextValue = historySection.findViewById(R.id.device_param_value);
-    colorImage = historySection.findViewById(R.id.device_param_image_view);
+    colorTextValue = sectionView.findViewById(R.id.device_param_value);
+    colorImage = sectionView.findViewById(R.id.device_param_image_view);
   }
 
-  private void initColorTemperatureViews(View historySection) {
-    TextView name = historySection.findViewById(R.id.device_param_name);
+  private void initColorTemperatureViews(View sectionView) {
+    TextView name = sectionView.findViewById(R.id.device_param_name);
     name.setText(R.string.device_detail_led_bulb_color_temperature_level);
-    colorTemperatureSeekBar = historySection.findViewById(R.id.device_param_seekbar);
-    colorTemperatureLastValue = historySection.findViewById(R.id.device_param_value);
+    colorTemperatureSeekBar = sectionView.findViewById(R.id.device_param_seekbar);
+    colorTemperatureLastValue = sectionView.findViewById(R.id.device_param_value);
 
     UiUtil.setSeekBarColor(getContext(), colorTemperatureSeekBar, ContextCompat.getColor(requireContext(), R.color.yellow));
   }
@@ -408,8 +408,8 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
     return String.format("%d%%", progress);
   }
 
-  private String formatColorTemperature(int progressInPercents) {
-    return String.format("%sK", convertSeekBarProgressToColorTemperatureLevel(progressInPercents));
+  private String formatColorTemperature(int progress) {
+    return String.format("%sK", convertSeekBarProgressToColorTemperatureLevel(progress));
   }
 
   /**
@@ -434,8 +434,8 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
     }
   }
 
-  protected void changeLedBulbColorTemperatureLevel(int progressInPercents) {
-    int colorTemperatureLevel = convertSeekBarProgressToColorTemperatureLevel(progressInPercents);
+  protected void changeLedBulbColorTemperatureLevel(int progress) {
+    int colorTemperatureLevel = convertSeekBarProgressToColorTemperatureLevel(progress);
     if (isColorTemperatureValid(colorTemperatureLevel)) {
       if (colorTemperatureLevel != storedColorTemperatureLevel) {
         storedColorTemperatureLevel = colorTemperatureLevel;
@@ -521,8 +521,8 @@ public class LedBulbDetailFragment extends BaseDeviceDetailFragment<DeviceAndPar
    * Progress is an offset from the minimum, not a percentage. With min 2700, progress 1000 gives
    * 3700, which is shown as "3700K".
    */
-  private int convertSeekBarProgressToColorTemperatureLevel(int progressInPercents) {
-    return progressInPercents + minColorTemperatureLevel;
+  private int convertSeekBarProgressToColorTemperatureLevel(int progress) {
+    return progress + minColorTemperatureLevel;
   }
 
   private boolean isBrightnessValid(int brightnessLevel) {
