@@ -37,7 +37,6 @@ abstract class BaseDeviceDetailFragment<T : Device> : ChangeableStateDeviceDetai
      * This runs again on every onStart.
      */
     fun subscribeToChanges(timerMillis: Long = 0) {
-        val tasksManager = tasksManager
         deviceChangesDispatcher?.let {
             // Throws if tasksManager is null while a dispatcher exists.
             tasksManager!!.subscribe(Observable.timer(timerMillis, TimeUnit.MILLISECONDS)

@@ -114,18 +114,13 @@ public class SmartPlugDetailFragment extends ConsumptionChartFragment {
     private void initScheduleViews(View viewContainer) {
         TextView scheduleName = viewContainer.findViewById(R.id.device_param_name);
         scheduleName.setText(R.string.device_detail_smart_plug_schedule_title);
-        SilentSwitchCompat scheduleImage = viewContainer.findViewById(R.id.device_param_switch);
-
-        this.scheduleSwitch = scheduleImage;
+        this.scheduleSwitch = viewContainer.findViewById(R.id.device_param_switch);
     }
 
     private void setListeners() {
         // Toggles from the cached state. changeSmartPlugState ignores the tap when the state is
         // unknown or the container is disabled.
-        deviceStatusImageContainer.setOnClickListener(v -> {
-            boolean changeStateTo = !isSmartPlugOn;
-            changeSmartPlugState(changeStateTo);
-        });
+        deviceStatusImageContainer.setOnClickListener(v -> changeSmartPlugState(!isSmartPlugOn));
         historySection.setOnClickListener(v -> {
             if (device != null) {
                 HistoryActivity.start(getActivity(), device.getId());

@@ -313,8 +313,7 @@ public class ValveControllerDetailFragment extends BaseDeviceDetailFragment<Devi
                     ParameterValue state = ParametersUtilKt.findParameterByName(device.getParameters(), "state");
                     Single<Boolean> single = Single.just(success);
                     if (success && state != null) {
-                        Completable c = updateValveControllerStateInDb(isOn, state.getParameterId(), deviceId);
-                        return c.andThen(single);
+                        return updateValveControllerStateInDb(isOn, state.getParameterId(), deviceId).andThen(single);
                     } else {
                         return single;
                     }
