@@ -457,15 +457,15 @@ public class AddEditCommandFragment extends BaseFragment implements
             List<CommandTemplate> templates,
             List<CommandTemplateVariableAndValues> allVariables
     ) {
-        return Stream.of(templates).map(templateAndVariables -> {
+        return Stream.of(templates).map(template -> {
             // The null check comes first, so variables without a template are skipped instead of
             // compared.
             List<CommandTemplateVariableAndValues> templateVariables = Stream
                     .of(allVariables)
                     .filter(variable -> variable.getCommandTemplate() != null &&
-                            variable.getCommandTemplate() == templateAndVariables.getId())
+                            variable.getCommandTemplate() == template.getId())
                     .toList();
-            CommandTemplateAndVariablesAndValues variableCommandTemplate = new CommandTemplateAndVariablesAndValues(templateAndVariables);
+            CommandTemplateAndVariablesAndValues variableCommandTemplate = new CommandTemplateAndVariablesAndValues(template);
             variableCommandTemplate.setVariables(templateVariables);
             return variableCommandTemplate;
         }).toList();
@@ -551,7 +551,7 @@ public class AddEditCommandFragment extends BaseFragment implements
      * Three columns. Nested scrolling is off so the grid scrolls with rootScrollView.
      */
     private void initDeviceTypeListView(final List<DeviceTypeInternalIds> deviceTypes) {
-        DefinedDeviceTypeAdapter definedDeviceTypeAdapter = new DefinedDeviceTypeAdapter(deviceTypes, this::widgetTypeClick);
+        DefinedDeviceTypeAdapter definedDeviceTypeAdapter = new DefinedDeviceTypeAdapter(deviceTypes, this::onDeviceTypeClick);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false);
         deviceTypeList.setLayoutManager(gridLayoutManager);
         deviceTypeList.setNestedScrollingEnabled(false);
@@ -564,7 +564,7 @@ public class AddEditCommandFragment extends BaseFragment implements
      * position indexes deviceTypes, so the field and the list handed to the adapter must stay the
      * same list. Clearing first drops every selection made for a previous type.
      */
-    private void widgetTypeClick(View view, int position) {
+    private void onDeviceTypeClick(View view, int position) {
         clearListsData();
         updateUiAfterDeviceTypeClick(view);
         roomsSectionHeaderView.setVisibility(View.VISIBLE);
@@ -644,7 +644,7 @@ public class AddEditCommandFragment extends BaseFragment implements
     }
 
     private void updateUiAfterDeviceTypeClick(View view) {
-        setSelectedWidgetType(view);
+        setSelectedDeviceType(view);
         UiUtil.hideKeyboard(getActivity(), commandNameEditText);
     }
 
@@ -653,10 +653,10 @@ public class AddEditCommandFragment extends BaseFragment implements
         commandNameEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                return handleWidgetNameDoneAction(actionId);
+                return handleCommandNameDoneAction(actionId);
             }
 
-            private boolean handleWidgetNameDoneAction(int actionId) {
+            private boolean handleCommandNameDoneAction(int actionId) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     UiUtil.hideKeyboard(getActivity(), commandNameEditText);
                 }
@@ -815,7 +815,7 @@ public class AddEditCommandFragment extends BaseFragment implements
             return Collections.emptyList();
         } else {
             return Stream.of(loadedTemplates)
-                    .filter(widgetTemplate -> widgetTemplate.getDeviceTypeInternalId() != null && widgetTemplate.getDeviceTypeInternalId() == currentDeviceType.getCode())
+                    .filter(commandTemplate -> commandTemplate.getDeviceTypeInternalId() != null && commandTemplate.getDeviceTypeInternalId() == currentDeviceType.getCode())
                     .toList();
         }
     }
@@ -958,7 +958,7 @@ public class AddEditCommandFragment extends BaseFragment implements
         roomAdapter.notifyDataSetChanged();
     }
 
-    private void setSelectedWidgetType(View view) {
+    private void setSelectedDeviceType(View view) {
         view.setSelected(true);
     }
 
@@ -1038,27 +1038,27 @@ public class AddEditCommandFragment extends BaseFragment implements
                 .anyMatch(device -> device.getRoomId() == null);
     }
 
-    private List<Room> filterRoomByDeviceIds(List<Room> filteredByTypeRooms, List<Device> devicesOfWidgetsById) {
+    private List<Room> filterRoomByDeviceIds(List<Room> filteredByTypeRooms, List<Device> devicesByIds) {
         return Stream.of(filteredByTypeRooms)
-                .filter(room -> isRoomInRestoredDevices(devicesOfWidgetsById, room))
+                .filter(room -> isRoomInRestoredDevices(devicesByIds, room))
                 .toList();
     }
 
-    private boolean isRoomInRestoredDevices(List<Device> devicesOfWidgetsById, Room room) {
+    private boolean isRoomInRestoredDevices(List<Device> devicesByIds, Room room) {
         return Stream
-                .of(devicesOfWidgetsById)
+                .of(devicesByIds)
                 .anyMatch(device -> device.getRoomId() != null && device.getRoomId().equals(room.getId()));
     }
 
-    private List<Room> restoreRoomsFromFilteredByRoomIds(List<Room> filteredByWidgetsRooms, List<String> roommIds) {
-        return Stream.of(filteredByWidgetsRooms)
-                .filter(filteredByWidgetsRoom -> isRoomInRestoredRooms(roommIds, filteredByWidgetsRoom))
+    private List<Room> restoreRoomsFromFilteredByRoomIds(List<Room> filteredByTypeRooms, List<String> roommIds) {
+        return Stream.of(filteredByTypeRooms)
+                .filter(room -> isRoomInRestoredRooms(roommIds, room))
                 .toList();
     }
 
-    private boolean isRoomInRestoredRooms(List<String> roommIds, Room filteredByWidgetsRoom) {
+    private boolean isRoomInRestoredRooms(List<String> roommIds, Room room) {
         return Stream.of(roommIds)
-                .anyMatch(roomId -> filteredByWidgetsRoom.getId().equals(roomId));
+                .anyMatch(roomId -> room.getId().equals(roomId));
     }
 
     /**
@@ -1124,7 +1124,7 @@ public class AddEditCommandFragment extends BaseFragment implements
     private List<DeviceAndRoom> filterDevicesByRooms(List<Room> checkedRooms) {
         List<DeviceAndRoom> filteredDevices = new ArrayList<>();
         for (Room room : checkedRooms) {
-            List<DeviceAndRoom> devices = filterByCurrentWidgetAndByRoom(room.getId());
+            List<DeviceAndRoom> devices = filterByCurrentDeviceTypeAndByRoom(room.getId());
             if (!devices.isEmpty()) {
                 filteredDevices.addAll(devices);
             }
@@ -1133,7 +1133,7 @@ public class AddEditCommandFragment extends BaseFragment implements
         return filteredDevices;
     }
 
-    private List<DeviceAndRoom> filterByCurrentWidgetAndByRoom(String roomId) {
+    private List<DeviceAndRoom> filterByCurrentDeviceTypeAndByRoom(String roomId) {
         List<DeviceAndRoom> devices = new ArrayList<>();
         for (DeviceAndRoom device : loadedDevices) {
             if (device.getRoomId() != null) {
@@ -1285,8 +1285,8 @@ public class AddEditCommandFragment extends BaseFragment implements
         List<CommandParameter> commandParameters = new ArrayList<>();
         // Every template variable becomes a parameter, including those whose visible type gets no
         // control in populateVariableControls.
-        for (CommandTemplateVariable commandParameter : currentTemplate.getVariables()) {
-            commandParameters.add(new CommandParameter(commandParameter.getName(), commandParameter.getValue(), command.getId()));
+        for (CommandTemplateVariable templateVariable : currentTemplate.getVariables()) {
+            commandParameters.add(new CommandParameter(templateVariable.getName(), templateVariable.getValue(), command.getId()));
         }
         command.setParameters(commandParameters);
     }
@@ -1401,13 +1401,13 @@ public class AddEditCommandFragment extends BaseFragment implements
         if (!currentCommand.getParameters().isEmpty()) {
             currentTemplate = findTemplateByName(currentTemplates, currentCommand.getCommandName());
             if (currentTemplate != null) {
-                for (CommandParameter widgetParameter : currentCommand.getParameters()) {
-                    CommandTemplateVariable templateVariable = findTemplateVariableByName(currentTemplate.getVariables(), widgetParameter.getName());
+                for (CommandParameter commandParameter : currentCommand.getParameters()) {
+                    CommandTemplateVariable templateVariable = findTemplateVariableByName(currentTemplate.getVariables(), commandParameter.getName());
                     if (templateVariable != null) {
                         // Writes the stored value into the loaded template variable itself. It
                         // becomes the initial value of the control built below and is what
                         // setCommandData reads back.
-                        templateVariable.setValue(widgetParameter.getValue());
+                        templateVariable.setValue(commandParameter.getValue());
                     }
                     // Runs once per parameter and rebuilds all controls each time; only the state
                     // after the last parameter remains.
@@ -1545,27 +1545,27 @@ public class AddEditCommandFragment extends BaseFragment implements
         roomsHeaderView.setChecked(isNeedChecked);
     }
 
-    private void setCheckedSensor(Device checkedSensorId) {
+    private void setCheckedSensor(Device checkedSensor) {
         for (int i = 0; i < sensorAdapter.getCount(); i++) {
-            Device deviceName = sensorAdapter.getItem(i);
-            if (deviceName != null && checkedSensorId.getId().equals(deviceName.getId())) {
+            Device device = sensorAdapter.getItem(i);
+            if (device != null && checkedSensor.getId().equals(device.getId())) {
                 sensorsListView.setItemChecked(i, true);
             }
         }
     }
 
-    private boolean isExistCheckedSensor(Device checkedSensorId, List<DeviceAndRoom> filtredDevices) {
+    private boolean isExistCheckedSensor(Device checkedSensor, List<DeviceAndRoom> filtredDevices) {
         if (CollectionUtilKt.isNullOrEmpty(filtredDevices)) {
             return false;
         }
         return Stream.of(filtredDevices)
-                .anyMatch(device -> device.getId().equals(checkedSensorId.getId()));
+                .anyMatch(device -> device.getId().equals(checkedSensor.getId()));
     }
 
     private void setCheckedSensors() {
         SLog.d(TAG, "checked Sensor size " + checkedSensors.size());
-        for (Device checkedSensorId : checkedSensors) {
-            setCheckedSensor(checkedSensorId);
+        for (Device checkedSensor : checkedSensors) {
+            setCheckedSensor(checkedSensor);
         }
     }
 

@@ -134,8 +134,8 @@ public class IrbProfileEditFragment extends BaseFragment
         //do nothing
     }
 
-    protected void setRemoteNameText(String deviceName) {
-        nameEditText.setText(deviceName);
+    protected void setRemoteNameText(String profileName) {
+        nameEditText.setText(profileName);
     }
 
     /**
@@ -143,9 +143,9 @@ public class IrbProfileEditFragment extends BaseFragment
      * and is rejected with a warning.
      */
     public boolean validateName() {
-        String closetNameText = nameEditText.getText().toString().trim();
+        String profileName = nameEditText.getText().toString().trim();
 
-        if (TextUtils.isEmpty(closetNameText)) {
+        if (TextUtils.isEmpty(profileName)) {
             UiUtil.showWarningDialog(getContext(), R.string.irb_edit_name_required_msg);
             return false;
         }

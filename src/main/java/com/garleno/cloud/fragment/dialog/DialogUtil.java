@@ -83,8 +83,8 @@ public final class DialogUtil {
 
     public static void showChooseScheduleDaysDialog(Context context, MultiChoiceDialogFragment.MultiChoiceDialogHandler handler,
                                              MaterialDialog.ListCallbackMultiChoice onItemClickedCallback, Integer fieldType,
-                                             List<WeekDay> ruleDays, Integer messageCode, boolean showEveryDay) {
-        MultiChoiceDialogFragment scheduleDialog = createScheduleDialog(fieldType, ruleDays, onItemClickedCallback, context.getResources(), messageCode, showEveryDay);
+                                             List<WeekDay> ruleDays, Integer titleResId, boolean showEveryDay) {
+        MultiChoiceDialogFragment scheduleDialog = createScheduleDialog(fieldType, ruleDays, onItemClickedCallback, context.getResources(), titleResId, showEveryDay);
         scheduleDialog.setDialogHandler(handler);
 
         showDialogFromActivity(context, scheduleDialog);
@@ -93,11 +93,11 @@ public final class DialogUtil {
     public static void showChooseScheduleDaysDialog(Fragment parent,
                                              MultiChoiceDialogFragment.MultiChoiceDialogHandler handler,
                                              MaterialDialog.ListCallbackMultiChoice onItemClickedCallback, Integer fieldType,
-                                             List<WeekDay> ruleDays, Integer messageCode, boolean showEverySchedule) {
+                                             List<WeekDay> ruleDays, Integer titleResId, boolean showEverySchedule) {
         // parent must be attached, because getActivity() is dereferenced here.
         MultiChoiceDialogFragment scheduleDialog =
                 createScheduleDialog(fieldType, ruleDays, onItemClickedCallback,
-                        parent.getActivity().getResources(), messageCode, showEverySchedule);
+                        parent.getActivity().getResources(), titleResId, showEverySchedule);
         scheduleDialog.setDialogHandler(handler);
 
         showDialogFromFragment(parent, scheduleDialog);
@@ -107,7 +107,7 @@ public final class DialogUtil {
      * Builds the day-selection dialog. With N week days and showEveryDay true there are N+1 items,
      * and item 0 is EVERY_DAY.
      */
-    private static MultiChoiceDialogFragment createScheduleDialog(Integer fieldType, List<WeekDay> ruleDays, MaterialDialog.ListCallbackMultiChoice onItemClickedCallback, Resources resources, Integer messageCode, boolean showEveryDay) {
+    private static MultiChoiceDialogFragment createScheduleDialog(Integer fieldType, List<WeekDay> ruleDays, MaterialDialog.ListCallbackMultiChoice onItemClickedCallback, Resources resources, Integer titleResId, boolean showEveryDay) {
         String[] scheduleLabelArr;
         boolean[] scheduleStateArr;
         int scheduleItemCount;
@@ -155,14 +155,14 @@ public final class DialogUtil {
             preselectedItems.add(0);
         }
 
-        MultiChoiceDialogFragment result = MultiChoiceDialogFragment.newInstance(fieldType, messageCode, scheduleLabelArr, preselectedItems);
+        MultiChoiceDialogFragment result = MultiChoiceDialogFragment.newInstance(fieldType, titleResId, scheduleLabelArr, preselectedItems);
         result.setOnItemClickedCallback(onItemClickedCallback);
 
         return result;
     }
 
     public static void showRuleScheduleTypesDialog(Context context, SingleChoiceRadianDialogFragment.SingleChoiceRadianDialogHandler handler,
-                                                   Rule rule, Integer messageCode, Integer positiveButtonLabel) {
+                                                   Rule rule, Integer titleResId, Integer positiveButtonLabel) {
         // The label order must match the indices chosen in createRuleScheduleTypesDialog: all day
         // 0, at 1, between 2.
         String[] items = new String[]{
@@ -170,7 +170,7 @@ public final class DialogUtil {
                 context.getString(R.string.update_rule_schedule_type_at),
                 context.getString(R.string.update_rule_schedule_type_between)};
 
-        SingleChoiceRadianDialogFragment dialog = createRuleScheduleTypesDialog(rule, items, messageCode, positiveButtonLabel);
+        SingleChoiceRadianDialogFragment dialog = createRuleScheduleTypesDialog(rule, items, titleResId, positiveButtonLabel);
         dialog.setDialogHandler(handler);
 
         showDialogFromActivity(context, dialog);
@@ -178,7 +178,7 @@ public final class DialogUtil {
 
     public static void showRuleScheduleTypesDialog(Fragment parent,
                                                    SingleChoiceRadianDialogFragment.SingleChoiceRadianDialogHandler handler,
-                                                   Rule rule, Integer messageCode, Integer positiveButtonLabel) {
+                                                   Rule rule, Integer titleResId, Integer positiveButtonLabel) {
         Activity activity = parent.getActivity();
         // parent must be attached, because getActivity() is dereferenced here.
         String[] items = new String[]{
@@ -187,14 +187,14 @@ public final class DialogUtil {
                 activity.getString(R.string.update_rule_schedule_type_between)};
 
         SingleChoiceRadianDialogFragment dialog =
-                createRuleScheduleTypesDialog(rule, items, messageCode, positiveButtonLabel);
+                createRuleScheduleTypesDialog(rule, items, titleResId, positiveButtonLabel);
         dialog.setDialogHandler(handler);
 
         showDialogFromFragment(parent, dialog);
     }
 
     private static SingleChoiceRadianDialogFragment createRuleScheduleTypesDialog(
-            Rule rule, String[] items, Integer messageCode, Integer positiveButtonLabel) {
+            Rule rule, String[] items, Integer titleResId, Integer positiveButtonLabel) {
         // getScheduleType() must not be null, because switching on a null enum throws
         // NullPointerException.
         RuleTimeConditionType ruleScheduleType = rule.getScheduleType();
@@ -209,7 +209,7 @@ public final class DialogUtil {
                 preselectedItem = 2;
                 break;
         }
-        return SingleChoiceRadianDialogFragment.newInstance(messageCode, items, preselectedItem, positiveButtonLabel);
+        return SingleChoiceRadianDialogFragment.newInstance(titleResId, items, preselectedItem, positiveButtonLabel);
     }
 
     public static void showTimePickerDialog(Context context, TimePickerDialogFragment.TimePickerDialogHandler handler,
@@ -279,7 +279,7 @@ public final class DialogUtil {
     public static void showMultiChoiceDialog(Fragment parent,
                                         MultiChoiceDialogFragment.MultiChoiceDialogHandler handler,
                                         int fieldType, String[] itemsList,
-                                        ArrayList<Integer> preselectedItems, Integer messageCode,
+                                        ArrayList<Integer> preselectedItems, Integer titleResId,
                                         Integer negativeButtonLabel, Integer positiveButtonLabel) {
         //use default labels if not set
         negativeButtonLabel = negativeButtonLabel == null ? R.string.common_cancel_button : negativeButtonLabel;
@@ -288,7 +288,7 @@ public final class DialogUtil {
         // These labels are never null here, because null arguments were replaced with the common
         // cancel and ok strings.
         MultiChoiceDialogFragment dialog =
-                MultiChoiceDialogFragment.newInstance(fieldType, messageCode,
+                MultiChoiceDialogFragment.newInstance(fieldType, titleResId,
                         itemsList, preselectedItems, negativeButtonLabel, positiveButtonLabel);
         dialog.setDialogHandler(handler);
 

@@ -111,13 +111,13 @@ public class LocationAddressFragment extends BaseFragment implements IToolbarAct
 	private LocationAddressDto convertLocation(Location location) {
 		// The list edits this DTO, not the Location, so the Location changes only in
 		// fillLocationFromListView.
-		LocationAddressDto georgianAddress = new LocationAddressDto();
-		georgianAddress.setAddress(location.getAddress());
-		georgianAddress.setCity(location.getCity());
-		georgianAddress.setCountry(location.getCountry());
-		georgianAddress.setState(location.getState());
-		georgianAddress.setZip(location.getZip());
-		return georgianAddress;
+		LocationAddressDto addressDto = new LocationAddressDto();
+		addressDto.setAddress(location.getAddress());
+		addressDto.setCity(location.getCity());
+		addressDto.setCountry(location.getCountry());
+		addressDto.setState(location.getState());
+		addressDto.setZip(location.getZip());
+		return addressDto;
 	}
 
 	private void updateLocationOnServer() {

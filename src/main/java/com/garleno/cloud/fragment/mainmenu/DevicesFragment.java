@@ -451,12 +451,12 @@ public class DevicesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPa
                         // This is false only when the previous device is not in the map but the
                         // current one is, which always starts a new section. Two unmapped devices
                         // in a row share a section.
-                        boolean previousDeviceWithoutRoom = previousDeviceInRoom || !currentDeviceInRoom;
+                        boolean previousMappedOrCurrentUnmapped = previousDeviceInRoom || !currentDeviceInRoom;
 
 
                         // Continue the section when the previous device is mapped and has the same
                         // room id, or when both devices are unmapped.
-                        if (previous != null && previousDeviceWithoutRoom && previousDeviceInSameRoom) {
+                        if (previous != null && previousMappedOrCurrentUnmapped && previousDeviceInSameRoom) {
                             Integer count = sectionNameToCount.get(section);
                             sectionNameToCount.put(section, ++count);
                         } else {

@@ -943,10 +943,10 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
         }
     }
 
-    private void setScenes(Collection<Scene> scenes1, boolean isUpdateAfterSwipe) {
+    private void setScenes(Collection<Scene> allScenes, boolean isUpdateAfterSwipe) {
         scenesPartContainer.setVisibility(View.VISIBLE);
 
-        List<Scene> filteredScenes = filterNonGlobalScenes(scenes1);
+        List<Scene> filteredScenes = filterNonGlobalScenes(allScenes);
         // With no local scenes the empty view shows. The stored list becomes empty, so the next
         // non-empty list counts as changed.
         if (CollectionUtilKt.isNullOrEmpty(filteredScenes)) {
@@ -1151,15 +1151,15 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
     /**
      * Update received widgets
      *
-     * @param widgets1 Received widgets
+     * @param widgets Received widgets
      */
-    private void setWidgets(Collection<Widget> widgets1) {
+    private void setWidgets(Collection<Widget> widgets) {
         // The incoming collection is copied, so later changes to widgetsList don't touch the
         // caller's collection.
-        if (widgets1 == null) {
+        if (widgets == null) {
             widgetsList = new ArrayList<>();
         } else {
-            widgetsList = new ArrayList<>(widgets1);
+            widgetsList = new ArrayList<>(widgets);
         }
         widgetsBeforeEditing = new ArrayList<>(widgetsList);
 

@@ -162,12 +162,12 @@ public class NotificationsFragment extends BaseMainMenuFragment<LocationAndDevic
   }
 
   public void setTab(GroupType groupType) {
-    int typeToSet = adapter.getPosition(groupType);
+    int tabPosition = adapter.getPosition(groupType);
 
     // Selecting only on change avoids a reselect callback; getTabAt returns null for an index out
     // of range.
-    if (typeToSet != tabLayout.getSelectedTabPosition()) {
-      TabLayout.Tab tab = tabLayout.getTabAt(typeToSet);
+    if (tabPosition != tabLayout.getSelectedTabPosition()) {
+      TabLayout.Tab tab = tabLayout.getTabAt(tabPosition);
       if (tab != null) {
         tab.select();
       }

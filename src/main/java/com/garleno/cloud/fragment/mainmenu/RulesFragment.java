@@ -208,23 +208,23 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
         // The id passed in wins over the application model's current location. If both are null,
         // nothing is loaded.
         Location currentLocation = ApplicationModel.Companion.getInstance().getCurrentLocation();
-        String location = currentLocation != null ? currentLocation.getId() : null;
+        String locationId = currentLocation != null ? currentLocation.getId() : null;
         if (newLocation != null) {
-            location = newLocation.getId();
+            locationId = newLocation.getId();
         }
 
-        if (location != null) {
-            loadData(location);
+        if (locationId != null) {
+            loadData(locationId);
         }
     }
 
-    private void loadData(String location) {
+    private void loadData(String locationId) {
 
         // Emits only once both rules and scenes have emitted, then again whenever either one
         // changes.
         Flowable<RulesFragmentModel> modelFlowable = Flowable.combineLatest(
-                db.ruleDao().getWithTemplatesByLocation(location),
-                db.sceneDao().getByLocationSortByOrder(location), RulesFragmentModel::new);
+                db.ruleDao().getWithTemplatesByLocation(locationId),
+                db.sceneDao().getByLocationSortByOrder(locationId), RulesFragmentModel::new);
 
         // For every new rules/scenes pair, queries the scene links of exactly those rule ids. Each
         // link emission is paired with the same model object.
@@ -240,7 +240,7 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
         // REPLACE and the location id.
         getTasksManager().subscribe(RxUtilKt.async(ruleWithSceneFlowable.throttleLatest(2_000L, TimeUnit.MILLISECONDS)),
                 new LoadModelSubscriber(getContext(), CommonUtilsKt.asProgressOwnerOrNull(getActivity()), true),
-                "rules and scenes", RxJavaTasksManager.OnNewAction.REPLACE, location);
+                "rules and scenes", RxJavaTasksManager.OnNewAction.REPLACE, locationId);
     }
 
     /**
@@ -371,7 +371,7 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
 
         // Built from the name-filtered rules before grouping, because the grouping decisions read
         // it.
-        Map<String, List<Scene>> map = new HashMap<>();
+        Map<String, List<Scene>> ruleIdToScenes = new HashMap<>();
         for (Rule rule : filteredRules) {
             // Keeps scenes in the location's scene order. A rule with no link entry gets an empty
             // list.
@@ -379,7 +379,7 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
 
                     .filter(scene -> CollectionUtilKt.getOrDefault(currentLocation.getRuleIdToScenesIds(), rule.getId(), Collections.emptyList()).contains(scene.getId()))
                     .toList();
-            map.put(rule.getId(), scenes);
+            ruleIdToScenes.put(rule.getId(), scenes);
         }
 
         // Apply grouping filter
@@ -391,17 +391,17 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
                     case GLOBAL:
                         // GLOBAL keeps rules linked to a global scene, USED keeps rules with any
                         // scene, and NOT_USED keeps rules with none.
-                        if (!CollectionUtilKt.hasGlobalScene(map.get(rule.getId()))) {
+                        if (!CollectionUtilKt.hasGlobalScene(ruleIdToScenes.get(rule.getId()))) {
                             iterator.remove();
                         }
                         break;
                     case USED:
-                        if (CollectionUtilKt.isNullOrEmpty(map.get(rule.getId()))) {
+                        if (CollectionUtilKt.isNullOrEmpty(ruleIdToScenes.get(rule.getId()))) {
                             iterator.remove();
                         }
                         break;
                     case NOT_USED:
-                        if (!CollectionUtilKt.isNullOrEmpty(map.get(rule.getId()))) {
+                        if (!CollectionUtilKt.isNullOrEmpty(ruleIdToScenes.get(rule.getId()))) {
                             iterator.remove();
                         }
                         break;
@@ -416,7 +416,7 @@ public class RulesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPara
         emptyRulesText.setVisibility(wrappers.size() > 0 ? View.GONE : View.VISIBLE);
 
         rulesAdapter.setRules(wrappers);
-        rulesAdapter.setScenesForRule(map);
+        rulesAdapter.setScenesForRule(ruleIdToScenes);
     }
 
     @Override

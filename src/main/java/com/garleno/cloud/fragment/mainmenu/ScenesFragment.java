@@ -136,10 +136,10 @@ public class ScenesFragment extends BaseMainMenuFragment<LocationAndDeviceAndPar
             // of 122. With no child laid out, the position is left as given.
             int dragTop = position.y;
 
-            int itemHeight = dragListView.getDividerHeight();
+            int dividerHeight = dragListView.getDividerHeight();
             View firstItem = dragListView.getChildAt(0);
             if (firstItem != null) {
-                int firstItemBottom = firstItem.getBottom() + itemHeight;
+                int firstItemBottom = firstItem.getBottom() + dividerHeight;
                 if (dragTop < firstItemBottom) {
                     dragTop = firstItemBottom;
                 }

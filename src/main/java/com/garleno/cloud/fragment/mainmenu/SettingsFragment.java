@@ -219,15 +219,15 @@ public class SettingsFragment extends BaseFragment implements SingleChoiceDialog
             // The unit is read from preferences on each change rather than captured here, so the
             // labels follow the current unit.
             TemperatureUnit currentTemperatureUnit = SharedPreferencesWrapper.getTemperatureUnits();
-            Temperature at = Temperature.getInstance(getResources(), minValue, currentTemperatureUnit);
-            Temperature wt = Temperature.getInstance(getResources(), maxValue, currentTemperatureUnit);
+            Temperature minTemperature = Temperature.getInstance(getResources(), minValue, currentTemperatureUnit);
+            Temperature maxTemperature = Temperature.getInstance(getResources(), maxValue, currentTemperatureUnit);
 
             //Update min and max values in text controls
             updateFromAndToRangeTemperatures(currentTemperatureUnit, minValue, maxValue);
 
             //Update min and max values in preferences
-            SharedPreferencesWrapper.setMinRangeTemperatureInCelsius(at.getTempValueInCelsiusForControl());
-            SharedPreferencesWrapper.setMaxRangeTemperatureInCelsius(wt.getTempValueInCelsiusForControl());
+            SharedPreferencesWrapper.setMinRangeTemperatureInCelsius(minTemperature.getTempValueInCelsiusForControl());
+            SharedPreferencesWrapper.setMaxRangeTemperatureInCelsius(maxTemperature.getTempValueInCelsiusForControl());
         });
 
         // 8 dp margin on each side of the slider.
@@ -268,7 +268,7 @@ public class SettingsFragment extends BaseFragment implements SingleChoiceDialog
 
         appSettingsContainer.setOnClickListener(view -> openAppSettings());
 
-        languageContainer.setOnClickListener(view -> openSelectCountryDialog());
+        languageContainer.setOnClickListener(view -> openSelectLanguageDialog());
 
         notificationDemoModeTapView.setOnClickListener(v -> {
             if (!notificationDemoModeSwitch.isEnabled()) return;
@@ -299,7 +299,7 @@ public class SettingsFragment extends BaseFragment implements SingleChoiceDialog
         requireContext().startActivity(settingsIntent);
     }
 
-    private void openSelectCountryDialog() {
+    private void openSelectLanguageDialog() {
         Resources res = getResources();
 
         Locale[] locales = Locale.getLocalesByBuildType(settings.getBuildType());
@@ -307,7 +307,7 @@ public class SettingsFragment extends BaseFragment implements SingleChoiceDialog
 
         // Stays -1 when the label on screen matches no offered locale, for example while it reads
         // the unknown value. The dialog then opens with nothing preselected.
-        int currentResource = -1;
+        int checkedItem = -1;
         for (int i = 0; i < locales.length; i++) {
             String resourceStr = res.getString(locales[i].getHumanReadableResource());
             items[i] = resourceStr;
@@ -315,11 +315,11 @@ public class SettingsFragment extends BaseFragment implements SingleChoiceDialog
             // The current locale is found by comparing translated display strings, not Locale
             // values.
             if (resourceStr.equals(languageTextView.getText().toString())) {
-                currentResource = i;
+                checkedItem = i;
             }
         }
 
-        DialogUtil.showSingleChoiceDialog(this, this, NOTIFICATION_LANGUAGE_FIELD_TYPE, items, currentResource, null);
+        DialogUtil.showSingleChoiceDialog(this, this, NOTIFICATION_LANGUAGE_FIELD_TYPE, items, checkedItem, null);
     }
 
     private void openSelectTemperatureUnitsDialog() {

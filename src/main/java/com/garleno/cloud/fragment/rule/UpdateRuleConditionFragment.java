@@ -142,10 +142,10 @@ public class UpdateRuleConditionFragment extends BaseFragment implements Fragmen
         };
         templateContainer.setOnClickListener(view -> {
             // The picker opens only after templates have loaded. If the current template is not in
-            // the list, loc stays -1 and no item is preselected.
+            // the list, checkedItem stays -1 and no item is preselected.
             if (state != null && !CollectionUtilKt.isNullOrEmpty(ruleTemplates)) {
                 final String[] items = new String[ruleTemplates.size()];
-                int loc = -1;
+                int checkedItem = -1;
                 for (int i = 0; i < ruleTemplates.size(); i++) {
                     final RuleTemplate template = ruleTemplates.get(i);
                     String name = LocalizationUtil.getRuleTemplateLabel(getActivity(), template);
@@ -154,10 +154,10 @@ public class UpdateRuleConditionFragment extends BaseFragment implements Fragmen
                     }
                     items[i] = name;
                     if (state != null && state.getTemplate() != null && state.getTemplate().getId().equals(template.getId())) {
-                        loc = i;
+                        checkedItem = i;
                     }
                 }
-                DialogUtil.showSingleChoiceDialog(this, this, RULE_TEMPLATE_FIELD_TYPE, items, loc, null);
+                DialogUtil.showSingleChoiceDialog(this, this, RULE_TEMPLATE_FIELD_TYPE, items, checkedItem, null);
             }
         });
     }
@@ -574,10 +574,10 @@ public class UpdateRuleConditionFragment extends BaseFragment implements Fragmen
         }
 
         @Override
-        public void onNext(List<LocationAndRoomsAndDevices> location) {
-            super.onNext(location);
-            if (!location.isEmpty())
-                updateUiTarget(location.get(0));
+        public void onNext(List<LocationAndRoomsAndDevices> locations) {
+            super.onNext(locations);
+            if (!locations.isEmpty())
+                updateUiTarget(locations.get(0));
         }
     }
 }

@@ -622,8 +622,8 @@ public class UpdateRuleFragment extends BaseFragment implements FragmentWithActi
         if (rule.getNotifyMessage() != null && !rule.getNotifyMessage().trim().isEmpty()) {
             builder.append(rule.getNotifyMessage()).append("\n");
         }
-        int fequencyName = NotificationFrequencyList.findLabelResIdByValue(rule.getNotifyFrequencyInSec());
-        builder.append(getString(fequencyName));
+        int frequencyLabelResId = NotificationFrequencyList.findLabelResIdByValue(rule.getNotifyFrequencyInSec());
+        builder.append(getString(frequencyLabelResId));
         builder.append("\n");
 
         Resources res = getResources();
@@ -643,13 +643,13 @@ public class UpdateRuleFragment extends BaseFragment implements FragmentWithActi
         return builder.toString();
     }
 
-    private void populateCommandsList(List<CommandAndParameters> rco) {
-        if (CollectionUtilKt.isNullOrEmpty(rco)) {
+    private void populateCommandsList(List<CommandAndParameters> ruleCommands) {
+        if (CollectionUtilKt.isNullOrEmpty(ruleCommands)) {
             editCommandsTextView.setText(R.string.update_rule_no_commands_hint);
             UiUtil.updateTitleAndValueTextStyles(getContext(), editCommandsTitleText, editCommandsTextView, true);
         } else {
             // Sorting a copy leaves the rule's own command list in its stored order.
-            ArrayList<CommandAndParameters> commands = new ArrayList<>(rco);
+            ArrayList<CommandAndParameters> commands = new ArrayList<>(ruleCommands);
             Collections.sort(commands, new CommandComparator());
             String text = StringUtil.makeSectionCommandsList(
                     SuitableDevicesLogicUtil.generateCommandsForAdapter(commands, locationForStateDisplay));

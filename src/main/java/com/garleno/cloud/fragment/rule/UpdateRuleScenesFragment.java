@@ -86,7 +86,7 @@ public class UpdateRuleScenesFragment extends BaseFragment implements FragmentWi
     }
 
     private void initViews() {
-        // Holds the most recently loaded scenes and is the source refreshRules copies into the
+        // Holds the most recently loaded scenes and is the source refreshScenes copies into the
         // adapter.
         scenes = new ArrayList<>();
         scenesAdapter = new SceneSelectableAdapter(getActivity(), new ArrayList<>());
@@ -158,10 +158,10 @@ public class UpdateRuleScenesFragment extends BaseFragment implements FragmentWi
             textScenesEmpty.setVisibility(View.VISIBLE);
         }
         // The adapter is refilled even when empty, which removes rows from the previous load.
-        refreshRules();
+        refreshScenes();
     }
 
-    private void refreshRules() {
+    private void refreshScenes() {
         scenesAdapter.clear();
         if (!CollectionUtilKt.isNullOrEmpty(scenes)) {
             scenesAdapter.addAll(scenes);

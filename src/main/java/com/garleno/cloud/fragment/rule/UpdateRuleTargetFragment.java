@@ -184,11 +184,11 @@ public class UpdateRuleTargetFragment extends BaseFragment implements FragmentWi
 
     private ArrayList<Room> getCheckedRoomsFromListView() {
 
-        ArrayList<Room> selectedItemIds = new ArrayList<>();
+        ArrayList<Room> checkedRooms = new ArrayList<>();
 
         // Before views are bound, or after unbinding, the selection is treated as empty.
         if (roomsListView == null) {
-            return selectedItemIds;
+            return checkedRooms;
         }
 
         SparseBooleanArray checkedPositions = roomsListView.getCheckedItemPositions();
@@ -202,11 +202,11 @@ public class UpdateRuleTargetFragment extends BaseFragment implements FragmentWi
             if (checkedPositions.valueAt(i)) {
                 if (index < roomsListView.getCount()) {
                     Room room = (Room) roomsListView.getItemAtPosition(index);
-                    selectedItemIds.add(room);
+                    checkedRooms.add(room);
                 }
             }
         }
-        return selectedItemIds;
+        return checkedRooms;
     }
 
     private void uncheckAllRooms() {

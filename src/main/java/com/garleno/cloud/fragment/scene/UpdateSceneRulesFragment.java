@@ -128,12 +128,12 @@ public class UpdateSceneRulesFragment extends BaseFragment implements FragmentWi
         });
     }
 
-    private void loadRules(String ownerId, boolean showProgress) {
+    private void loadRules(String locationId, boolean showProgress) {
         // Keyed by location id with REPLACE, so each onStart restarts the load instead of running
         // a second one.
-        getTasksManager().subscribe(RxUtilKt.async(UserDatabase.Companion.getInstance().ruleDao().getByLocation(ownerId)),
+        getTasksManager().subscribe(RxUtilKt.async(UserDatabase.Companion.getInstance().ruleDao().getByLocation(locationId)),
                 new LoadRulesSubscriber(getContext(), CommonUtilsKt.asProgressOwnerOrNull(getActivity()), showProgress),
-                "loadRules", RxJavaTasksManager.OnNewAction.REPLACE, ownerId);
+                "loadRules", RxJavaTasksManager.OnNewAction.REPLACE, locationId);
     }
 
     private void setRules(List<RuleAndTemplate> newRuleList) {

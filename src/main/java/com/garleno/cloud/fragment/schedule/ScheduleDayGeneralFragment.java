@@ -297,8 +297,8 @@ public abstract class ScheduleDayGeneralFragment<T extends ScheduleIntervalGener
   private void maybeShowTimezoneMismatchHint() {
     if (device.getLocation().getTimezone() != null) {
       TimeZone deviceLocationTimeZone = TimeZone.getTimeZone(device.getLocation().getTimezone());
-      TimeZone deviceTimeZone = TimeZone.getDefault();
-      if (!deviceLocationTimeZone.equals(deviceTimeZone)) {
+      TimeZone phoneTimeZone = TimeZone.getDefault();
+      if (!deviceLocationTimeZone.equals(phoneTimeZone)) {
         showTimezoneMismatchHint(device.getLocation());
       }
     }

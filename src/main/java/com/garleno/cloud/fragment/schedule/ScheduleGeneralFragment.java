@@ -54,12 +54,11 @@ public abstract class ScheduleGeneralFragment extends BaseFragment {
     }
 
     /**
-     * Despite the parameter name, any day is accepted. The state is logged as the string "true" or
-     * "false".
+     * The state is logged as the string "true" or "false".
      */
-    protected void logDayScheduleStateChanged(WeekDay saturday, boolean checked) {
+    protected void logDayScheduleStateChanged(WeekDay weekDay, boolean checked) {
         Bundle bundle = new Bundle();
-        bundle.putString("weekDay", saturday.name());
+        bundle.putString("weekDay", weekDay.name());
         bundle.putString("day_schedule_state", String.valueOf(checked));
 
         logAnalyticsEvent(getDayScheduleStateChangedLogName(), bundle);

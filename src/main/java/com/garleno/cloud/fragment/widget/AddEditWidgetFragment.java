@@ -556,7 +556,7 @@ public class AddEditWidgetFragment extends BaseFragment
     }
 
     private void changeRoomHeaderStateByHeaderClick() {
-        roomHeaderView.setText(roomHeaderChecked() ? unselectAllText : selectAllText);
+        roomHeaderView.setText(isRoomHeaderSelectAll() ? unselectAllText : selectAllText);
     }
 
     /**
@@ -618,7 +618,7 @@ public class AddEditWidgetFragment extends BaseFragment
     protected void onRoomHeaderViewClickListener() {
         // The header label holds the state. While it reads "select all", a click checks every room
         // and lists their devices. Otherwise a click unchecks everything and hides the sensors.
-        if (roomHeaderChecked()) {
+        if (isRoomHeaderSelectAll()) {
             setAllRoomsChecked();
             setDevicesByAllRooms(true);
         } else {
@@ -657,7 +657,7 @@ public class AddEditWidgetFragment extends BaseFragment
      * True while the label is exactly the "select all" text, meaning the next click selects all
      * rooms.
      */
-    private boolean roomHeaderChecked() {
+    private boolean isRoomHeaderSelectAll() {
         return roomHeaderView.getText().equals(selectAllText);
     }
 
@@ -763,8 +763,8 @@ public class AddEditWidgetFragment extends BaseFragment
     }
 
     private boolean isRoomInRestoredRooms(List<String> roomsIdsFromRef, Room room) {
-        for (String tag : roomsIdsFromRef) {
-            if (room.getId().equals(tag)) {
+        for (String roomId : roomsIdsFromRef) {
+            if (room.getId().equals(roomId)) {
                 return true;
             }
         }

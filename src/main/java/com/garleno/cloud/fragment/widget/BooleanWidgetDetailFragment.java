@@ -418,12 +418,12 @@ public class BooleanWidgetDetailFragment extends BaseWidgetDetailFragment implem
         return Unit.INSTANCE;
     }
 
-    private void onFail(String commandName, DeviceAndParameter device, String deviceNameWithLocation) {
+    private void onFail(String commandName, DeviceAndParameter device, String locationName) {
         if (!isAdded()) {
             return;
         }
 
-        UiUtil.showDescriptionOfFailedCommand(requireContext(), commandName, device.getName(), deviceNameWithLocation);
+        UiUtil.showDescriptionOfFailedCommand(requireContext(), commandName, device.getName(), locationName);
         // Redraws the widget from the model, undoing what the user moved on screen.
         setWidgetValues();
         showProgress(false);

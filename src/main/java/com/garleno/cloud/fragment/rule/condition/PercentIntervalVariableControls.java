@@ -59,8 +59,8 @@ public class PercentIntervalVariableControls extends Controls {
                 .inflate(R.layout.common_percent_interval_control_part, null);
 
         View fromContainer = result.findViewById(R.id.item_from);
-        TextView fromTextView = ((TextView) fromContainer.findViewById(R.id.device_param_name));
-        fromTextView.setText(R.string.update_rule_condition_from);
+        TextView fromNameTextView = ((TextView) fromContainer.findViewById(R.id.device_param_name));
+        fromNameTextView.setText(R.string.update_rule_condition_from);
         this.fromTextView = (TextView) fromContainer.findViewById(R.id.device_param_value);
         this.fromTextView.setText(getFormattedValue(valueFrom));
 
@@ -76,8 +76,8 @@ public class PercentIntervalVariableControls extends Controls {
 
 
         View toContainer = result.findViewById(R.id.item_to);
-        TextView toTextView = ((TextView) toContainer.findViewById(R.id.device_param_name));
-        toTextView.setText(R.string.update_rule_condition_to);
+        TextView toNameTextView = ((TextView) toContainer.findViewById(R.id.device_param_name));
+        toNameTextView.setText(R.string.update_rule_condition_to);
         this.toTextView = (TextView) toContainer.findViewById(R.id.device_param_value);
         this.toTextView.setText(getFormattedValue(valueTo));
 

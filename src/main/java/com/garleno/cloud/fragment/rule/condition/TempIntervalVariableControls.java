@@ -99,22 +99,22 @@ public class TempIntervalVariableControls extends Controls {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Undo the minValue offset to get degrees in the display unit.
-                int progress = seekBar.getProgress() + minValue;
+                int temperatureValue = seekBar.getProgress() + minValue;
 
                 // "To" must stay strictly above "from". If it is dropped at or below "from", it
                 // snaps to one degree above from's slider value.
-                if (temperatureFrom.getValue() >= progress) {
+                if (temperatureFrom.getValue() >= temperatureValue) {
                     int newValue = temperatureFrom.getIntTempValueForControl() + 1;
 
                     temperatureToTextView.setText(formatTemperature(newValue));
                     // The text and progress are moved together so the label and thumb show the
                     // corrected value.
                     temperatureToSeekBar.setProgress(newValue - minValue);
-                    progress = newValue;
+                    temperatureValue = newValue;
                 }
 
                 // The stored variable is written in Celsius whatever unit is displayed.
-                temperatureTo = new Temperature(getContext().getResources(), progress, tempUnit);
+                temperatureTo = new Temperature(getContext().getResources(), temperatureValue, tempUnit);
                 varTo.setValue(temperatureTo.getFormattedTempValueInCelsius());
                 notifyValueChanged();
             }
@@ -137,20 +137,20 @@ public class TempIntervalVariableControls extends Controls {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                int progress = seekBar.getProgress() + minValue;
+                int temperatureValue = seekBar.getProgress() + minValue;
 
                 // "From" must stay strictly below "to". If it is dropped at or above "to", it
                 // snaps to one degree below to's slider value.
-                if (temperatureTo.getValue() <= progress) {
+                if (temperatureTo.getValue() <= temperatureValue) {
                     int newValue = temperatureTo.getIntTempValueForControl() - 1;
 
                     temperatureFromTextView.setText(formatTemperature(newValue));
                     temperatureFromSeekBar.setProgress(newValue - minValue);
-                    progress = newValue;
+                    temperatureValue = newValue;
                 }
 
                 // The stored variable is written in Celsius whatever unit is displayed.
-                temperatureFrom = new Temperature(getContext().getResources(), progress, tempUnit);
+                temperatureFrom = new Temperature(getContext().getResources(), temperatureValue, tempUnit);
                 varFrom.setValue(temperatureFrom.getFormattedTempValueInCelsius());
                 notifyValueChanged();
             }

@@ -96,9 +96,9 @@ public class TempVariableControls extends Controls {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Undo the minValue offset to get degrees in the display unit.
-                int progress = seekBar.getProgress() + minValue;
+                int temperatureValue = seekBar.getProgress() + minValue;
 
-                temperature = new Temperature(getContext().getResources(), progress, tempUnit);
+                temperature = new Temperature(getContext().getResources(), temperatureValue, tempUnit);
                 // The variable is always stored in Celsius, regardless of the display unit.
                 var.setValue(temperature.getFormattedTempValueInCelsius());
                 notifyValueChanged();

@@ -186,8 +186,8 @@ public class ScheduleTemperatureFragment extends BaseFragment implements IToolba
                 updateEditState(true);
                 // The value is recomputed only on release. heatTo therefore holds the last
                 // released position, not the positions passed during a drag.
-                double celsiusSetTemperature = ThermostatUtil.getSeekParProgress(seekBar.getProgress(), ThermostatTemperatureMode.HEAT, tempUnit);
-                heatTo = new Temperature(getResources(), celsiusSetTemperature, tempUnit);
+                double setpointInDisplayUnit = ThermostatUtil.getSeekParProgress(seekBar.getProgress(), ThermostatTemperatureMode.HEAT, tempUnit);
+                heatTo = new Temperature(getResources(), setpointInDisplayUnit, tempUnit);
             }
         });
 
@@ -205,8 +205,8 @@ public class ScheduleTemperatureFragment extends BaseFragment implements IToolba
             @Override
             public void onStopTrackingTouch(final SeekBar seekBar) {
                 updateEditState(true);
-                double celsiusSetTemperature = ThermostatUtil.getSeekParProgress(seekBar.getProgress(), ThermostatTemperatureMode.COOL, tempUnit);
-                coolTo = new Temperature(getResources(), celsiusSetTemperature, tempUnit);
+                double setpointInDisplayUnit = ThermostatUtil.getSeekParProgress(seekBar.getProgress(), ThermostatTemperatureMode.COOL, tempUnit);
+                coolTo = new Temperature(getResources(), setpointInDisplayUnit, tempUnit);
             }
         });
     }
