@@ -188,8 +188,7 @@ public abstract class BaseDeviceEditFragment extends BaseFragment
    * The name is filled first, then the room, then the parameters.
    */
   public void setData() {
-    DeviceEditModel model = deviceEditModelProvider.provideModel();
-    this.model = model;
+    this.model = deviceEditModelProvider.provideModel();
     updateNameFieldByUpdateType(getDevice().getName());
     refreshFormData();
     populateParametersList();

@@ -145,9 +145,7 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
     private final UserDatabase db = UserDatabase.Companion.getInstance();
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-
-        return fragment;
+        return new HomeFragment();
     }
 
     /** {@inheritDoc} */

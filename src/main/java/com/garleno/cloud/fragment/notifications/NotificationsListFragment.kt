@@ -52,8 +52,7 @@ class NotificationsListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // The key must match INITIAL_GROUP_TYPE. Without arguments currentType stays null.
-            val groupType = it.getSerializable("initial_group_type") as GroupType?
-            currentType = groupType
+            currentType = it.getSerializable("initial_group_type") as GroupType?
         }
     }
 
