@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
+import com.garleno.cloud.activity.camera.MotionCameraVideoActivity;
 import com.garleno.cloud.async.asynctask.AsyncTaskWrapper;
 import com.garleno.cloud.exception.ErrorProcessor;
 import com.garleno.cloud.network.manager.CloudSpiceManager;
@@ -175,9 +176,9 @@ public class MotionCameraVideoFragment extends Fragment {
     private int getErrorResultCode(VideoPlaybackError error) {
         switch (error) {
             case FILE_NETWORK_ERROR:
-                return 3;
+                return MotionCameraVideoActivity.RESULT_VIDEO_NETWORK_ERROR;
             default:
-                return 2;
+                return MotionCameraVideoActivity.RESULT_VIDEO_UNKNOWN_PLAYBACK_ERROR;
 
         }
     }
@@ -201,7 +202,7 @@ public class MotionCameraVideoFragment extends Fragment {
             @Override
             protected void handleException(Exception ex, Activity activity) {
                 // This is the same result code as a non-I/O playback error.
-                activity.setResult(2);
+                activity.setResult(MotionCameraVideoActivity.RESULT_VIDEO_UNKNOWN_PLAYBACK_ERROR);
                 getActivity().finish();
                 super.handleException(ex, activity);
             }

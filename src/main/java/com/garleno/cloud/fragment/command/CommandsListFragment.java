@@ -267,7 +267,7 @@ public class CommandsListFragment extends BaseFragment implements FragmentWithAc
 
     @Override
     public int getNameResourceIdForTextButton() {
-        return -100500;
+        return MOCK_RESOURCE_ID;
     }
 
     @Override
@@ -360,11 +360,11 @@ public class CommandsListFragment extends BaseFragment implements FragmentWithAc
     }
 
     private void navigateToAddFragmentWithCommandType() {
-        navigateToFragmentWithCommandType(3, commandsTypeCode, null);
+        navigateToFragmentWithCommandType(ActivityWithSceneEdit.COMMAND_ADD_FRAGMENT_ID, commandsTypeCode, null);
     }
 
     private void navigateToEditFragmentWithCommandType(Bundle args) {
-        navigateToFragmentWithCommandType(2, commandsTypeCode, args);
+        navigateToFragmentWithCommandType(ActivityWithSceneEdit.COMMAND_EDIT_FRAGMENT_ID, commandsTypeCode, args);
     }
 
     private void navigateToFragmentWithCommandType(int fragmentId, int commandsTypeCode, Bundle args) {
@@ -421,7 +421,7 @@ public class CommandsListFragment extends BaseFragment implements FragmentWithAc
                     editActivity.ruleWasChanged();
                     // Edit goes through navigateToFragmentChooseByArgs with the bundle holding
                     // "command". Add below uses navigateToFragment with no arguments.
-                    editActivity.navigateToFragmentChooseByArgs(6, args);
+                    editActivity.navigateToFragmentChooseByArgs(ActivityWithRuleEdit.EDIT_COMMAND_FRAGMENT_ID, args);
                 }
             }
 
@@ -430,7 +430,7 @@ public class CommandsListFragment extends BaseFragment implements FragmentWithAc
                 ActivityWithRuleEdit editActivity = (ActivityWithRuleEdit) getActivity();
                 if (editActivity != null) {
                     editActivity.ruleWasChanged();
-                    editActivity.navigateToFragment(5);
+                    editActivity.navigateToFragment(ActivityWithRuleEdit.ADD_COMMAND_FRAGMENT_ID);
                 }
             }
 

@@ -363,7 +363,7 @@ public class CameraEditFragment extends BaseDeviceEditFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request code or result is ignored.
-        if (requestCode == 0 &&  resultCode == Activity.RESULT_OK) {
+        if (requestCode == CameraPasswordSetupActivity.SETUP_FOR_RESULT_REQUEST &&  resultCode == Activity.RESULT_OK) {
             // credentials were entered, continue configuration on the next setData()
             resumeAfterCameraCredentialsEntered = true;
         }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
+import com.garleno.cloud.activity.device.irblaster.IrbProfileEditActivity;
 import com.garleno.cloud.async.AppSubscriber;
 import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.db.entity.IrBlasterProfile;
@@ -245,8 +246,8 @@ public class IrbProfileEditFragment extends BaseFragment
             // getActivity() can still be null even after the isAdded check, so it is guarded.
             Activity activity = getActivity();
             if (activity != null) {
-                // Result code 402 is set before finish() so the caller receives it.
-                activity.setResult(402);
+                // The result code is set before finish() so the caller receives it.
+                activity.setResult(IrbProfileEditActivity.RESULT_CODE_PROFILE_DELETED);
                 activity.finish();
             }
         }

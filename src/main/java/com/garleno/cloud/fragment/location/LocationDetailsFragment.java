@@ -365,10 +365,10 @@ public class LocationDetailsFragment extends BaseFragment implements IToolbarAct
      */
     private void selectPosition(int position) {
         switch (position) {
-            case 0:
+            case LocationDetailsAdapter.LOCATION_DETAILS_ROOM_ROW:
                 RoomsActivity.start(getContext(), ApplicationModel.Companion.getInstance().getCurrentLocation().getId());
                 break;
-            case 1:
+            case LocationDetailsAdapter.LOCATION_DETAILS_GATEWAYS_ROW:
                 Location currentLocation = ApplicationModel.Companion.getInstance().getCurrentLocation();
                 GatewaysActivity.start(getContext(), currentLocation.getId(), currentLocation.getName());
                 break;

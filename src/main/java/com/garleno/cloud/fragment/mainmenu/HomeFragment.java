@@ -292,7 +292,7 @@ public class HomeFragment extends BaseMainMenuFragment<LocationAndDeviceAndParam
     private Unit onWidgetClick(int position) {
         WidgetWrapper wrapper = widgetsAdapter.getItem(position);
         // Clicks on wrappers of any other type are ignored.
-        if (wrapper.getType() == 1){
+        if (wrapper.getType() == WidgetWrapper.TYPE_ITEM){
             showWidgetDetails(wrapper.getItemValue());
         }
 

@@ -271,7 +271,7 @@ public class UpdateRuleFragment extends BaseFragment implements FragmentWithActi
 
     @OnClick(R.id.rule_metric_section_container)
     void onMetricSectionClick() {
-        navigateToFragmentById(3);
+        navigateToFragmentById(ActivityWithRuleEdit.METRIC_FRAGMENT_ID);
     }
 
     /**
@@ -285,7 +285,7 @@ public class UpdateRuleFragment extends BaseFragment implements FragmentWithActi
             return;
         }
 
-        navigateToFragmentById(8);
+        navigateToFragmentById(ActivityWithRuleEdit.TARGET_FRAGMENT_ID);
     }
 
     /**
@@ -305,7 +305,7 @@ public class UpdateRuleFragment extends BaseFragment implements FragmentWithActi
         }
 
         if (state.getTarget() != null && !CollectionUtilKt.isNullOrEmpty(state.getTargetIds())) {
-            activity.navigateToFragment(7);
+            activity.navigateToFragment(ActivityWithRuleEdit.CONDITION_FRAGMENT_ID);
         } else {
             UiUtil.createWarningDialog(
                     getActivity(), R.string.update_rule_notity_warn_empty_location).show();
@@ -314,27 +314,27 @@ public class UpdateRuleFragment extends BaseFragment implements FragmentWithActi
 
     @OnClick(R.id.rule_schedule_section_container)
     void onScheduleSectionClick() {
-        navigateToFragmentById(1);
+        navigateToFragmentById(ActivityWithRuleEdit.SCHEDULE_FRAGMENT_ID);
     }
 
     @OnClick(R.id.rule_notify_section_container)
     void onNotifySectionClick() {
-        navigateToFragmentById(2);
+        navigateToFragmentById(ActivityWithRuleEdit.NOTIFICATION_FRAGMENT_ID);
     }
 
     @OnClick(R.id.rule_commands_section_container)
     void onCommandsSectionClick() {
-        navigateToFragmentById(4);
+        navigateToFragmentById(ActivityWithRuleEdit.COMMANDS_LIST_FRAGMENT_ID);
     }
 
     @OnClick(R.id.rule_scenes_section_container)
     void onScenesSectionClick() {
-        navigateToFragmentById(9);
+        navigateToFragmentById(ActivityWithRuleEdit.SCENES_FRAGMENT_ID);
     }
 
     @OnClick(R.id.rule_scene_switch_section_container)
     protected void onSceneSwitchSectionClick() {
-        navigateToFragmentById(10);
+        navigateToFragmentById(ActivityWithRuleEdit.SCENE_SWITCH_FRAGMENT_ID);
     }
 
     @OnClick(R.id.rule_delete_button)
@@ -739,7 +739,7 @@ public class UpdateRuleFragment extends BaseFragment implements FragmentWithActi
 
     @Override
     public int getNameResourceIdForTextButton() {
-        return -100500;
+        return MOCK_RESOURCE_ID;
     }
 
     /**

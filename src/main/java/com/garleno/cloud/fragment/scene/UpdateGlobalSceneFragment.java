@@ -85,8 +85,7 @@ public class UpdateGlobalSceneFragment extends BaseFragment implements FragmentW
             // getActivity() is null once the fragment is detached, and the click is then ignored.
             ActivityWithSceneEdit activity = (ActivityWithSceneEdit) getActivity();
             if (activity != null) {
-                // 1 is the rules editing screen
-                activity.navigateToFragment(1);
+                activity.navigateToFragment(ActivityWithSceneEdit.RULES_FRAGMENT_ID);
             }
         });
     }
@@ -135,7 +134,7 @@ public class UpdateGlobalSceneFragment extends BaseFragment implements FragmentW
 
     @Override
     public int getNameResourceIdForTextButton() {
-        return -100500;
+        return MOCK_RESOURCE_ID;
     }
 
     @Override

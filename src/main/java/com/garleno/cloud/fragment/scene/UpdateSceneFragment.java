@@ -121,8 +121,7 @@ public class UpdateSceneFragment extends BaseFragment implements FragmentWithAct
 
     @OnClick(R.id.rules_section_container)
     protected void onEditRulesSectionClickListener(View v) {
-        // 1 is the rules editing screen
-        navigateToFragmentById(1);
+        navigateToFragmentById(ActivityWithSceneEdit.RULES_FRAGMENT_ID);
     }
 
     @OnClick(R.id.delete_scene_button)
@@ -172,8 +171,7 @@ public class UpdateSceneFragment extends BaseFragment implements FragmentWithAct
     }
 
     private void navigateToCommandsList(int commandType) {
-        // 4 is the commands list screen
-        navigateToFragmentWithCommandType(4, commandType);
+        navigateToFragmentWithCommandType(ActivityWithSceneEdit.COMMAND_LIST_FRAGMENT_ID, commandType);
     }
 
     private void navigateToFragmentWithCommandType(int destinationId, int commandType) {

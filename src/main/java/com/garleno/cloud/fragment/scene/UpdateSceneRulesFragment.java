@@ -198,7 +198,7 @@ public class UpdateSceneRulesFragment extends BaseFragment implements FragmentWi
 
     @Override
     public int getNameResourceIdForTextButton() {
-        return -100500;
+        return MOCK_RESOURCE_ID;
     }
 
     @Override

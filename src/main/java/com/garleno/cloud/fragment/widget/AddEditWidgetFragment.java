@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
+import com.garleno.cloud.activity.widget.UpdateWidgetActivity;
 import com.garleno.cloud.adapter.listview.DeviceForWidgetAdapter;
 import com.garleno.cloud.adapter.listview.ParameterForWidgetAdapter;
 import com.garleno.cloud.adapter.listview.RoomForWidgetAdapter;
@@ -1406,9 +1407,9 @@ public class AddEditWidgetFragment extends BaseFragment
         public void onNext(Boolean updated) {
             super.onNext(updated);
             if (updated) {
-                // Result 392 is set only if a sensor row was clicked during editing.
+                // The device-changed result is set only if a sensor row was clicked during editing.
                 if (deviceChanged) {
-                    getActivity().setResult(392);
+                    getActivity().setResult(UpdateWidgetActivity.RESULT_DEVICE_CHANGED);
                 }
                 finishActivity();
             } else {
@@ -1425,9 +1426,9 @@ public class AddEditWidgetFragment extends BaseFragment
         @Override
         public void onComplete() {
             super.onComplete();
-            // Sets result 80 before finishing. The room and device deletion subscribers set the
-            // same value.
-            getActivity().setResult(80);
+            // Sets the widget-deleted result before finishing. The room and device deletion
+            // subscribers set the same value.
+            getActivity().setResult(UpdateWidgetActivity.RESULT_WIDGET_DELETED);
             finishActivity();
         }
     }
@@ -1475,7 +1476,7 @@ public class AddEditWidgetFragment extends BaseFragment
             super.onNext(deleted);
             // A watched room being gone ends the screen; the dialog finishes the activity.
             if (deleted) {
-                requireActivity().setResult(80, null);
+                requireActivity().setResult(UpdateWidgetActivity.RESULT_WIDGET_DELETED, null);
                 UiUtil.showErrorDialogWithFinishActivity(requireActivity(), R.string.widget_room_deleted);
             }
         }
@@ -1491,7 +1492,7 @@ public class AddEditWidgetFragment extends BaseFragment
             super.onNext(deleted);
             // A watched device being gone ends the screen the same way as a removed room.
             if (deleted) {
-                requireActivity().setResult(80, null);
+                requireActivity().setResult(UpdateWidgetActivity.RESULT_WIDGET_DELETED, null);
                 UiUtil.showErrorDialogWithFinishActivity(requireActivity(), R.string.widget_device_deleted);
             }
         }

@@ -44,8 +44,8 @@ public class TempIntervalVariableControls extends Controls {
 
         // These bounds are one range in both units: -30..50 °C is -22..122 °F. Sliders are set up
         // in the unit chosen in preferences.
-        minValue = tempUnit == TemperatureUnit.C ? -30 : -22;
-        maxValue = tempUnit == TemperatureUnit.C ? 50 : 122;
+        minValue = tempUnit == TemperatureUnit.C ? Temperature.TEMPERATURE_CELSIUS_MIN_VALUE : Temperature.TEMPERATURE_FAHRENHEIT_MIN_VALUE;
+        maxValue = tempUnit == TemperatureUnit.C ? Temperature.TEMPERATURE_CELSIUS_MAX_VALUE : Temperature.TEMPERATURE_FAHRENHEIT_MAX_VALUE;
     }
 
     @Override

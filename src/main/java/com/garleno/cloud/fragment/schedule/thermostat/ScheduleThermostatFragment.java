@@ -94,12 +94,12 @@ public class ScheduleThermostatFragment extends ScheduleGeneralFragment {
 
     @OnClick(R.id.saving_temperature_container)
     public void onSavingTemperatureContainer() {
-        ScheduleTemperatureActivity.start(getActivity(), 1, device);
+        ScheduleTemperatureActivity.start(getActivity(), ScheduleTemperatureActivity.SAVING_TYPE, device);
     }
 
     @OnClick(R.id.occupied_temperature_container)
     public void onOccupiedTemperatureContainer() {
-        ScheduleTemperatureActivity.start(getActivity(), 2, device);
+        ScheduleTemperatureActivity.start(getActivity(), ScheduleTemperatureActivity.OCCUPIED_TYPE, device);
     }
 
     @Override
