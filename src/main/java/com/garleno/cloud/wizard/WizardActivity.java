@@ -210,7 +210,7 @@ public abstract class WizardActivity extends BaseActivity implements IWizardActi
     public void confirmGoBack(IWizardConfirmGoBack handler) {
         new YesCancelDialogFragment.Builder(this, new YesCancelDialogFragment.YesCancelDialogHandler() {
             @Override
-            public void onYesClicked(String phone) {
+            public void onYesClicked(String messageCode) {
                 // A handler returning true keeps the wizard open.
                 if (!handler.doOnConfirmGoBack()) {
                     cancelWizard();
@@ -218,7 +218,7 @@ public abstract class WizardActivity extends BaseActivity implements IWizardActi
             }
 
             @Override
-            public void onCancelClicked(String phone) {
+            public void onCancelClicked(String messageCode) {
 
             }
         })

@@ -57,8 +57,8 @@ public class WizardPresenter {
         return adapter.getTitleForFragment(position);
     }
 
-    public int getNextFragmentId(int currentFragmentId, int nextLayoutId) {
-        return adapter.getNextFragmentId(currentFragmentId, nextLayoutId);
+    public int getNextFragmentId(int currentFragmentId, int nextFragmentResultCode) {
+        return adapter.getNextFragmentId(currentFragmentId, nextFragmentResultCode);
     }
 
     public int getPreviousFragmentId(int currentFragmentId) {

@@ -148,20 +148,20 @@ public class ACControllerWizardAdapter extends WizardBaseAdapter {
 
     // result codes are the ones reported by the page fragments
     @Override
-    public int getNextFragmentId(int currentId, int nextFragmentLayoutId) {
-        // nextFragmentLayoutId is a code reported by the current page and is compared only for
+    public int getNextFragmentId(int currentId, int nextFragmentResultCode) {
+        // nextFragmentResultCode is a code reported by the current page and is compared only for
         // equality. A code not listed for a page always takes that page's last branch.
         switch (currentId) {
             case START_INFO:
                 return DEVICE_SEARCH;
             case DEVICE_SEARCH:
-                if (nextFragmentLayoutId == 1) {
+                if (nextFragmentResultCode == 1) {
                     return DEVICE_SEARCH_FAILED;
                 } else {
                     return CHOOSE_ROOM;
                 }
             case DEVICE_SEARCH_FAILED:
-                if (nextFragmentLayoutId == 1) {
+                if (nextFragmentResultCode == 1) {
                     // Code 1 restarts from the first page. Any other code ends the wizard.
                     return START_INFO;
                 } else {
@@ -172,21 +172,21 @@ public class ACControllerWizardAdapter extends WizardBaseAdapter {
             case DEVICE_UPDATE_INFO:
                 // Code 1 leaves through FINISH_WIZARD_WITH_ERROR, which the presenter turns into
                 // an error alert.
-                if (nextFragmentLayoutId == 1) {
+                if (nextFragmentResultCode == 1) {
                     return FINISH_WIZARD_WITH_ERROR;
                 } else {
                     return CHOOSE_BRAND;
                 }
             case CHOOSE_BRAND:
-                if (nextFragmentLayoutId == 319) {
+                if (nextFragmentResultCode == 319) {
                     return SEARCH_INTRO;
                 } else {
                     return CHOOSE_REMOTE;
                 }
             case CHOOSE_REMOTE:
-                if (nextFragmentLayoutId == 137) {
+                if (nextFragmentResultCode == 137) {
                     return SEARCH_FAILED;
-                } else if (nextFragmentLayoutId == 610) {
+                } else if (nextFragmentResultCode == 610) {
                     return SEARCH_INTRO;
                 } else {
                     return TESTING;
@@ -194,27 +194,27 @@ public class ACControllerWizardAdapter extends WizardBaseAdapter {
             case SEARCH_INTRO:
                 return SEARCH;
             case SEARCH:
-                if (nextFragmentLayoutId == 234) {
+                if (nextFragmentResultCode == 234) {
                     return SEARCH_FAILED;
                 } else {
                     return TESTING;
                 }
             case SEARCH_FAILED:
-                if (nextFragmentLayoutId == 630) {
+                if (nextFragmentResultCode == 630) {
                     return CHOOSE_BRAND;
                 }
                 return FINISH_WIZARD;
             case TESTING:
-                if (nextFragmentLayoutId == 44) {
+                if (nextFragmentResultCode == 44) {
                     return CHOOSE_REMOTE;
-                } else if (nextFragmentLayoutId == 77) {
+                } else if (nextFragmentResultCode == 77) {
                     return SEARCH_INTRO;
                 }
 
                 // Any TESTING code other than 44 or 77 counts as success.
                 return DEVICE_SUCCESS;
             case DEVICE_SUCCESS:
-                if (nextFragmentLayoutId == 1) {
+                if (nextFragmentResultCode == 1) {
                     return ADD_ANOTHER_DEVICE;
                 } else {
                     return FINISH_WIZARD;

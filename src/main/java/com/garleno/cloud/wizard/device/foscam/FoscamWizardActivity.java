@@ -38,8 +38,8 @@ public class FoscamWizardActivity extends DeviceWizardActivity implements Foscam
      * Request codes for the two Wi-Fi sub-activities. onActivityResult dispatches on them, so they
      * must stay distinct.
      */
-    private static final int WIFI_CONNECTION_RESULT_CODE = 101;
-    private static final int WIFI_CONFIGURATION_RESULT_CODE = 102;
+    private static final int WIFI_CONNECTION_REQUEST_CODE = 101;
+    private static final int WIFI_CONFIGURATION_REQUEST_CODE = 102;
 
     private static final String LOCATION_ID_EXTRA = "LOCATION_ID_EXTRA";
     private static final String LOCATION_NAME_EXTRA = "LOCATION_NAME_EXTRA";
@@ -212,7 +212,7 @@ public class FoscamWizardActivity extends DeviceWizardActivity implements Foscam
 
     @Override
     public void startWifiConfigurationWizard(String cameraUid, String cameraLogin, String cameraPassword) {
-        WifiConfigureActivity.startForResult(this, WIFI_CONFIGURATION_RESULT_CODE,
+        WifiConfigureActivity.startForResult(this, WIFI_CONFIGURATION_REQUEST_CODE,
                 cameraUid, cameraLogin, cameraPassword);
     }
 
@@ -231,7 +231,7 @@ public class FoscamWizardActivity extends DeviceWizardActivity implements Foscam
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode){
-            case WIFI_CONNECTION_RESULT_CODE:
+            case WIFI_CONNECTION_REQUEST_CODE:
                 Bundle bundle = presenter.getDataBundle();
                 if (resultCode == RESULT_OK) {
                     Bundle extras = data.getExtras();
@@ -257,7 +257,7 @@ public class FoscamWizardActivity extends DeviceWizardActivity implements Foscam
                     showNextFragment(FoscamWizardAdapter.START_WIFI_CONNECTION_WIZARD, 3, bundle);
                 }
                 break;
-            case WIFI_CONFIGURATION_RESULT_CODE:
+            case WIFI_CONFIGURATION_REQUEST_CODE:
                 bundle = presenter.getDataBundle();
                 if (resultCode == RESULT_OK) {
                     Bundle extras = data.getExtras();
@@ -289,9 +289,9 @@ public class FoscamWizardActivity extends DeviceWizardActivity implements Foscam
         boolean is24Ghz = is24GhzWifi(frequency);
         if (is24Ghz) {
             if (getFoscamClient() != null) {
-                WifiConnectionActivity.startForResult(this, WIFI_CONNECTION_RESULT_CODE, cameraUid, getFoscamClient());
+                WifiConnectionActivity.startForResult(this, WIFI_CONNECTION_REQUEST_CODE, cameraUid, getFoscamClient());
             } else {
-                WifiConnectionActivity.startForResult(this, WIFI_CONNECTION_RESULT_CODE, cameraUid);
+                WifiConnectionActivity.startForResult(this, WIFI_CONNECTION_REQUEST_CODE, cameraUid);
             }
         } else {
             UiUtil.showWarningDialog(this, R.string.wifi_connection_frequencies_error);

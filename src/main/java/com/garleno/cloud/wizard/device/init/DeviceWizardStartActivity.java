@@ -27,7 +27,7 @@ public class DeviceWizardStartActivity extends WizardActivity implements DeviceW
     /**
      * Request code passed to the device-specific wizards and matched again in onActivityResult.
      */
-    private static final int DEVICE_WIZARD_RESULT_CODE = 1;
+    private static final int DEVICE_WIZARD_REQUEST_CODE = 1;
 
     /**
      * No protocol extra is set here, so initFromIntent reads a null protocol when the activity is
@@ -96,8 +96,8 @@ public class DeviceWizardStartActivity extends WizardActivity implements DeviceW
     }
 
     @Override
-    public int getResultCode() {
-        return DEVICE_WIZARD_RESULT_CODE;
+    public int getRequestCode() {
+        return DEVICE_WIZARD_REQUEST_CODE;
     }
 
     @Override
@@ -120,7 +120,7 @@ public class DeviceWizardStartActivity extends WizardActivity implements DeviceW
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled device wizard closes this activity too. Any other result keeps it open,
         // while any other request code closes it.
-        if(requestCode == DEVICE_WIZARD_RESULT_CODE){
+        if(requestCode == DEVICE_WIZARD_REQUEST_CODE){
             if(resultCode == Activity.RESULT_CANCELED){
                 finish();
             }

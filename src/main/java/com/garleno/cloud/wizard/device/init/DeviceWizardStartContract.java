@@ -8,6 +8,6 @@ public interface DeviceWizardStartContract extends WizardContract {
         /**
          * Request code the presenter uses when it starts a device-specific wizard.
          */
-        int getResultCode();
+        int getRequestCode();
     }
 }

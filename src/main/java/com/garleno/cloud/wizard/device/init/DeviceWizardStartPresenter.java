@@ -49,25 +49,25 @@ public class DeviceWizardStartPresenter extends WizardPresenter{
                     // below would otherwise ignore UNKNOWN.
                     if (deviceType == DeviceTypeInternalIds.UNKNOWN && groupType.isGroupTypePreferred()) {
                         if (isMatter)
-                            DeviceCommonWizardActivity.startMatterForResult(context, view.getResultCode(),
+                            DeviceCommonWizardActivity.startMatterForResult(context, view.getRequestCode(),
                                     locationId, locationName, groupType, deviceType, gatewayId);
                         else
-                            DeviceCommonWizardActivity.startForResult(context, view.getResultCode(),
+                            DeviceCommonWizardActivity.startForResult(context, view.getRequestCode(),
                                     locationId, locationName, groupType, deviceType, gatewayId);
                         return;
                     }
                     switch (deviceType) {
                         case FOSCAM_CAMERA:
-                            FoscamWizardActivity.startForResult(context, view.getResultCode(),
+                            FoscamWizardActivity.startForResult(context, view.getRequestCode(),
                                     locationId, locationName, deviceType, gatewayId);
                             break;
                         case IR_AC_CONTROLLER:
-                            ACControllerWizardActivity.startForResult(context,view.getResultCode(),
+                            ACControllerWizardActivity.startForResult(context,view.getRequestCode(),
                                     locationId, locationName, groupType, deviceType, gatewayId);
                             break;
                         case ON_OFF_SWITCH:
                             DeviceCommonWizardActivity.startWithoutCommissioningForResult(context,
-                                    view.getResultCode(), locationId, locationName, groupType, deviceType, gatewayId);
+                                    view.getRequestCode(), locationId, locationName, groupType, deviceType, gatewayId);
                             break;
                         // These types launch nothing, and the start wizard stays where it is.
                         case SMART_GATEWAY:
@@ -78,10 +78,10 @@ public class DeviceWizardStartPresenter extends WizardPresenter{
                         // protocol is MATTER.
                         default:
                             if (isMatter)
-                                DeviceCommonWizardActivity.startMatterForResult(context, view.getResultCode(),
+                                DeviceCommonWizardActivity.startMatterForResult(context, view.getRequestCode(),
                                         locationId, locationName, groupType, deviceType, gatewayId);
                             else
-                                DeviceCommonWizardActivity.startForResult(context, view.getResultCode(),
+                                DeviceCommonWizardActivity.startForResult(context, view.getRequestCode(),
                                         locationId, locationName, groupType, deviceType, gatewayId);
                             break;
                     }

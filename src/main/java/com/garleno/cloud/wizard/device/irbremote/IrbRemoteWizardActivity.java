@@ -35,7 +35,7 @@ public class IrbRemoteWizardActivity extends DeviceWizardActivity implements Irb
   /**
    * onActivityResult matches this request code to find results from the learning-mode wizard.
    */
-  private static final int LEARNING_REMOTE_RESULT_CODE = 101;
+  private static final int LEARNING_REMOTE_REQUEST_CODE = 101;
 
   private IrbRemoteWizardPresenter presenter;
   private IrbRemoteWizardAdapter adapter;
@@ -141,7 +141,7 @@ public class IrbRemoteWizardActivity extends DeviceWizardActivity implements Irb
 
   @Override
   public void startRemoteLearningWizard(String deviceId, IrBlasterProfile irbProfile, IrbRemoteWizardModel irbRemoteType) {
-    IrbLearningRemoteWizardActivity.startForResult(this, LEARNING_REMOTE_RESULT_CODE, deviceId, irbProfile, irbRemoteType);
+    IrbLearningRemoteWizardActivity.startForResult(this, LEARNING_REMOTE_REQUEST_CODE, deviceId, irbProfile, irbRemoteType);
   }
 
   @Override
@@ -155,17 +155,17 @@ public class IrbRemoteWizardActivity extends DeviceWizardActivity implements Irb
 
     // Only RESULT_OK and RESULT_CANCELED move the wizard. Any other result code leaves the current
     // step in place.
-    if(requestCode == LEARNING_REMOTE_RESULT_CODE){
-      Bundle data1 = presenter.getDataBundle();
+    if(requestCode == LEARNING_REMOTE_REQUEST_CODE){
+      Bundle dataBundle = presenter.getDataBundle();
       if (resultCode == RESULT_OK) {
-        showNextFragment(IrbRemoteWizardAdapter.START_LEARNING_WIZARD, IrbRemoteWizardAdapter.OPERATION_SUCCESS, data1);
+        showNextFragment(IrbRemoteWizardAdapter.START_LEARNING_WIZARD, IrbRemoteWizardAdapter.OPERATION_SUCCESS, dataBundle);
       }
       else if (resultCode == RESULT_CANCELED){
         SLog.d("WizardActivity", "Learning Mode wizard canceled, remove PROFILE from bundle");
         // From START_LEARNING_WIZARD, OPERATION_ERROR leads back to MODEL. A profile left over
         // from the cancelled run must not be reused, so it is removed first.
-        data1.remove(IrbRemoteWizardBundleMeta.PROFILE);
-        showNextFragment(IrbRemoteWizardAdapter.START_LEARNING_WIZARD, IrbRemoteWizardAdapter.OPERATION_ERROR, data1);
+        dataBundle.remove(IrbRemoteWizardBundleMeta.PROFILE);
+        showNextFragment(IrbRemoteWizardAdapter.START_LEARNING_WIZARD, IrbRemoteWizardAdapter.OPERATION_ERROR, dataBundle);
       }
     }
   }

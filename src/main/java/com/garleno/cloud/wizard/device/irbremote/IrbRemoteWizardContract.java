@@ -14,6 +14,6 @@ public interface IrbRemoteWizardContract extends WizardContract {
      * bundle and are null if absent.
      */
     void startRemoteLearningWizard(String deviceId, IrBlasterProfile irbProfile, IrbRemoteWizardModel irbRemoteType);
-    void sendResult(int requestCode, Intent data);
+    void sendResult(int resultCode, Intent data);
   }
 }

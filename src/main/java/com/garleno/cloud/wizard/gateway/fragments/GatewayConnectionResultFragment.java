@@ -75,10 +75,10 @@ public class GatewayConnectionResultFragment extends WizardLifecycleFragment imp
 	 * The page id goes into the arguments under "wizard_fragment_id"; every page in this package
 	 * uses the same key.
 	 */
-	public static GatewayConnectionResultFragment getInstance(int fragmentResourceId) {
+	public static GatewayConnectionResultFragment getInstance(int fragmentId) {
 		GatewayConnectionResultFragment fragment = new GatewayConnectionResultFragment();
 		Bundle args = new Bundle();
-		args.putInt("wizard_fragment_id", fragmentResourceId);
+		args.putInt("wizard_fragment_id", fragmentId);
 		fragment.setArguments(args);
 		return fragment;
 	}

@@ -44,10 +44,10 @@ public class GatewayConnectionTestFragment extends WizardLifecycleFragment
 	private Bundle passedThroughBundle;
 	private String gatewayId;
 
-	public static GatewayConnectionTestFragment getInstance(int fragmentResourceId) {
+	public static GatewayConnectionTestFragment getInstance(int fragmentId) {
 		GatewayConnectionTestFragment fragment = new GatewayConnectionTestFragment();
 		Bundle args = new Bundle();
-		args.putInt("wizard_fragment_id", fragmentResourceId);
+		args.putInt("wizard_fragment_id", fragmentId);
 		fragment.setArguments(args);
 		return fragment;
 	}

@@ -20,10 +20,10 @@ public class GatewayFinishFragment extends WizardLifecycleFragment {
 	private String locationName;
 	private String gatewayId;
 
-	public static GatewayFinishFragment getInstance(int fragmentResourceId) {
+	public static GatewayFinishFragment getInstance(int fragmentId) {
 		GatewayFinishFragment fragment = new GatewayFinishFragment();
 		Bundle args = new Bundle();
-		args.putInt("wizard_fragment_id", fragmentResourceId);
+		args.putInt("wizard_fragment_id", fragmentId);
 		fragment.setArguments(args);
 		return fragment;
 	}

@@ -260,16 +260,16 @@ public class ACControllerRemoteFragment extends WizardLifecycleFragment {
         /**
          * Passed to getACControllerRemotes. The fragment constructs the task with selectedBrand.
          */
-        private final String remote;
+        private final String brand;
 
-        GetRemotesTask(String remote) {
-            this.remote = remote;
+        GetRemotesTask(String brand) {
+            this.brand = brand;
         }
 
         @Override
         protected List<String> operation() throws Exception {
             final CloudRestClient cloudRestClient = new CloudRestClient(getActivity());
-            return cloudRestClient.getACControllerRemotes(remote);
+            return cloudRestClient.getACControllerRemotes(brand);
         }
 
         @Override

@@ -178,13 +178,13 @@ public class ACControllerTestingFragment extends WizardLifecycleFragment impleme
 
 
     /**
-     * The wizard message id travels in the arguments under "wizard_fragment_id".
+     * The wizard fragment id travels in the arguments under "wizard_fragment_id".
      */
-    public static ACControllerTestingFragment getInstance(int wizardMessageId) {
+    public static ACControllerTestingFragment getInstance(int fragmentId) {
         ACControllerTestingFragment fragment = new ACControllerTestingFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("wizard_fragment_id", wizardMessageId);
+        bundle.putInt("wizard_fragment_id", fragmentId);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -1105,8 +1105,8 @@ public class ACControllerTestingFragment extends WizardLifecycleFragment impleme
      */
     private class ExecuteACCommandTask extends ACCommandTask {
 
-        ExecuteACCommandTask(String deviceId, ACCommandType commandName) {
-            super(deviceId, null, commandName);
+        ExecuteACCommandTask(String deviceId, ACCommandType commandType) {
+            super(deviceId, null, commandType);
         }
 
         @Override

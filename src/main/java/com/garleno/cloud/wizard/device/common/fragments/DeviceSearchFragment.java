@@ -449,12 +449,12 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
 
         waitSearchTimer = new Timer();
         waitSearchTimer.schedule(new TimerTask() {
-            int mSecondLeft = 0;
+            int mSecondsPassed = 0;
 
             @Override
             public void run() {
-                mSecondLeft++;
-                if (mSecondLeft > timeout) {
+                mSecondsPassed++;
+                if (mSecondsPassed > timeout) {
                     // endDeviceSearch may already have nulled the field, so it is checked before
                     // cancelling.
                     if (waitSearchTimer != null) {
@@ -469,7 +469,7 @@ public class DeviceSearchFragment extends WizardLifecycleFragment {
                 } else {
                     // Float maths avoids integer truncation, e.g. 1 * 100 / 60 rounds to 2 rather
                     // than 1.
-                    int percent = Math.round(((float)mSecondLeft * (float)100) / (float)timeout);
+                    int percent = Math.round(((float)mSecondsPassed * (float)100) / (float)timeout);
                     setSearchDeviceProgress(percent);
                 }
             }

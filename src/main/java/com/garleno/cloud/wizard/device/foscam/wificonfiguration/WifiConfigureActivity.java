@@ -144,8 +144,8 @@ public class WifiConfigureActivity extends WizardActivity implements FoscamCommo
     }
 
     @Override
-    public void setFoscamClient(CameraClient foscamConfig) {
-        this.foscamClient = foscamConfig;
+    public void setFoscamClient(CameraClient foscamClient) {
+        this.foscamClient = foscamClient;
     }
 
     @Override

@@ -200,7 +200,7 @@ public class RecognitionSearchFragment extends WizardLifecycleFragment {
      * Returns a new list; it is empty when every model lacks a device model number.
      */
     private List<IrbRemoteModels> filterModels(List<IrbRemoteModels> models){
-        return Stream.of(models).filter(models1 -> models1.getDevModelNum()!= null).toList();
+        return Stream.of(models).filter(model -> model.getDevModelNum() != null).toList();
     }
 
     @Override

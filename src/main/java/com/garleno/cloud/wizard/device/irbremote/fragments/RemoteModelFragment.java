@@ -183,11 +183,11 @@ public class RemoteModelFragment extends WizardLifecycleFragment {
     }
 
     @Override
-    public boolean validate(int nextFragmentId) {
-        // Only stages 104 and 106 may be entered without a selected model. These are the ids this
-        // class navigates to after profile creation and after a failed model load.
-        return nextFragmentId == 104
-                || nextFragmentId == 106
+    public boolean validate(int resultCode) {
+        // Only result codes 104 and 106 may be used without a selected model. These are the codes
+        // this class navigates with after profile creation and after a failed model load.
+        return resultCode == 104
+                || resultCode == 106
                 || selectedModel != null;
     }
 
@@ -288,11 +288,11 @@ public class RemoteModelFragment extends WizardLifecycleFragment {
 
     // Others' Helper Methods
 
-    private List<IrbRemoteModels> sortList(final List<IrbRemoteModels> loadedBrands) {
+    private List<IrbRemoteModels> sortList(final List<IrbRemoteModels> loadedModels) {
         // Returns a new list and leaves the input in place. Order follows compareTo on
         // devModelNum. For strings this compares character by character, so "X100" sorts before
         // "X20" and capitals before lowercase. A null model number throws.
-        return Stream.of(loadedBrands).sorted((object1, object2) ->
+        return Stream.of(loadedModels).sorted((object1, object2) ->
                 object1.getDevModelNum().compareTo(object2.getDevModelNum())).toList();
     }
 

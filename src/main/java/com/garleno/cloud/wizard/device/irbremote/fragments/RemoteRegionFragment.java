@@ -108,8 +108,8 @@ public class RemoteRegionFragment extends WizardLifecycleFragment implements Wiz
         listView.setAdapter(adapter);
     }
 
-    private void prepareBundle(String profile) {
-        passedThroughBundle.putString("KEY_REGION", profile);
+    private void prepareBundle(String region) {
+        passedThroughBundle.putString("KEY_REGION", region);
     }
 
     private List<String> sortList(List<String> strings) {

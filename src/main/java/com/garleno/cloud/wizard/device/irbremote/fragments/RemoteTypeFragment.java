@@ -105,18 +105,18 @@ public class RemoteTypeFragment extends WizardLifecycleFragment {
         listView.setAdapter(adapter);
     }
 
-    private void prepareBundle(IrbRemoteWizardModel profile) {
-        passedThroughBundle.putSerializable("KEY_TYPE", profile);
+    private void prepareBundle(IrbRemoteWizardModel type) {
+        passedThroughBundle.putSerializable("KEY_TYPE", type);
         // A type found in the regional list is tied to the selected region, and any other type is
         // treated as global. contains depends on IrbRemoteWizardModel equality. A type present in
         // both lists gets the selected region.
         passedThroughBundle.putSerializable("KEY_REGION_BY_TYPE",
-                loadSelectedTypes.contains(profile) ? selectedRegion : "GLOBAL");
+                loadSelectedTypes.contains(type) ? selectedRegion : "GLOBAL");
     }
 
-    private List<IrbRemoteWizardModel> sortList(List<IrbRemoteWizardModel> profileList) {
+    private List<IrbRemoteWizardModel> sortList(List<IrbRemoteWizardModel> types) {
         // Sorted by name with String.compareTo, which is case-sensitive. A null name throws.
-        return Stream.of(profileList).sorted((lhs, rhs) -> {
+        return Stream.of(types).sorted((lhs, rhs) -> {
             String lhsName = lhs.getName();
             String rhsName = rhs.getName();
             return lhsName.compareTo(rhsName);

@@ -241,20 +241,20 @@ public class ReplaceDeviceUpdateInfoFragment extends WizardLifecycleFragment imp
         deviceNameView.setText(replaceableDeviceName);
     }
 
-    private void loadReplaceableDeviceInfo(String replaceableDeviceId){
+    private void loadReplaceableDeviceInfo(String newDeviceId){
         getTasksManager().subscribe(
                 RxUtilKt.async(
                         db.parameterValueDao()
                             .getByParametersNamesAndDevice(
                                     new String[]{"batteryLevel", "manufacturer"},
-                                    replaceableDeviceId)
+                                    newDeviceId)
                             .map(it -> new ReplaceableDeviceInfoDto(
                                     ParametersUtilKt.findParameterByName(it, "batteryLevel"),
                                     ParametersUtilKt.findParameterByName(it, "manufacturer")))
                 ),
                 new LoadReplaceableDeviceInfo(getContext(), CommonUtilsKt.asProgressOwnerOrNull(getActivity())),
                 "replaceable device info",
-                RxJavaTasksManager.OnNewAction.REPLACE_IF_DISPOSED, replaceableDeviceId
+                RxJavaTasksManager.OnNewAction.REPLACE_IF_DISPOSED, newDeviceId
         );
     }
 

@@ -40,7 +40,7 @@ public class GatewayTroubleshootWifiInfoFragment extends WizardLifecycleFragment
     /**
      * Request code for the Wi-Fi settings screen, checked in onActivityResult.
      */
-    private static final int RESULT_WIFI = 1;
+    private static final int WIFI_SETTINGS_REQUEST_CODE = 1;
     private Bundle passedThroughBundle;
 
     @BindView(R.id.wifi_network_name)
@@ -77,7 +77,7 @@ public class GatewayTroubleshootWifiInfoFragment extends WizardLifecycleFragment
         // Clicks that arrive after the fragment is detached are ignored.
         if (getActivity() != null) {
             Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-            startActivityForResult(intent, RESULT_WIFI);
+            startActivityForResult(intent, WIFI_SETTINGS_REQUEST_CODE);
         }
     }
 
@@ -115,7 +115,7 @@ public class GatewayTroubleshootWifiInfoFragment extends WizardLifecycleFragment
 
         SLog.d(TAG, "onActivityResult");
         // The check runs whenever the settings screen returns, whatever its resultCode.
-        if (requestCode == RESULT_WIFI){
+        if (requestCode == WIFI_SETTINGS_REQUEST_CODE){
             checkConnection();
         }
     }

@@ -59,7 +59,7 @@ public class WifiCheckConnectionFragment
 
     protected Boolean connectInProgress = false;
     protected Timer waitSearchTimer;
-    protected int secondsLeft = 0;
+    protected int secondsElapsed = 0;
 
     private String wifiName;
 
@@ -173,7 +173,7 @@ public class WifiCheckConnectionFragment
         }
         if (withTimer) {
             setConnectProgress(100);
-            secondsLeft = 0;
+            secondsElapsed = 0;
             progressBar.setVisibility(View.INVISIBLE);
         }
     }
@@ -190,10 +190,10 @@ public class WifiCheckConnectionFragment
         waitSearchTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                secondsLeft++;
+                secondsElapsed++;
                 // True on the 181st tick, about 180.1 s after start (first tick after 100 ms, then
                 // one every 1000 ms).
-                if (secondsLeft > getConnectTimeoutInSeconds()) {
+                if (secondsElapsed > getConnectTimeoutInSeconds()) {
                     if (waitSearchTimer != null) {
                         waitSearchTimer.cancel();
                     }
@@ -204,7 +204,7 @@ public class WifiCheckConnectionFragment
                 }
                 else {
                     // Integer division: 90 s gives 9000 / 180 = 50, and 1 s gives 0.
-                    int progress = Math.round((secondsLeft * 100) / CONNECT_TIMEOUT_IN_SECONDS);
+                    int progress = Math.round((secondsElapsed * 100) / CONNECT_TIMEOUT_IN_SECONDS);
                     setConnectProgress(progress);
                 }
             }

@@ -1,6 +1,5 @@
 package com.garleno.cloud.wizard.device.irbremote.learningmode.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,10 +145,10 @@ public class LearningModeTvFragment extends WizardLifecycleFragment implements W
     }
 
     @Override
-    public boolean validate(int pagerPosition) {
-        // Only when pagerPosition equals Activity.RESULT_OK (-1) must at least one key be learned.
+    public boolean validate(int resultCode) {
+        // Only when resultCode equals DEFAULT_NEXT_RESULT_CODE must at least one key be learned.
         // A null or empty list fails, and any other value passes.
-        if (pagerPosition == Activity.RESULT_OK) {
+        if (resultCode == DEFAULT_NEXT_RESULT_CODE) {
             return !CollectionUtilKt.isNullOrEmpty(learnedKeys);
         }
         return true;
