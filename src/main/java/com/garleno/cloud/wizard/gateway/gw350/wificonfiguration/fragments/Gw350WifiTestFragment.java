@@ -175,10 +175,9 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
             SLog.i(TAG, "Resolve succeeded. Gateway IP = " + gatewayIp);
             // An empty IP starts neither registration nor navigation from this callback.
             if (!TextUtils.isEmpty(gatewayIp)) {
-                int delayMillis = MDNS_SLEEP_BEFORE_REGISTRATION_IN_MILLIS;
                 // Posted to the main looper, so registerGateway runs on the main thread after the
                 // delay.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> registerGateway(), delayMillis);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> registerGateway(), MDNS_SLEEP_BEFORE_REGISTRATION_IN_MILLIS);
             }
         }
     };
