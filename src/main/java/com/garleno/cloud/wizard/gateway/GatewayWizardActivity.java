@@ -19,6 +19,8 @@ import com.garleno.cloud.widget.ToolbarWrapper;
 import com.garleno.cloud.wizard.WizardActivity;
 import com.garleno.cloud.wizard.WizardBaseAdapter;
 import com.garleno.cloud.wizard.WizardPresenter;
+import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.Gw350WifiWizardActivity;
+import com.garleno.cloud.wizard.gateway.troubleshoot.GatewayTroubleshootWizardActivity;
 
 /**
  * Hosts the add-gateway wizard for one location and receives the results of the external Wi-Fi
@@ -124,12 +126,10 @@ public class GatewayWizardActivity extends WizardActivity implements ProgressBar
         // Cancelled or failed child wizards are ignored, and the current step stays on screen.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 977 is the request code GatewayWizardPresenter passes when it launches
-                // Gw350WifiWizardActivity.
-                case 977:
+                case Gw350WifiWizardActivity.GW350_WIFI_CONFIG_REQUEST_CODE:
                     returnFromWifiWizard(data);
                     break;
-                case 312:
+                case GatewayTroubleshootWizardActivity.GATEWAY_TROUBLESHOOT_REQUEST_CODE:
                     returnFromTroubleshootWizard();
                     break;
             }

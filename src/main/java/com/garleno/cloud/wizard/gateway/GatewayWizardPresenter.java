@@ -19,9 +19,9 @@ public class GatewayWizardPresenter extends WizardPresenter {
         if (fragmentId == GatewayWizardAdapter.START_WIFI_CONFIGURE_WIZARD) {
             String qrCode = getDataBundle().getString(GatewayWizardBundleMeta.KEY_QR_CODE_STRING);
             String locationId = getDataBundle().getString(GatewayWizardBundleMeta.KEY_LOCATION_ID);
-            // The cast requires the view's context to be an Activity. Request code 977 must match
-            // the case in GatewayWizardActivity.onActivityResult.
-            Gw350WifiWizardActivity.startForResult((Activity) getView().getContext(), 977, qrCode, locationId);
+            // The cast requires the view's context to be an Activity.
+            Gw350WifiWizardActivity.startForResult((Activity) getView().getContext(),
+                    Gw350WifiWizardActivity.GW350_WIFI_CONFIG_REQUEST_CODE, qrCode, locationId);
             return;
         } else if (fragmentId == GatewayWizardAdapter.FINISH_WIZARD) {
             getView().finalizeView();

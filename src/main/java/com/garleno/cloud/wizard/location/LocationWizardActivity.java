@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ProgressBarOwner;
+import com.garleno.cloud.activity.SplashActivity;
 import com.garleno.cloud.widget.ToolbarWrapper;
 import com.garleno.cloud.wizard.WizardActivity;
 import com.garleno.cloud.wizard.WizardBaseAdapter;
@@ -39,7 +40,7 @@ public class LocationWizardActivity extends WizardActivity implements ProgressBa
         Intent intent = new Intent(activity, LocationWizardActivity.class);
         // Callers reading the wizard result must match on this request code; start() launches
         // without expecting a result.
-        activity.startActivityForResult(intent, 2015);
+        activity.startActivityForResult(intent, SplashActivity.REQUEST_CODE_FOR_FINISH);
     }
 
     @Override

@@ -77,9 +77,9 @@ public class LocationWizardAdapter extends WizardBaseAdapter {
             case LOCATION_ADDRESS:
                 return SUCCESS;
             case SUCCESS:
-                // On the success page a navigation result of 1 leads to the gateway wizard; any
+                // On the success page ADD_GATEWAY_RESULT_CODE leads to the gateway wizard; any
                 // other value ends the wizard.
-                return navigationResult == 1 ? ADD_GATEWAY : END_WIZARD;
+                return navigationResult == LocationSuccessFragment.ADD_GATEWAY_RESULT_CODE ? ADD_GATEWAY : END_WIZARD;
             default:
                 return FINISH_WIZARD;
         }

@@ -60,16 +60,15 @@ public class ACControllerWizardAdapter extends WizardBaseAdapter {
     public void fillWizardGroupsPositions() {
         super.fillWizardGroupsPositions();
 
-        // Maps keys 1 to 8 to page positions. For example, key 5 → 6 (CHOOSE_REMOTE) and key 6 → 9
-        // (SEARCH_FAILED). Positions 1, 5, 7 and 8 are not used as values.
-        wizardGroupsPositions.append(1, 0);
-        wizardGroupsPositions.append(2, 2);
-        wizardGroupsPositions.append(3, 3);
-        wizardGroupsPositions.append(4, 4);
-        wizardGroupsPositions.append(5, 6);
-        wizardGroupsPositions.append(6, 9);
-        wizardGroupsPositions.append(7, 10);
-        wizardGroupsPositions.append(8, 11);
+        // Maps keys 1 to 8 to page positions. Positions 1, 5, 7 and 8 are not used as values.
+        wizardGroupsPositions.append(1, START_INFO);
+        wizardGroupsPositions.append(2, DEVICE_SEARCH_FAILED);
+        wizardGroupsPositions.append(3, CHOOSE_ROOM);
+        wizardGroupsPositions.append(4, DEVICE_UPDATE_INFO);
+        wizardGroupsPositions.append(5, CHOOSE_REMOTE);
+        wizardGroupsPositions.append(6, SEARCH_FAILED);
+        wizardGroupsPositions.append(7, TESTING);
+        wizardGroupsPositions.append(8, DEVICE_SUCCESS);
 
 
     }
@@ -155,14 +154,15 @@ public class ACControllerWizardAdapter extends WizardBaseAdapter {
             case START_INFO:
                 return DEVICE_SEARCH;
             case DEVICE_SEARCH:
-                if (nextFragmentResultCode == 1) {
+                if (nextFragmentResultCode == DeviceSearchFragment.SEARCH_FAILED_RESULT_CODE) {
                     return DEVICE_SEARCH_FAILED;
                 } else {
                     return CHOOSE_ROOM;
                 }
             case DEVICE_SEARCH_FAILED:
-                if (nextFragmentResultCode == 1) {
-                    // Code 1 restarts from the first page. Any other code ends the wizard.
+                if (nextFragmentResultCode == DeviceSearchFailedFragment.RETRY_SEARCH_RESULT_CODE) {
+                    // RETRY_SEARCH_RESULT_CODE restarts from the first page. Any other code ends
+                    // the wizard.
                     return START_INFO;
                 } else {
                     return FINISH_WIZARD;
@@ -170,23 +170,23 @@ public class ACControllerWizardAdapter extends WizardBaseAdapter {
             case CHOOSE_ROOM:
                 return DEVICE_UPDATE_INFO;
             case DEVICE_UPDATE_INFO:
-                // Code 1 leaves through FINISH_WIZARD_WITH_ERROR, which the presenter turns into
-                // an error alert.
-                if (nextFragmentResultCode == 1) {
+                // UPDATE_FAILED_RESULT_CODE leaves through FINISH_WIZARD_WITH_ERROR, which the
+                // presenter turns into an error alert.
+                if (nextFragmentResultCode == DeviceUpdateInfoScreen.UPDATE_FAILED_RESULT_CODE) {
                     return FINISH_WIZARD_WITH_ERROR;
                 } else {
                     return CHOOSE_BRAND;
                 }
             case CHOOSE_BRAND:
-                if (nextFragmentResultCode == 319) {
+                if (nextFragmentResultCode == ACControllerBrandFragment.START_SEARCH_RESULT_CODE) {
                     return SEARCH_INTRO;
                 } else {
                     return CHOOSE_REMOTE;
                 }
             case CHOOSE_REMOTE:
-                if (nextFragmentResultCode == 137) {
+                if (nextFragmentResultCode == ACControllerRemoteFragment.SEARCH_FAILED_RESULT_CODE) {
                     return SEARCH_FAILED;
-                } else if (nextFragmentResultCode == 610) {
+                } else if (nextFragmentResultCode == ACControllerRemoteFragment.START_SEARCH_RESULT_CODE) {
                     return SEARCH_INTRO;
                 } else {
                     return TESTING;
@@ -194,27 +194,28 @@ public class ACControllerWizardAdapter extends WizardBaseAdapter {
             case SEARCH_INTRO:
                 return SEARCH;
             case SEARCH:
-                if (nextFragmentResultCode == 234) {
+                if (nextFragmentResultCode == ACControllerSearchingFragment.SEARCH_FAILED_RESULT_CODE) {
                     return SEARCH_FAILED;
                 } else {
                     return TESTING;
                 }
             case SEARCH_FAILED:
-                if (nextFragmentResultCode == 630) {
+                if (nextFragmentResultCode == ACControllerSearchingFailedFragment.RESTART_CONFIGURATION_RESULT_CODE) {
                     return CHOOSE_BRAND;
                 }
                 return FINISH_WIZARD;
             case TESTING:
-                if (nextFragmentResultCode == 44) {
+                if (nextFragmentResultCode == ACControllerTestingFragment.CHOOSE_REMOTE_RESULT_CODE) {
                     return CHOOSE_REMOTE;
-                } else if (nextFragmentResultCode == 77) {
+                } else if (nextFragmentResultCode == ACControllerTestingFragment.RESUME_SEARCH_RESULT_CODE) {
                     return SEARCH_INTRO;
                 }
 
-                // Any TESTING code other than 44 or 77 counts as success.
+                // Any TESTING code other than CHOOSE_REMOTE_RESULT_CODE or
+                // RESUME_SEARCH_RESULT_CODE counts as success.
                 return DEVICE_SUCCESS;
             case DEVICE_SUCCESS:
-                if (nextFragmentResultCode == 1) {
+                if (nextFragmentResultCode == DeviceSuccessFragment.ADD_ANOTHER_DEVICE_RESULT_CODE) {
                     return ADD_ANOTHER_DEVICE;
                 } else {
                     return FINISH_WIZARD;

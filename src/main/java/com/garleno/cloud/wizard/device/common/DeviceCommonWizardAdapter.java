@@ -147,21 +147,21 @@ public class DeviceCommonWizardAdapter extends WizardBaseAdapter {
     }
 
     /**
-     * From each page, navigation type 1 or 2 picks a branch and any other value takes the default
-     * path. For example, a search page given 1 goes to the failed page, and anything else goes to
-     * choosing a room.
+     * From each page, one result code picks a branch and any other value takes the default path.
+     * For example, a search page given SEARCH_FAILED_RESULT_CODE goes to the failed page, and
+     * anything else goes to choosing a room.
      */
     @Override
     public int getNextFragmentId(int currentFragmentId, int navigationButtonType) {
         switch (currentFragmentId) {
             case DEVICE_START_INFO:
-                if (navigationButtonType == 2) {
+                if (navigationButtonType == DeviceStartInfoFragment.MATER_DEVICE_RESULT_CODE) {
                     return DEVICE_SELECT_MATTER_NETWORK;
                 } else {
                     return DEVICE_SCAN_QR_INSTALL_CODE;
                 }
             case DEVICE_SELECT_MATTER_NETWORK:
-                if (navigationButtonType == 2) {
+                if (navigationButtonType == DeviceSelectMatterNetworkFragment.NETWORK_TYPE_WIFI_RESULT_CODE) {
                     return DEVICE_CHOOSE_WIFI;
                 } else {
                     return DEVICE_SCAN_QR_INSTALL_CODE;
@@ -175,40 +175,41 @@ public class DeviceCommonWizardAdapter extends WizardBaseAdapter {
             case DEVICE_INPUT_WIFI_PASSWORD:
                 return DEVICE_SCAN_QR_INSTALL_CODE;
             case DEVICE_SCAN_QR_INSTALL_CODE:
-                // Here the test is != 1, so type 2 and any other value both lead to manual entry,
-                // unlike the == 2 tests elsewhere.
-                if (navigationButtonType != 1) {
+                // Here the test is !=, so every value other than SKIP_INSTALL_CODES_RESULT_CODE
+                // leads to manual entry, unlike the == tests elsewhere.
+                if (navigationButtonType != DeviceScanInstallCodeFragment.SKIP_INSTALL_CODES_RESULT_CODE) {
                     return DEVICE_FILL_IN_MANUALLY;
                 } else {
                     return DEVICE_SEARCH;
                 }
             case DEVICE_FILL_IN_MANUALLY:
-                if (navigationButtonType == 2) {
+                if (navigationButtonType == DeviceFillInManuallyFragment.MATTER_INPUT_PIN_CODE_RESULT_CODE) {
                     return DEVICE_INPUT_PIN_CODE;
                 }
                 return DEVICE_SEARCH;
             case DEVICE_INPUT_PIN_CODE:
                 return DEVICE_SEARCH;
             case DEVICE_SEARCH:
-                if (navigationButtonType == 1) {
+                if (navigationButtonType == DeviceSearchFragment.SEARCH_FAILED_RESULT_CODE) {
                     return DEVICE_SEARCH_FAILED;
                 }
                 return CHOOSE_ROOM;
             case DEVICE_SEARCH_FAILED:
-                if (navigationButtonType == 1) {
-                    // Type 1 restarts the flow at the start page. Anything else ends the wizard.
+                if (navigationButtonType == DeviceSearchFailedFragment.RETRY_SEARCH_RESULT_CODE) {
+                    // RETRY_SEARCH_RESULT_CODE restarts the flow at the start page. Anything else
+                    // ends the wizard.
                     return DEVICE_START_INFO;
                 }
                 return FINISH_WIZARD;
             case CHOOSE_ROOM:
                 return DEVICE_UPDATE_INFO;
             case DEVICE_UPDATE_INFO:
-                if (navigationButtonType == 1) {
+                if (navigationButtonType == DeviceUpdateInfoScreen.UPDATE_FAILED_RESULT_CODE) {
                     return FINISH_WIZARD_WITH_ERROR;
                 }
                 return DEVICE_SUCCESS;
             case DEVICE_SUCCESS:
-                if (navigationButtonType == 1) {
+                if (navigationButtonType == DeviceSuccessFragment.ADD_ANOTHER_DEVICE_RESULT_CODE) {
                     return ADD_ANOTHER_DEVICE;
                 }
                 return FINISH_WIZARD;

@@ -248,13 +248,13 @@ public class FoscamWizardActivity extends DeviceWizardActivity implements Foscam
                         bundle.putString("CAMERA_MODEL", model);
                         String redirectAddress = extras.getString("ADD_SENSOR_PARAMETER_CAMERA_REDIRECT_ADDRESS");
                         bundle.putString("CAMERA_REDIRECT_ADDRESS", redirectAddress);
-                        showNextFragment(FoscamWizardAdapter.START_WIFI_CONNECTION_WIZARD, 0, bundle);
+                        showNextFragment(FoscamWizardAdapter.START_WIFI_CONNECTION_WIZARD, FoscamWizardAdapter.OPERATION_SUCCESS, bundle);
                     } else {
-                        showNextFragment(FoscamWizardAdapter.START_WIFI_CONNECTION_WIZARD, 3, bundle);
+                        showNextFragment(FoscamWizardAdapter.START_WIFI_CONNECTION_WIZARD, FoscamWizardAdapter.OPERATION_ERROR, bundle);
                     }
                 } else if (resultCode == RESULT_CANCELED) {
                     SLog.d("WizardActivity", "foscam wifi connection canceled");
-                    showNextFragment(FoscamWizardAdapter.START_WIFI_CONNECTION_WIZARD, 3, bundle);
+                    showNextFragment(FoscamWizardAdapter.START_WIFI_CONNECTION_WIZARD, FoscamWizardAdapter.OPERATION_ERROR, bundle);
                 }
                 break;
             case WIFI_CONFIGURATION_REQUEST_CODE:
@@ -268,13 +268,13 @@ public class FoscamWizardActivity extends DeviceWizardActivity implements Foscam
                         bundle.putString("CAMERA_MODEL", model);
                         String redirectAddress = extras.getString("ADD_SENSOR_PARAMETER_CAMERA_REDIRECT_ADDRESS");
                         bundle.putString("CAMERA_REDIRECT_ADDRESS", redirectAddress);
-                        showNextFragment(FoscamWizardAdapter.START_WIFI_CONFIGURATION_WIZARD, 0, bundle);
+                        showNextFragment(FoscamWizardAdapter.START_WIFI_CONFIGURATION_WIZARD, FoscamWizardAdapter.OPERATION_SUCCESS, bundle);
                     } else {
-                        showNextFragment(FoscamWizardAdapter.START_WIFI_CONFIGURATION_WIZARD, 3, bundle);
+                        showNextFragment(FoscamWizardAdapter.START_WIFI_CONFIGURATION_WIZARD, FoscamWizardAdapter.OPERATION_ERROR, bundle);
                     }
                 } else if (resultCode == RESULT_CANCELED) {
                     SLog.d("WizardActivity", "foscam wifi setting canceled");
-                    showNextFragment(FoscamWizardAdapter.START_WIFI_CONFIGURATION_WIZARD, 3, bundle);
+                    showNextFragment(FoscamWizardAdapter.START_WIFI_CONFIGURATION_WIZARD, FoscamWizardAdapter.OPERATION_ERROR, bundle);
                 }
                 break;
         }

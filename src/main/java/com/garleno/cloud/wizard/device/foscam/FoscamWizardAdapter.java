@@ -83,12 +83,12 @@ public class FoscamWizardAdapter extends FoscamCommonAdapter {
     public int getNextFragmentId(int fragmentId, int resultCode) {
         switch (fragmentId) {
             case INFO:
-                if (resultCode == 3) {
+                if (resultCode == OPERATION_ERROR) {
                     return QR_CODE_ERROR;
                 }
                 return SETUP_METHOD;
             case QR_CODE_ERROR:
-                if (resultCode == 1) {
+                if (resultCode == OPERATION_TRY_AGAIN) {
                     return INFO;
                 }
                 return FINISH_WIZARD;
@@ -97,38 +97,39 @@ public class FoscamWizardAdapter extends FoscamCommonAdapter {
                     return START_WIFI_CONNECTION_WIZARD;
                 }
                 return LOGIN;
-            // 3 is the code onActivityResult sends on cancel or missing extras, so the user lands
-            // back on the method choice.
+            // OPERATION_ERROR is the code onActivityResult sends on cancel or missing extras, so
+            // the user lands back on the method choice.
             case START_WIFI_CONNECTION_WIZARD:
-                if (resultCode == 3) {
+                if (resultCode == OPERATION_ERROR) {
                     return SETUP_METHOD;
                 }
                 return ROOM;
             case START_WIFI_CONFIGURATION_WIZARD:
-                if (resultCode == 3) {
+                if (resultCode == OPERATION_ERROR) {
                     return WIFI_SETUP;
                 }
                 return ROOM;
             case LOGIN:
-                if (resultCode == 5) {
+                if (resultCode == OPERATION_FINISH) {
                     return FINISH_WIZARD;
                 }
                 return SEARCH;
             case SEARCH:
-                // 0 goes to Wi-Fi setup, 2 back to login, 4 to a credentials change; any other
-                // code counts as a failed search.
-                if (resultCode == 0) {
+                // OPERATION_SUCCESS goes to Wi-Fi setup, OPERATION_LOGIN_ERROR back to login,
+                // OPERATION_CHANGE_CREDENTIALS to a credentials change; any other code counts as a
+                // failed search.
+                if (resultCode == OPERATION_SUCCESS) {
                     return WIFI_SETUP;
                 }
-                if (resultCode == 2) {
+                if (resultCode == OPERATION_LOGIN_ERROR) {
                     return LOGIN;
                 }
-                if (resultCode == 4) {
+                if (resultCode == OPERATION_CHANGE_CREDENTIALS) {
                     return CHANGE_PASSWORD;
                 }
                 return SEARCH_FAILED;
             case SEARCH_FAILED:
-                if (resultCode == 1) {
+                if (resultCode == OPERATION_TRY_AGAIN) {
                     return SETUP_METHOD;
                 }
                 return FINISH_WIZARD;
@@ -142,13 +143,14 @@ public class FoscamWizardAdapter extends FoscamCommonAdapter {
             case ROOM:
                 return CHANGE_CREDENTIALS;
             case CHANGE_CREDENTIALS:
-                if (resultCode == 5) {
+                if (resultCode == OPERATION_FINISH) {
                     return FINISH_WIZARD;
                 }
                 return DEVICE_SUCCESS;
             case DEVICE_SUCCESS:
-                // 1 starts another device wizard; anything else ends this one.
-                if(resultCode == 1){
+                // ADD_ANOTHER_DEVICE_RESULT_CODE starts another device wizard; anything else ends
+                // this one.
+                if(resultCode == DeviceSuccessFragment.ADD_ANOTHER_DEVICE_RESULT_CODE){
                     return OPERATION_ADD_ANOTHER_DEVICE;
                 }
                 return END_WIZARD;

@@ -40,13 +40,13 @@ public class DeviceWizardStartAdapter extends WizardBaseAdapter {
     @Override
     public Fragment getItem(int i) {
         switch (i) {
-            case 0:
+            case SELECT_DEVICE_TYPE:
                 return DeviceSelectTypeFragment.getInstance(i);
-            case 1:
+            case SELECT_MANUFACTURER:
                 return DeviceSelectManufacturerFragment.getInstance(i);
-            case 2:
+            case SELECT_GATEWAY:
                 return DeviceSelectGatewayFragment.getInstance(i);
-            case 3:
+            case SELECT_CONNECTION_TYPE:
                 return DeviceSelectConnectionType.getInstance(i);
             // An out-of-range index falls back to the type page with id 0.
             default:
@@ -69,9 +69,9 @@ public class DeviceWizardStartAdapter extends WizardBaseAdapter {
                 useManufacturer = false;
                 return SELECT_CONNECTION_TYPE;
             case SELECT_MANUFACTURER:
-                // Key 1 leads to the gateway step; any other key ends selection and starts the
-                // device wizard.
-                if(selectedForwardKey == 1){
+                // GATEWAY_REQUIRED_RESULT_CODE leads to the gateway step; any other key ends
+                // selection and starts the device wizard.
+                if(selectedForwardKey == DeviceSelectManufacturerFragment.GATEWAY_REQUIRED_RESULT_CODE){
                     return SELECT_GATEWAY;
                 }
                 return DEVICE_WIZARD_START;

@@ -53,7 +53,8 @@ public class IrbRemoteWizardAdapter extends WizardBaseAdapter{
    * Last position of each group. Group j+1 ends at lastPositions[j]: group 1 covers 0 to 1
    * (REGION, REGION_ERROR), group 2 ends at 3, and group 6 ends at 20 (NAME_ERROR).
    */
-  private static final int[] lastPositions = {1, 3, 5, 9, 18, 20};
+  private static final int[] lastPositions = {REGION_ERROR, TYPE_ERROR, BRAND_ERROR, RECOGNITION_ERROR,
+      PROFILE_CREATION_DATA_LOAD_ERROR, NAME_ERROR};
   /**
    * Operation codes start at 101, above every step id. FINISH_WIZARD (100) also serves as the
    * result code that error steps use to end the wizard.
@@ -236,12 +237,13 @@ public class IrbRemoteWizardAdapter extends WizardBaseAdapter{
       }
       case PROFILE_CREATION:
       case PROFILE_LOADING:{
-        // profile creation reports 1 for a creation error and 2 for a data load error
+        // profile creation reports OPERATION_ERROR_CREATION for a creation error and
+        // OPERATION_ERROR_LOADING_DATA for a data load error
         switch (operationResultCode){
-          // Raw values 1 and 2 lie below FINISH_WIZARD and the 101+ operation codes, so they
+          // Their values, 1 and 2, lie below FINISH_WIZARD and the 101+ operation codes, so they
           // cannot be confused with them.
-          case 1: return PROFILE_CREATION_ERROR;
-          case 2: return PROFILE_CREATION_DATA_LOAD_ERROR;
+          case RemoteProfileCreationFragment.OPERATION_ERROR_CREATION: return PROFILE_CREATION_ERROR;
+          case RemoteProfileCreationFragment.OPERATION_ERROR_LOADING_DATA: return PROFILE_CREATION_DATA_LOAD_ERROR;
           default: return NAME;
         }
       }

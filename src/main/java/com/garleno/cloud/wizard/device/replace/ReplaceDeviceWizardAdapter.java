@@ -42,10 +42,10 @@ public class ReplaceDeviceWizardAdapter extends WizardBaseAdapter {
     @Override
     public void fillWizardGroupsPositions() {
         super.fillWizardGroupsPositions();
-        wizardGroupsPositions.append(1, 0);
-        wizardGroupsPositions.append(2, 2);
-        wizardGroupsPositions.append(3, 4);
-        wizardGroupsPositions.append(4, 5);
+        wizardGroupsPositions.append(1, START_INFO);
+        wizardGroupsPositions.append(2, DEVICE_SEARCH_FAILED);
+        wizardGroupsPositions.append(3, REPLACE_UPDATE_INFO);
+        wizardGroupsPositions.append(4, REPLACE_SUCCESS);
     }
 
     /**
@@ -95,10 +95,10 @@ public class ReplaceDeviceWizardAdapter extends WizardBaseAdapter {
     }
 
     /**
-     * Result codes per step: from DEVICE_SEARCH, 1 means failure and any other value means found.
-     * From DEVICE_SEARCH_FAILED, 1 restarts and any other value finishes. From
-     * REPLACE_EXISTING_DEVICE, 649 finishes and any other value continues. REPLACE_SUCCESS and
-     * unknown ids finish.
+     * Result codes per step: from DEVICE_SEARCH, SEARCH_FAILED_RESULT_CODE means failure and any
+     * other value means found. From DEVICE_SEARCH_FAILED, RETRY_SEARCH_RESULT_CODE restarts and any
+     * other value finishes. From REPLACE_EXISTING_DEVICE, CANCEL_REPLACEMENT_RESULT_CODE finishes
+     * and any other value continues. REPLACE_SUCCESS and unknown ids finish.
      */
     @Override
     public int getNextFragmentId(int currentFragmentId, int resultCodeFromCurrentFragment) {
@@ -106,15 +106,15 @@ public class ReplaceDeviceWizardAdapter extends WizardBaseAdapter {
             case START_INFO:
                 return DEVICE_SEARCH;
             case DEVICE_SEARCH:
-                return resultCodeFromCurrentFragment != 1 ?
+                return resultCodeFromCurrentFragment != DeviceSearchFragment.SEARCH_FAILED_RESULT_CODE ?
                         DEVICE_SEARCH_FINISHED :
                         DEVICE_SEARCH_FAILED;
             case DEVICE_SEARCH_FAILED:
-                return resultCodeFromCurrentFragment == 1 ?
+                return resultCodeFromCurrentFragment == DeviceSearchFailedFragment.RETRY_SEARCH_RESULT_CODE ?
                         START_INFO :
                         FINISH_WIZARD;
             case REPLACE_EXISTING_DEVICE:
-                return resultCodeFromCurrentFragment != 649 ?
+                return resultCodeFromCurrentFragment != ReplaceExistingDeviceFragment.CANCEL_REPLACEMENT_RESULT_CODE ?
                         REPLACE_UPDATE_INFO :
                         FINISH_WIZARD;
             case REPLACE_UPDATE_INFO:

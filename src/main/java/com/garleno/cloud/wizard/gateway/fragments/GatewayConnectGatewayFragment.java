@@ -23,6 +23,7 @@ import com.garleno.cloud.util.SLog;
 import com.garleno.cloud.util.async.RxJavaTasksManager;
 import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.GatewayWizardAdapter;
 
 /**
  * Registers the gateway serial at the location from the wizard bundle, then navigates on the
@@ -124,8 +125,9 @@ public class GatewayConnectGatewayFragment extends WizardLifecycleFragment {
             } else {
                 int operationResultCode = GatewayRegisterErrorFragment.getOperationResultCode(appEx);
                 notifyAboutErrorIfNeeded(operationResultCode, appEx);
-                // Code 101 waits on an existence check before any error screen is shown.
-                if (operationResultCode == 101) {
+                // ERROR_CODE_NO_GATEWAY_FOUND waits on an existence check before any error screen
+                // is shown.
+                if (operationResultCode == GatewayRegisterErrorFragment.ERROR_CODE_NO_GATEWAY_FOUND) {
                     checkGatewayExists(operationResultCode);
                 } else {
                     showErrorScreen(operationResultCode);
@@ -137,9 +139,9 @@ public class GatewayConnectGatewayFragment extends WizardLifecycleFragment {
 
     private void showSuccessScreen(String gatewayId) {
         passedThroughBundle.putString("KEY_GATEWAY_ID", gatewayId);
-        // Success navigates with 1 and errors with their result code, so those values must stay
-        // distinct for the next step to differ.
-        onNextNavigation(1);
+        // Success navigates with OPERATION_SUCCESS and errors with their result code, so those
+        // values must stay distinct for the next step to differ.
+        onNextNavigation(GatewayWizardAdapter.OPERATION_SUCCESS);
     }
 
     private void showErrorScreen(int operationResultCode) {
@@ -154,8 +156,8 @@ public class GatewayConnectGatewayFragment extends WizardLifecycleFragment {
     }
 
     private void notifyAboutErrorIfNeeded(int operationResultCode, AppException appEx) {
-        // Only code 100 gets an alert in addition to its error screen.
-        if (operationResultCode == 100) {
+        // Only ERROR_CODE_GENERAL_ERROR gets an alert in addition to its error screen.
+        if (operationResultCode == GatewayRegisterErrorFragment.ERROR_CODE_GENERAL_ERROR) {
             ErrorProcessor.notifyFailure(appEx, getActivity());
         }
     }
@@ -172,10 +174,11 @@ public class GatewayConnectGatewayFragment extends WizardLifecycleFragment {
         @Override
         public void onNext(Boolean gatewayExists) {
             super.onNext(gatewayExists);
-            // If the serial already exists, the screen is shown with 103; otherwise it is shown
-            // with the original code passed in.
+            // If the serial already exists, the screen is shown with
+            // ERROR_CODE_ALREADY_REGISTERED_TO_YOUR_ACCOUNT; otherwise it is shown with the
+            // original code passed in.
             if (gatewayExists) {
-                showErrorScreen(103);
+                showErrorScreen(GatewayRegisterErrorFragment.ERROR_CODE_ALREADY_REGISTERED_TO_YOUR_ACCOUNT);
             } else {
                 showErrorScreen(errorCode);
             }

@@ -41,7 +41,8 @@ public class GatewayConnectionFailedFragment extends WizardLifecycleFragment {
         // id.
         if ((activity = getActivity()) != null && gatewayId != null) {
             SLog.d(TAG, "GatewayTroubleshootWizardActivity.start");
-            GatewayTroubleshootWizardActivity.startForResult(activity, 312, gatewayId);
+            GatewayTroubleshootWizardActivity.startForResult(activity,
+                    GatewayTroubleshootWizardActivity.GATEWAY_TROUBLESHOOT_REQUEST_CODE, gatewayId);
         }
     }
 

@@ -18,6 +18,7 @@ import com.garleno.cloud.async.loader.TestGatewayConnectionLoader;
 import com.garleno.cloud.exception.ErrorProcessor;
 import com.garleno.cloud.util.SLog;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.GatewayWizardAdapter;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -150,14 +151,15 @@ public class GatewayConnectionTestFragment extends WizardLifecycleFragment
 	public void onLoadFinished(Loader<AsyncResult<Boolean>> loader, AsyncResult<Boolean> data) {
 		if (data.getData() != null && data.getData()) {
 			SLog.d(TAG, "Success");
-			// Success passes 1 to onNextNavigation, and failure or a null result passes 0.
-			onNextNavigation(1);
+			// Success passes OPERATION_SUCCESS to onNextNavigation, and failure or a null result
+			// passes OPERATION_FAIL.
+			onNextNavigation(GatewayWizardAdapter.OPERATION_SUCCESS);
 		} else {
 			if (data.getException() != null) {
 				ErrorProcessor.notifyFailure(data.getException(), getActivity());
 			}
 			SLog.d(TAG, "Failed " + (data.getException() != null ? data.getException().getMessage() : ""));
-			onNextNavigation(0);
+			onNextNavigation(GatewayWizardAdapter.OPERATION_FAIL);
 		}
 		// The loader is destroyed so a later resume starts a new test instead of receiving this
 		// result again.

@@ -28,6 +28,7 @@ import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.WizardInitialFragment;
 import com.garleno.cloud.wizard.WizardPageFragment;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.GatewayWizardAdapter;
 import com.garleno.gw350sdk.qrcode.QrCodeParser;
 import com.garleno.gw350sdk.qrcode.model.entity.QrCodeEntity;
 import com.google.zxing.client.android.CaptureActivity;
@@ -185,7 +186,7 @@ public class GatewayInitCodeScanFragment extends WizardLifecycleFragment
       @Override
       protected void handleResult(Void rez) {
         GatewayInitCodeScanFragment.this.showProgress(false);
-        GatewayInitCodeScanFragment.this.onNextNavigation(1);
+        GatewayInitCodeScanFragment.this.onNextNavigation(GatewayWizardAdapter.OPERATION_SUCCESS);
       }
 
       @Override
@@ -199,7 +200,7 @@ public class GatewayInitCodeScanFragment extends WizardLifecycleFragment
         // An offline gateway still continues like a success; not-found gets a second existence
         // check; every other code shows the error page.
         if (operationResultCode == GatewayRegisterErrorFragment.ERROR_CODE_GATEWAY_OFFLINE) {
-          GatewayInitCodeScanFragment.this.onNextNavigation(1);
+          GatewayInitCodeScanFragment.this.onNextNavigation(GatewayWizardAdapter.OPERATION_SUCCESS);
         } else if (operationResultCode == GatewayRegisterErrorFragment.ERROR_CODE_NO_GATEWAY_FOUND) {
           GatewayInitCodeScanFragment.this.checkGatewayExists(operationResultCode);
         } else {
@@ -271,7 +272,7 @@ public class GatewayInitCodeScanFragment extends WizardLifecycleFragment
         GatewayInitCodeScanFragment.this.showErrorScreen(
             GatewayRegisterErrorFragment.ERROR_CODE_ALREADY_REGISTERED_TO_YOUR_ACCOUNT);
       } else if (isGateway350) {
-        GatewayInitCodeScanFragment.this.onNextNavigation(1);
+        GatewayInitCodeScanFragment.this.onNextNavigation(GatewayWizardAdapter.OPERATION_SUCCESS);
       } else {
         GatewayInitCodeScanFragment.this.showErrorScreen(errorCode);
       }

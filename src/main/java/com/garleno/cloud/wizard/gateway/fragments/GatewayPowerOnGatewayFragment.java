@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.GatewayWizardAdapter;
 
 /**
  * Power-on instruction step; both the picture and the next navigation id depend on the GW350 flag
@@ -49,8 +50,9 @@ public class GatewayPowerOnGatewayFragment extends WizardLifecycleFragment {
 
   @OnClick(R.id.add_gateway_button_start)
   void onNextButtonClick() {
-    // GW350 continues with id 3, all other gateways with -1.
-    int navigationId = isGateway350 ? 3 : -1;
+    // GW350 continues with OPERATION_WIFI_CONFIGURE, all other gateways with
+    // DEFAULT_NEXT_RESULT_CODE.
+    int navigationId = isGateway350 ? GatewayWizardAdapter.OPERATION_WIFI_CONFIGURE : DEFAULT_NEXT_RESULT_CODE;
     onNextNavigation(navigationId);
   }
 

@@ -19,6 +19,7 @@ import com.garleno.cloud.exception.GatewayRegisterException;
 import com.garleno.cloud.util.SLog;
 import com.garleno.cloud.util.UiUtil;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.GatewayWizardAdapter;
 
 /**
  * Error page of the gateway wizard; title, texts, hint links and retry target all follow the code
@@ -62,11 +63,12 @@ public class GatewayRegisterErrorFragment extends WizardLifecycleFragment {
 
   @OnClick(R.id.error_qr_code_scan_try_again_button)
   void onTryAgainButtonClick() {
-    // Retry after an offline error navigates with 269, every other error with 2.
+    // Retry after an offline error navigates with OPERATION_RETRY_GATEWAY_OFFLINE, every other
+    // error with OPERATION_RETRY.
     if (errorCode == ERROR_CODE_GATEWAY_OFFLINE) {
-      onNextNavigation(269);
+      onNextNavigation(GatewayWizardAdapter.OPERATION_RETRY_GATEWAY_OFFLINE);
     } else {
-      onNextNavigation(2);
+      onNextNavigation(GatewayWizardAdapter.OPERATION_RETRY);
     }
   }
 

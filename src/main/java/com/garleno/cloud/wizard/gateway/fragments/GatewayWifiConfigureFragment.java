@@ -20,6 +20,7 @@ import com.garleno.cloud.util.SLog;
 import com.garleno.cloud.util.async.RxJavaTasksManager;
 import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.GatewayWizardAdapter;
 
 /**
  * Wizard step that offers Wi-Fi setup, Ethernet setup, or registering a gateway that is already
@@ -71,9 +72,9 @@ public class GatewayWifiConfigureFragment extends WizardLifecycleFragment {
 
     @OnClick(R.id.wifi_configure_button)
     void onWifiConfigureButtonClick() {
-        // Passes result code 3 to the wizard navigation, while the Ethernet button uses the
-        // no-argument form.
-        onNextNavigation(3);
+        // Passes OPERATION_WIFI_CONFIGURE to the wizard navigation, while the Ethernet button
+        // uses the no-argument form.
+        onNextNavigation(GatewayWizardAdapter.OPERATION_WIFI_CONFIGURE);
     }
 
     @OnClick(R.id.ethernet_configure_button)
@@ -99,9 +100,9 @@ public class GatewayWifiConfigureFragment extends WizardLifecycleFragment {
 
     private void showSuccessScreen(String gatewayId) {
         passedThroughBundle.putString("KEY_GATEWAY_ID", gatewayId);
-        // The id is stored before navigating with result code 1, so the next step can read
+        // The id is stored before navigating with OPERATION_SUCCESS, so the next step can read
         // KEY_GATEWAY_ID.
-        onNextNavigation(1);
+        onNextNavigation(GatewayWizardAdapter.OPERATION_SUCCESS);
     }
 
     private void closeWizardAndAlert(AppException exception) {
@@ -113,9 +114,9 @@ public class GatewayWifiConfigureFragment extends WizardLifecycleFragment {
     }
 
     private void notifyAboutErrorIfNeeded(int errorCode, AppException e) {
-        // Only code 100 gets an extra failure notice; the error screen still follows for that
-        // code.
-        if (errorCode == 100) {
+        // Only ERROR_CODE_GENERAL_ERROR gets an extra failure notice; the error screen still
+        // follows for that code.
+        if (errorCode == GatewayRegisterErrorFragment.ERROR_CODE_GENERAL_ERROR) {
             ErrorProcessor.notifyFailure(e, getActivity());
         }
     }
@@ -165,9 +166,10 @@ public class GatewayWifiConfigureFragment extends WizardLifecycleFragment {
             } else {
                 int errorCode = GatewayRegisterErrorFragment.getOperationResultCode(ae);
                 notifyAboutErrorIfNeeded(errorCode, ae);
-                // Code 101 first checks whether the gateway exists; that result picks between
-                // error 103 and 101.
-                if (errorCode == 101) {
+                // ERROR_CODE_NO_GATEWAY_FOUND first checks whether the gateway exists; that result
+                // picks between ERROR_CODE_ALREADY_REGISTERED_TO_YOUR_ACCOUNT and
+                // ERROR_CODE_NO_GATEWAY_FOUND.
+                if (errorCode == GatewayRegisterErrorFragment.ERROR_CODE_NO_GATEWAY_FOUND) {
                     checkGatewayExists(errorCode);
                 } else {
                     showErrorScreen(errorCode);
@@ -190,8 +192,9 @@ public class GatewayWifiConfigureFragment extends WizardLifecycleFragment {
         public void onNext(Boolean existence) {
             super.onNext(existence);
             if (existence) {
-                // When the gateway exists, error 103 replaces the original code.
-                showErrorScreen(103);
+                // When the gateway exists, ERROR_CODE_ALREADY_REGISTERED_TO_YOUR_ACCOUNT replaces
+                // the original code.
+                showErrorScreen(GatewayRegisterErrorFragment.ERROR_CODE_ALREADY_REGISTERED_TO_YOUR_ACCOUNT);
             } else {
                 showErrorScreen(errorCode);
             }

@@ -40,9 +40,9 @@ public class GatewayTroubleshootWizardAdapter extends WizardBaseAdapter {
     @Override
     public void fillWizardGroupsPositions() {
         super.fillWizardGroupsPositions();
-        wizardGroupsPositions.append(1, 0);//WifiInfo page
-        wizardGroupsPositions.append(2, 1);//Net. check page
-        wizardGroupsPositions.append(3, 3);//Net. check (retry) page
+        wizardGroupsPositions.append(1, INFO);
+        wizardGroupsPositions.append(2, WIFI_INFO);
+        wizardGroupsPositions.append(3, WIFI_TEST_FAILED);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.garleno.cloud.com.dsr.cloud.async.asynctask.camera.ConnectCameraTaskKt;
 import com.garleno.cloud.exception.CameraException;
 import com.garleno.cloud.util.RxUtilKt;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.foscam.wificonnection.fragments.WifiCheckConnectionFragment;
 
 public class FoscamCheckConnectionFragment extends WifiCheckConnectionFragment{
@@ -61,19 +62,20 @@ public class FoscamCheckConnectionFragment extends WifiCheckConnectionFragment{
       // is returned) without navigation.
       if (isAdded() && connectInProgress) {
         if (error instanceof CameraException) {
-          // Credential and user-limit failures report result 2, and any other camera error reports
-          // 3. Errors that are not CameraException go to the parent handler.
+          // Credential and user-limit failures report OPERATION_LOGIN_ERROR, and any other camera
+          // error reports OPERATION_ERROR. Errors that are not CameraException go to the parent
+          // handler.
           switch (((CameraException) error).getCode()) {
             case USER_OR_PWD_ERROR:
             case MAX_NUMBER_OF_USERS:
               // The connect is cancelled before the result is sent, so no further attempt runs
               // once the next page is chosen.
               cancelConnect(true);
-              sendConnectResult(2);
+              sendConnectResult(FoscamCommonAdapter.OPERATION_LOGIN_ERROR);
               break;
             default:
               cancelConnect(true);
-              sendConnectResult(3);
+              sendConnectResult(FoscamCommonAdapter.OPERATION_ERROR);
           }
           return true;
         } else {

@@ -30,6 +30,7 @@ import com.garleno.cloud.util.validation.FoscamIpCameraQrCodeSanitizer;
 import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.WizardInitialFragment;
 import com.garleno.cloud.wizard.WizardPageFragment;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamFragment;
 import com.google.zxing.client.android.CaptureActivity;
 
@@ -170,7 +171,7 @@ public class FoscamInfoFragment extends FoscamFragment
   private void showErrorScreen(int errorCode) {
     // The error page reads this code from the shared bundle in its handlePassedBundle.
     passedThroughBundle.putInt("KEY_ERROR_CODE", errorCode);
-    onNextNavigation(3);
+    onNextNavigation(FoscamCommonAdapter.OPERATION_ERROR);
   }
 
     private void tryToShowCameraCredentialsScreen() {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.garleno.cloud.R;
 import com.garleno.cloud.activity.about.ContactSupportActivity;
 import com.garleno.cloud.util.UiUtil;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamFragment;
 
 /**
@@ -71,13 +72,13 @@ public class FoscamScanCodeErrorFragment extends FoscamFragment {
 
   @OnClick(R.id.test_btn)
   void onTryAgainButtonClick(){
-    // Retry navigates with result 1 and cancel with result 5.
-    onNextNavigation(1);
+    // Retry navigates with OPERATION_TRY_AGAIN and cancel with OPERATION_FINISH.
+    onNextNavigation(FoscamCommonAdapter.OPERATION_TRY_AGAIN);
   }
 
   @OnClick(R.id.finish_text_view)
   void onFinishButtonClick(){
-    onNextNavigation(5);
+    onNextNavigation(FoscamCommonAdapter.OPERATION_FINISH);
   }
 
   @Override

@@ -44,6 +44,7 @@ import com.garleno.cloud.util.collections.CollectionUtilKt;
 import com.garleno.cloud.util.humanreadable.ConvertUtil;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.cloud.widget.ProportionalViewFlipper;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
 import com.garleno.foscamsdk.common.CameraClient;
 import com.garleno.foscamsdk.common.consts.CameraStatusEvent;
@@ -506,7 +507,7 @@ public class FoscamUpdateInfoFragment extends WizardLifecycleFragment {
                 CloudResultCode resultCode = CloudResultCode.getByCode(((CloudException) exception).getResultCode());
                 errorDialog = UiUtil.createErrorDialog(getActivity(), getErrorDescriptionResourceId(resultCode));
                 errorDialog.setOnDismissListener(
-                        dialog -> onNextNavigation(5)
+                        dialog -> onNextNavigation(FoscamCommonAdapter.OPERATION_FINISH)
                 );
                 errorDialog.show();
                 return true;

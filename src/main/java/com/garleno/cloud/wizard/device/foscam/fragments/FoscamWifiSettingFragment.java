@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.garleno.cloud.R;
+import com.garleno.cloud.wizard.device.foscam.FoscamWizardAdapter;
 import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamFragment;
 
 public class FoscamWifiSettingFragment extends FoscamFragment {
@@ -39,7 +40,7 @@ public class FoscamWifiSettingFragment extends FoscamFragment {
 
     @OnClick(R.id.button_yes)
     protected void onWifiButtonClickListener(View yesButtonView) {
-        onNextNavigation(103);
+        onNextNavigation(FoscamWizardAdapter.OPERATION_WIFI_CONFIGURATION);
     }
 
     @OnClick(R.id.button_no)

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.R2;
+import com.garleno.cloud.wizard.device.foscam.FoscamWizardAdapter;
 import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamFragment;
 
 /**
@@ -64,12 +65,12 @@ public class SelectConnectionTypeFragment extends FoscamFragment {
     }
 
     /**
-     * Passes 102 to onNextNavigation, while the network button uses the no-argument overload.
+     * Passes OPERATION_WIFI_CONNECTION to onNextNavigation, while the network button uses the
+     * no-argument overload.
      */
     @OnClick(R2.id.button_wifi)
     protected void onWifiButtonClickListener(View view) {
-        // Wi-Fi connection result code
-        onNextNavigation(102);
+        onNextNavigation(FoscamWizardAdapter.OPERATION_WIFI_CONNECTION);
     }
 
     @OnClick(R2.id.button_network)

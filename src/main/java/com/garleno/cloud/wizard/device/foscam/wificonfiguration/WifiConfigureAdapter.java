@@ -113,11 +113,11 @@ public class WifiConfigureAdapter extends FoscamCommonAdapter {
         previousFragmentId = currentFragmentPosition;
 
         switch (currentFragmentPosition) {
-            case 0:
-                // From the list, operation 3 leads to the error page. ENCRYPTED_WIFI leads to
+            case WIFI_LIST:
+                // From the list, OPERATION_ERROR leads to the error page. ENCRYPTED_WIFI leads to
                 // password entry and is remembered so back from SETUP_SUCCESS returns there.
                 // Anything else skips to SETUP_SUCCESS.
-                if (operation == 3) {
+                if (operation == OPERATION_ERROR) {
                     return FIRST_STEP_ERROR;
                 }
 
@@ -130,7 +130,7 @@ public class WifiConfigureAdapter extends FoscamCommonAdapter {
                 return SETUP_SUCCESS;
 
             case WIFI_PASSWORD:
-                if (operation == 3) {
+                if (operation == OPERATION_ERROR) {
                     return FIRST_STEP_ERROR;
                 }
 
@@ -140,20 +140,20 @@ public class WifiConfigureAdapter extends FoscamCommonAdapter {
                 return operation == OPERATION_CHECK_CONNECTION ? CHECK_CONNECTION : END_WIZARD;
 
             case CHECK_CONNECTION:
-                // Only operation 0 counts as a working connection; any other value leads to the
-                // failure page.
-                return operation == 0 ? CONNECTION_SUCCESS : CONNECTION_FAIL;
+                // Only OPERATION_SUCCESS counts as a working connection; any other value leads to
+                // the failure page.
+                return operation == OPERATION_SUCCESS ? CONNECTION_SUCCESS : CONNECTION_FAIL;
 
             case CONNECTION_SUCCESS:
                 return END_WIZARD;
 
             case FIRST_STEP_ERROR:
-                // Operation 1 retries from the list. Otherwise an early error finishes without a
-                // result, while CONNECTION_FAIL ends with RESULT_OK.
-                return operation == 1 ? WIFI_LIST : FINISH_WIZARD;
+                // OPERATION_TRY_AGAIN retries from the list. Otherwise an early error finishes
+                // without a result, while CONNECTION_FAIL ends with RESULT_OK.
+                return operation == OPERATION_TRY_AGAIN ? WIFI_LIST : FINISH_WIZARD;
 
             case CONNECTION_FAIL:
-                return operation == 1 ? WIFI_LIST : END_WIZARD;
+                return operation == OPERATION_TRY_AGAIN ? WIFI_LIST : END_WIZARD;
 
             default:
                 return FINISH_WIZARD;

@@ -111,21 +111,22 @@ public class WifiConnectionAdapter extends FoscamCommonAdapter {
       case QR_CODE:
         return CONNECTION;
       case CONNECTION:
-        // From the connection check, status 0 leads to success, 2 to login, 4 to changing
-        // credentials, and any other value to the error page.
-        if (status == 0) {
+        // From the connection check, OPERATION_SUCCESS leads to success, OPERATION_LOGIN_ERROR
+        // to login, OPERATION_CHANGE_CREDENTIALS to changing credentials, and any other value to
+        // the error page.
+        if (status == OPERATION_SUCCESS) {
           return CONNECTION_SUCCESS;
-        } else if (status == 2) {
+        } else if (status == OPERATION_LOGIN_ERROR) {
           return LOGIN;
-        } else if (status == 4) {
+        } else if (status == OPERATION_CHANGE_CREDENTIALS) {
           return CHANGE_CREDENTIALS;
         } else {
           return CONNECTION_ERROR;
         }
       case LOGIN:
-        // Status 5 from login ends the wizard without a result; any other status retries the
-        // connection check.
-        return (status == 5) ?
+        // OPERATION_FINISH from login ends the wizard without a result; any other status retries
+        // the connection check.
+        return (status == OPERATION_FINISH) ?
             FINISH_WIZARD : CONNECTION;
       case CONNECTION_ERROR:
         // After an error the flow restarts from the info page.

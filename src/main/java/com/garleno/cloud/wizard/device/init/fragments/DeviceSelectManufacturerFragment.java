@@ -66,8 +66,9 @@ public class DeviceSelectManufacturerFragment extends WizardLifecycleFragment {
             if (selectedDeviceTypeId == DeviceTypeInternalIds.FOSCAM_CAMERA && !AppUtilCoreKt.isARMDevice()) {
                 UiUtil.showWarningDialog(getContext(), R.string.common_error_foscam_x86);
             } else {
-                // -1 means a gateway id was already passed in, so the gateway page is skipped.
-                onNextNavigation(selectGatewayRequired ? GATEWAY_REQUIRED_RESULT_CODE : -1);
+                // DEFAULT_NEXT_RESULT_CODE means a gateway id was already passed in, so the gateway
+                // page is skipped.
+                onNextNavigation(selectGatewayRequired ? GATEWAY_REQUIRED_RESULT_CODE : DEFAULT_NEXT_RESULT_CODE);
             }
         }
     }

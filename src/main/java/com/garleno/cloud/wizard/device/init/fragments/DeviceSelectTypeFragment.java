@@ -280,7 +280,7 @@ public class DeviceSelectTypeFragment extends WizardLifecycleFragment implements
                 // Example: manufacturer and gateway both needed gives 1. The gateway id is then
                 // missing from the bundle, so the manufacturer page returns its own code 1 and the
                 // gateway page follows.
-                onNextNavigation(selectManufacturerRequired ? MANUFACTURER_REQUIRED_RESULT_CODE : (selectGatewayRequired ? GATEWAY_REQUIRED_RESULT_CODE : -1));
+                onNextNavigation(selectManufacturerRequired ? MANUFACTURER_REQUIRED_RESULT_CODE : (selectGatewayRequired ? GATEWAY_REQUIRED_RESULT_CODE : DEFAULT_NEXT_RESULT_CODE));
             }
         }
     }

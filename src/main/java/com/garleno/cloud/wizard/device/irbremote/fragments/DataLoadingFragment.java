@@ -18,6 +18,7 @@ import com.garleno.cloud.network.dto.SendCommandResponseDto;
 import com.garleno.cloud.network.exception.CloudException;
 import com.garleno.cloud.network.manager.CloudRestClient;
 import com.garleno.cloud.wizard.device.irbremote.CloudCommandTaskWithError;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import java.util.List;
 
@@ -241,8 +242,8 @@ public class DataLoadingFragment extends WizardLifecycleFragment {
         @Override
         protected void handleSuccess() {
             if (isAddedFragment()) {
-                // Success takes action 103 rather than the default next step.
-                onNextNavigation(103);
+                // Success takes OPERATION_SUCCESS rather than the default next step.
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_SUCCESS);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.garleno.cloud.async.asynctask.AsyncTaskWrapper;
 import com.garleno.cloud.db.entity.IrBlasterProfile;
 import com.garleno.cloud.network.manager.CloudRestClient;
 import com.garleno.cloud.util.SLog;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 /**
  * Error step whose texts and button actions depend on the wizard fragment id it was created with:
@@ -53,20 +54,20 @@ public class RecognitionErrorFragment extends WizardLifecycleFragment {
         // branches.
         fragmentId = getArguments().getInt("wizard_fragment_id");
         switch (fragmentId) {
-            case 9:
+            case IrbRemoteWizardAdapter.RECOGNITION_ERROR:
                 descriptionLabel.setText(getMessage(R.string.irb_remote_wizard_model_not_found));
                 descriptionText.setText(R.string.irb_remote_wizard_recognition_scan_failed_button_hint);
                 nextButton.setText(R.string.irb_remote_wizard_recognition_scan_again);
                 textButton.setText(R.string.common_next_button);
                 break;
-            case 14:
+            case IrbRemoteWizardAdapter.LOADING_ERROR:
                 descriptionLabel.setText(getMessage(R.string.irb_remote_wizard_model_recognition_error));
                 descriptionText.setText(R.string.irb_remote_wizard_recognition_test_failed_button_hint);
                 nextButton.setText(R.string.common_try_again_button);
                 textButton.setText(R.string.common_cancel_button);
                 break;
-            case 17:
-            case 18:
+            case IrbRemoteWizardAdapter.PROFILE_CREATION_ERROR:
+            case IrbRemoteWizardAdapter.PROFILE_CREATION_DATA_LOAD_ERROR:
                 descriptionLabel.setText(getMessage(R.string.irb_remote_wizard_profile_creation_error_text));
                 nextButton.setText(R.string.common_try_again_button);
                 textButton.setText(R.string.common_cancel_button);
@@ -103,9 +104,9 @@ public class RecognitionErrorFragment extends WizardLifecycleFragment {
 
     @OnClick(R.id.next_button)
     protected void onNextButtonClick() {
-        // Id 9 takes action 102; every other id takes the default next step.
-        if (fragmentId == 9) {
-            onNextNavigation(102);
+        // RECOGNITION_ERROR takes OPERATION_SCAN; every other id takes the default next step.
+        if (fragmentId == IrbRemoteWizardAdapter.RECOGNITION_ERROR) {
+            onNextNavigation(IrbRemoteWizardAdapter.OPERATION_SCAN);
         } else {
             onNextNavigation();
         }
@@ -114,20 +115,20 @@ public class RecognitionErrorFragment extends WizardLifecycleFragment {
     @OnClick(R.id.text_view_button)
     protected void onSkipButtonClick() {
         switch (fragmentId) {
-            case 9:
+            case IrbRemoteWizardAdapter.RECOGNITION_ERROR:
                 onNextNavigation();
                 break;
-            case 14:
-                onNextNavigation(100);
+            case IrbRemoteWizardAdapter.LOADING_ERROR:
+                onNextNavigation(IrbRemoteWizardAdapter.FINISH_WIZARD);
                 break;
-            case 17:
-            case 18:
+            case IrbRemoteWizardAdapter.PROFILE_CREATION_ERROR:
+            case IrbRemoteWizardAdapter.PROFILE_CREATION_DATA_LOAD_ERROR:
                 // The deletion runs in the background and is not awaited. Navigation happens at
                 // once, and a failure is only logged.
                 if (profile != null && deviceId != null) {
                     deleteProfile();
                 }
-                onNextNavigation(100);
+                onNextNavigation(IrbRemoteWizardAdapter.FINISH_WIZARD);
                 break;
         }
     }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.util.UnitUtil;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import java.util.Locale;
 
@@ -70,9 +71,9 @@ public class RecognitionInfoFragment extends WizardLifecycleFragment {
 
     @OnClick(R.id.text_view_button)
     protected void onSkipButtonClick(View view) {
-        // Skipping drops the models list so later steps do not use it, then takes action 101.
+        // Skipping drops the models list so later steps do not use it, then takes OPERATION_SKIP.
         passedThroughBundle.remove("KEY_MODELS_LIST");
-        onNextNavigation(101);
+        onNextNavigation(IrbRemoteWizardAdapter.OPERATION_SKIP);
     }
 
     private void initDescriptionText() {

@@ -23,6 +23,7 @@ import com.garleno.cloud.util.RxUtilKt;
 import com.garleno.cloud.util.async.RxJavaTasksManager;
 import com.garleno.cloud.util.collections.CollectionUtilKt;
 import com.garleno.cloud.wizard.device.irbremote.CloudCommandTaskWithError;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,8 +93,7 @@ public class RecognitionSearchFragment extends WizardLifecycleFragment {
     @OnClick(R.id.skip_text_view)
     protected void onSkipButtonClick() {
         showProgress(false);
-        // 101 is the navigation code used when the user skips recognition.
-        onNextNavigation(101);
+        onNextNavigation(IrbRemoteWizardAdapter.OPERATION_SKIP);
     }
 
     protected void prepareBundle(ArrayList<IrbRemoteModels> model) {
@@ -159,10 +159,10 @@ public class RecognitionSearchFragment extends WizardLifecycleFragment {
         @Override
         protected void handleResult(ArrayList<IrbRemoteModels> loadedTypes) {
             if (isAddedFragment()) {
-                // The list must be in the bundle before navigating with 103, because the next page
-                // reads it under KEY_MODELS_LIST.
+                // The list must be in the bundle before navigating with OPERATION_SUCCESS, because
+                // the next page reads it under KEY_MODELS_LIST.
                 prepareBundle(loadedTypes);
-                onNextNavigation(103);
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_SUCCESS);
             }
         }
 

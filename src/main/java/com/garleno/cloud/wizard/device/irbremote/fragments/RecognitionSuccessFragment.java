@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.garleno.cloud.R;
 import com.garleno.cloud.network.dto.IrbRemoteModels;
 import com.garleno.cloud.wizard.WizardPageFragment;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import java.util.ArrayList;
 
@@ -51,11 +52,11 @@ public class RecognitionSuccessFragment extends WizardLifecycleFragment {
     @Override
     public void onResumeFragment() {
         super.onResumeFragment();
-        // Read on every resume. Any position other than 8 or 13 leaves the layout texts unchanged,
-        // and both buttons then do nothing.
+        // Read on every resume. Any position other than RECOGNITION_FOUND or LOADING_SUCCESS leaves
+        // the layout texts unchanged, and both buttons then do nothing.
         positionInPager = getArguments().getInt("wizard_fragment_id");
         switch (positionInPager) {
-            case 8:
+            case IrbRemoteWizardAdapter.RECOGNITION_FOUND:
                 descriptionLabel.setText(R.string.irb_remote_wizard_recognition_successs_label);
                 nextButton.setText(R.string.common_next_button);
                 textButton.setText(R.string.irb_remote_wizard_recognition_scan_again);
@@ -76,7 +77,7 @@ public class RecognitionSuccessFragment extends WizardLifecycleFragment {
                     descriptionText.setVisibility(View.GONE);
                 }
                 break;
-            case 13:
+            case IrbRemoteWizardAdapter.LOADING_SUCCESS:
                 descriptionLabel.setText(R.string.irb_remote_wizard_model_recognition_label);
                 descriptionText.setVisibility(View.GONE);
                 nextButton.setText(R.string.irb_remote_wizard_model_recognition_react_button);
@@ -88,12 +89,12 @@ public class RecognitionSuccessFragment extends WizardLifecycleFragment {
     @Override
     public WizardPageFragment.Navigation onBackNavigation() {
         switch (positionInPager) {
-            case 8:
+            case IrbRemoteWizardAdapter.RECOGNITION_FOUND:
                 // Going back removes the value this step depends on, so a later pass does not show
                 // stale data.
                 passedThroughBundle.remove("KEY_MODELS_LIST");
                 break;
-            case 13:
+            case IrbRemoteWizardAdapter.LOADING_SUCCESS:
                 passedThroughBundle.remove("KEY_CODE_NUM");
                 break;
         }
@@ -118,13 +119,14 @@ public class RecognitionSuccessFragment extends WizardLifecycleFragment {
     @OnClick(R.id.next_button)
     protected void onNextButtonClick(View view) {
         switch (positionInPager) {
-            case 8:
+            case IrbRemoteWizardAdapter.RECOGNITION_FOUND:
                 onNextNavigation();
                 break;
-            case 13:
-                // At position 13, next advances with 103 and the text button uses the default
-                // navigation; position 8 is the other way round, with 102.
-                onNextNavigation(103);
+            case IrbRemoteWizardAdapter.LOADING_SUCCESS:
+                // At LOADING_SUCCESS, next advances with OPERATION_SUCCESS and the text button uses
+                // the default navigation; RECOGNITION_FOUND is the other way round, with
+                // OPERATION_SCAN.
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_SUCCESS);
                 break;
         }
     }
@@ -132,10 +134,10 @@ public class RecognitionSuccessFragment extends WizardLifecycleFragment {
     @OnClick(R.id.text_button)
     protected void onSkipButtonClick(View view) {
         switch (positionInPager) {
-            case 8:
-                onNextNavigation(102);
+            case IrbRemoteWizardAdapter.RECOGNITION_FOUND:
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_SCAN);
                 break;
-            case 13:
+            case IrbRemoteWizardAdapter.LOADING_SUCCESS:
                 onNextNavigation();
                 break;
         }

@@ -22,6 +22,7 @@ import com.garleno.cloud.network.manager.CloudRestClient;
 import com.garleno.cloud.util.StringUtilCoreKt;
 import com.garleno.cloud.util.UiUtil;
 import com.garleno.cloud.wizard.WizardPageFragment;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,8 +221,7 @@ public class RemoteBrandFragment extends WizardLifecycleFragment {
         protected void handleException(Exception exception, Activity activity) {
             if (isAddedFragment()) {
                 showProgress(false);
-                // 106 is the navigation code for a failed brand load.
-                onNextNavigation(106);
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_ERROR);
             }
         }
     }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garleno.cloud.R;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 /**
  * Shared connection-error page for wizard positions 1, 3, 5, 11 and 20. Each position shows its
@@ -49,19 +50,19 @@ public class RemoteErrorFragment extends WizardLifecycleFragment {
         // Read on every resume. Any other position keeps the layout's default texts.
         positionInPager = getArguments().getInt("wizard_fragment_id");
         switch (positionInPager) {
-            case 3:
+            case IrbRemoteWizardAdapter.TYPE_ERROR:
                 setUpViewForConnectionError(R.string.irb_remote_wizard_get_type_error);
                 break;
-            case 1:
+            case IrbRemoteWizardAdapter.REGION_ERROR:
                 setUpViewForConnectionError(R.string.irb_remote_wizard_get_region_error);
                 break;
-            case 5:
+            case IrbRemoteWizardAdapter.BRAND_ERROR:
                 setUpViewForConnectionError(R.string.irb_remote_wizard_get_brand_error);
                 break;
-            case 11:
+            case IrbRemoteWizardAdapter.MODEL_ERROR:
                 setUpViewForConnectionError(R.string.irb_remote_wizard_get_model_error);
                 break;
-            case 20:
+            case IrbRemoteWizardAdapter.NAME_ERROR:
                 setUpViewForConnectionError(R.string.irb_remote_wizard_update_error);
                 break;
         }
@@ -85,11 +86,11 @@ public class RemoteErrorFragment extends WizardLifecycleFragment {
     @OnClick(R.id.next_button)
     protected void onNextButtonClick(View view) {
         switch (positionInPager) {
-            case 3:
-            case 1:
-            case 5:
-            case 11:
-            case 20:
+            case IrbRemoteWizardAdapter.TYPE_ERROR:
+            case IrbRemoteWizardAdapter.REGION_ERROR:
+            case IrbRemoteWizardAdapter.BRAND_ERROR:
+            case IrbRemoteWizardAdapter.MODEL_ERROR:
+            case IrbRemoteWizardAdapter.NAME_ERROR:
                 onNextNavigation();
                 return;
         }
@@ -98,14 +99,15 @@ public class RemoteErrorFragment extends WizardLifecycleFragment {
 
     @OnClick(R.id.text_button)
     protected void onSkipButtonClick(View view) {
-        // Cancel leaves with 100 from every listed position; any other position does nothing.
+        // Cancel leaves with FINISH_WIZARD from every listed position; any other position does
+        // nothing.
         switch (positionInPager) {
-            case 20:
-            case 3:
-            case 1:
-            case 5:
-            case 11:
-                onNextNavigation(100);
+            case IrbRemoteWizardAdapter.NAME_ERROR:
+            case IrbRemoteWizardAdapter.TYPE_ERROR:
+            case IrbRemoteWizardAdapter.REGION_ERROR:
+            case IrbRemoteWizardAdapter.BRAND_ERROR:
+            case IrbRemoteWizardAdapter.MODEL_ERROR:
+                onNextNavigation(IrbRemoteWizardAdapter.FINISH_WIZARD);
                 break;
         }
     }

@@ -34,6 +34,7 @@ import com.garleno.cloud.util.UiUtil;
 import com.garleno.cloud.util.async.RxJavaTasksManager;
 import com.garleno.cloud.util.collections.CollectionUtilKt;
 import com.garleno.cloud.wizard.WizardPageFragment;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import io.reactivex.Single;
 
@@ -184,10 +185,11 @@ public class RemoteModelFragment extends WizardLifecycleFragment {
 
     @Override
     public boolean validate(int resultCode) {
-        // Only result codes 104 and 106 may be used without a selected model. These are the codes
-        // this class navigates with after profile creation and after a failed model load.
-        return resultCode == 104
-                || resultCode == 106
+        // Only OPERATION_LEARNING_MODE and OPERATION_ERROR may be used without a selected model.
+        // These are the codes this class navigates with after profile creation and after a failed
+        // model load.
+        return resultCode == IrbRemoteWizardAdapter.OPERATION_LEARNING_MODE
+                || resultCode == IrbRemoteWizardAdapter.OPERATION_ERROR
                 || selectedModel != null;
     }
 
@@ -349,8 +351,8 @@ public class RemoteModelFragment extends WizardLifecycleFragment {
         protected void handleException(final Exception exception, final Activity activity) {
             if (isAddedFragment()) {
                 showProgress(false);
-                // Any load failure skips ahead to stage 106 instead of showing an error here.
-                onNextNavigation(106);
+                // Any load failure navigates with OPERATION_ERROR instead of showing an error here.
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_ERROR);
             }
         }
     }
@@ -369,7 +371,7 @@ public class RemoteModelFragment extends WizardLifecycleFragment {
                 prepareBundle(profile);
                 // Set before navigating, so returning to this page reuses the loaded models.
                 learningModeWasClicked = true;
-                onNextNavigation(104);
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_LEARNING_MODE);
             }
         }
 

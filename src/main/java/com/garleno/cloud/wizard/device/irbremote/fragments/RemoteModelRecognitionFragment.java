@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garleno.cloud.R;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 /**
  * Asks whether the device reacted to a test signal and branches on the answer.
@@ -77,8 +78,8 @@ public class RemoteModelRecognitionFragment extends WizardLifecycleFragment {
 
     @OnClick(R.id.next_button)
     protected void onReactButtonClick(final View view) {
-        // "Reacts" jumps to stage 103. "No reaction" follows the default next stage.
-        onNextNavigation(103);
+        // "Reacts" navigates with OPERATION_SUCCESS. "No reaction" follows the default next stage.
+        onNextNavigation(IrbRemoteWizardAdapter.OPERATION_SUCCESS);
     }
 
     @OnClick(R.id.text_view_button)

@@ -18,6 +18,7 @@ import com.garleno.cloud.network.manager.CloudRestClient;
 import com.garleno.cloud.util.SLog;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
 import com.garleno.cloud.wizard.IWizardConfirmGoBack;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 /**
  * Final stage: names the profile created earlier and saves the name. Going back deletes that
@@ -134,11 +135,11 @@ public class RemoteNameFragment extends WizardLifecycleFragment implements IWiza
         @Override
         protected void handleResult(final Boolean success) {
             if (isAddedFragment()) {
-                // A false result and an exception both lead to stage 106.
+                // A false result and an exception both lead to OPERATION_ERROR.
                 if (success) {
                     onNextNavigation();
                 } else {
-                    onNextNavigation(106);
+                    onNextNavigation(IrbRemoteWizardAdapter.OPERATION_ERROR);
                 }
             }
         }
@@ -146,7 +147,7 @@ public class RemoteNameFragment extends WizardLifecycleFragment implements IWiza
         @Override
         protected void handleException(final Exception exception, final Activity activity) {
             if (isAddedFragment()) {
-                onNextNavigation(106);
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_ERROR);
             }
         }
     }

@@ -21,6 +21,7 @@ import com.garleno.cloud.util.SLog;
 import com.garleno.cloud.util.async.RxJavaTasksManager;
 import com.garleno.cloud.wizard.IWizardConfirmGoBack;
 import com.garleno.cloud.wizard.device.irbremote.CloudCommandTaskWithError;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import io.reactivex.Single;
 
@@ -72,13 +73,13 @@ public class RemoteProfileCreationFragment extends WizardLifecycleFragment imple
 
     public void onResumeFragment() {
         super.onResumeFragment();
-        // Under id 15, a profile is created only when none came in the bundle, so returning to
-        // this page does not create a second one.
-        if (getCurrentFragmentId() == 15 && profile == null) {
+        // Under PROFILE_CREATION, a profile is created only when none came in the bundle, so
+        // returning to this page does not create a second one.
+        if (getCurrentFragmentId() == IrbRemoteWizardAdapter.PROFILE_CREATION && profile == null) {
             createProfile(deviceId, selectedRegion, selectedType.getId(), getString(R.string.irb_default_name));
-        } else if (getCurrentFragmentId() == 16 && !profileLoaded && profile != null) {
-            // Under id 16, the download runs only while profileLoaded is false, so it is not
-            // repeated after a success.
+        } else if (getCurrentFragmentId() == IrbRemoteWizardAdapter.PROFILE_LOADING && !profileLoaded && profile != null) {
+            // Under PROFILE_LOADING, the download runs only while profileLoaded is false, so it is
+            // not repeated after a success.
             new IrbDownloadDataTask(profile.getId()).execute(getActivity());
         } else {
             // Any other id moves on when a profile exists, and otherwise creates one.

@@ -17,6 +17,7 @@ import com.garleno.cloud.network.manager.CloudRestClient;
 import com.garleno.cloud.util.CommonUtils;
 import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.WizardInitialFragment;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import java.util.List;
 
@@ -149,8 +150,8 @@ public class RemoteRegionFragment extends WizardLifecycleFragment implements Wiz
         protected void handleException(Exception e, Activity activity) {
             if (isAddedFragment()) {
                 showProgress(false);
-                // A load failure leaves the step with navigation code 106.
-                onNextNavigation(106);
+                // A load failure leaves the step with OPERATION_ERROR.
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_ERROR);
             }
         }
     }

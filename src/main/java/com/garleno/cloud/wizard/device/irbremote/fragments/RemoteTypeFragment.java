@@ -17,6 +17,7 @@ import com.garleno.cloud.model.IrbRemoteWizardModel;
 import com.garleno.cloud.network.dto.IrbWizardResponseDto;
 import com.garleno.cloud.network.manager.CloudRestClient;
 import com.garleno.cloud.wizard.WizardPageFragment;
+import com.garleno.cloud.wizard.device.irbremote.IrbRemoteWizardAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,8 +183,8 @@ public class RemoteTypeFragment extends WizardLifecycleFragment {
         protected void handleException(Exception e, Activity activity) {
             if (isAddedFragment()) {
                 showProgress(false);
-                // A failure in either request leaves with navigation code 106.
-                onNextNavigation(106);
+                // A failure in either request leaves with OPERATION_ERROR.
+                onNextNavigation(IrbRemoteWizardAdapter.OPERATION_ERROR);
             }
         }
     }

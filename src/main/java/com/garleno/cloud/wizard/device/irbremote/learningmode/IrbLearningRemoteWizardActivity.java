@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.garleno.cloud.R;
+import com.garleno.cloud.consts.IrbEnums;
 import com.garleno.cloud.db.entity.IrBlasterProfile;
 import com.garleno.cloud.model.IrbRemoteWizardModel;
 import com.garleno.cloud.util.smi.Action;
@@ -111,18 +112,17 @@ public class IrbLearningRemoteWizardActivity extends DeviceWizardActivity implem
     @Override
     public WizardBaseAdapter getAdapterInstance() {
         if (adapter == null) {
-            // The type extra is required because its id is dereferenced below. An id other than 0
-            // or 1 leaves the adapter null.
+            // The type extra is required because its id is dereferenced below. An id other than
+            // AC_ID or TV_ID leaves the adapter null.
             if (getIntent() != null) {
                 selectedType = (IrbRemoteWizardModel) getIntent().getSerializableExtra(TYPE_EXTRA);
             }
 
-            // 0 is an AC remote, 1 is a TV remote
             switch (selectedType.getId()) {
-                case 0:
+                case IrbEnums.AC_ID:
                     adapter = new IrbLearningAcRemoteWizardAdapter(getWizardFragmentManager());
                     break;
-                case 1:
+                case IrbEnums.TV_ID:
                     adapter = new IrbLearningTvRemoteWizardAdapter(getWizardFragmentManager());
                     break;
             }

@@ -50,10 +50,10 @@ public abstract class IrbLearningRemoteWizardAdapter extends WizardBaseAdapter {
     public static final int OPERATION_RETRY = 105;
 
     /**
-     * fillWizardGroupsPositions pairs each entry with a group number starting at 1, giving (1, 0)
-     * and (2, 5).
+     * fillWizardGroupsPositions pairs each entry with a group number starting at 1, giving
+     * (1, LEARNING_MODE) and (2, LEARNING_MODE_TEST_SIGNAL_ERROR).
      */
-    private static final int[] lastPositions = new int[]{0, 5};
+    private static final int[] lastPositions = new int[]{LEARNING_MODE, LEARNING_MODE_TEST_SIGNAL_ERROR};
 
     public IrbLearningRemoteWizardAdapter(FragmentManager fm) {
         super(fm, WizardType.WITH_GROUPS);
@@ -147,11 +147,11 @@ public abstract class IrbLearningRemoteWizardAdapter extends WizardBaseAdapter {
                 return LEARNING_MODE_SUCCESS;
 
             case LEARNING_MODE_SUCCESS:
-                // Results 811 and 724 open the save and test error pages. Any other result
-                // restarts at page 0.
-                if(result==811){
+                // Results SAVE_SIGNAL_ERROR and TEST_SIGNAL_ERROR open the save and test error
+                // pages. Any other result restarts at page 0.
+                if(result==LearningModeSuccessFragment.SAVE_SIGNAL_ERROR){
                     return LEARNING_MODE_SAVE_SIGNAL_ERROR;
-                }else if(result == 724){
+                }else if(result == LearningModeSuccessFragment.TEST_SIGNAL_ERROR){
                     return LEARNING_MODE_TEST_SIGNAL_ERROR;
                 }else{
                     return LEARNING_MODE;

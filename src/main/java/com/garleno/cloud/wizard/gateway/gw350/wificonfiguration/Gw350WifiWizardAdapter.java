@@ -8,6 +8,7 @@ import com.garleno.cloud.com.dsr.cloud.wizard.gateway.gw350.wificonfiguration.fr
 import com.garleno.cloud.com.dsr.cloud.wizard.gateway.gw350.wificonfiguration.fragments.Gw350EnableWifiFragment;
 import com.garleno.cloud.util.CommonUtilsKt;
 import com.garleno.cloud.wizard.WizardBaseAdapter;
+import com.garleno.cloud.wizard.gateway.GatewayWizardAdapter;
 import com.garleno.cloud.wizard.gateway.fragments.GatewayRegisterErrorFragment;
 import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.fragments.Gw350ResetAPFragment;
 import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.fragments.Gw350WifiErrorFragment;
@@ -157,8 +158,9 @@ public class Gw350WifiWizardAdapter extends WizardBaseAdapter {
                 // had no password.
                 return operationResultCode == OPERATION_RETRY ? WIFI_PASSWORD : FINISH_WIZARD;
             case WIFI_REGISTER_GW_ERROR:
-                // Result code 269 closes the wizard with the offline flag instead of a gateway id.
-                if (operationResultCode == 269) {
+                // OPERATION_RETRY_GATEWAY_OFFLINE closes the wizard with the offline flag instead
+                // of a gateway id.
+                if (operationResultCode == GatewayWizardAdapter.OPERATION_RETRY_GATEWAY_OFFLINE) {
                     return END_WIZARD_GATEWAY_OFFLINE;
                 } else {
                     // Here RETRY reopens no page; it ends the wizard with the gateway id result.

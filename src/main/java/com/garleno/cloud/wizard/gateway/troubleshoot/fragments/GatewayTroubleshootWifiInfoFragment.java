@@ -19,6 +19,7 @@ import com.garleno.cloud.network.manager.CloudRestClient;
 import com.garleno.cloud.util.SLog;
 import com.garleno.cloud.util.internet.InternetConnectionStatusUtil;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.troubleshoot.GatewayTroubleshootWizardAdapter;
 
 import java.util.List;
 
@@ -121,24 +122,25 @@ public class GatewayTroubleshootWifiInfoFragment extends WizardLifecycleFragment
     }
 
     private void checkConnection() {
-        // Without a local connection the result is 0 at once, with no network call. Otherwise the
-        // ping decides.
+        // Without a local connection the result is OPERATION_FAIL at once, with no network call.
+        // Otherwise the ping decides.
         boolean connectedState = InternetConnectionStatusUtil.checkInternetConnection(getActivity());
         if (connectedState) {
             pingDefaultUrl();
         } else {
-            showResultTestConnectionFragment(0);
+            showResultTestConnectionFragment(GatewayTroubleshootWizardAdapter.OPERATION_FAIL);
         }
     }
 
     private void pingDefaultUrl() {
         new AsyncTaskWrapper<Boolean>() {
-            // true maps to 1 and false maps to 0, the codes passed to onNextNavigation.
+            // true maps to OPERATION_SUCCESS and false to OPERATION_FAIL, the codes passed to
+            // onNextNavigation.
             private int getResultCodeByConnectedState(Boolean connected) {
                 if (connected) {
-                    return 1;
+                    return GatewayTroubleshootWizardAdapter.OPERATION_SUCCESS;
                 } else {
-                    return 0;
+                    return GatewayTroubleshootWizardAdapter.OPERATION_FAIL;
                 }
             }
 
@@ -156,8 +158,8 @@ public class GatewayTroubleshootWifiInfoFragment extends WizardLifecycleFragment
 
             @Override
             protected void handleException(Exception exc, Activity activity) {
-                // Any exception during the ping counts as not connected, code 0.
-                showResultTestConnectionFragment(0);
+                // Any exception during the ping counts as not connected, OPERATION_FAIL.
+                showResultTestConnectionFragment(GatewayTroubleshootWizardAdapter.OPERATION_FAIL);
             }
         }.execute(getActivity());
     }

@@ -12,6 +12,7 @@ import com.garleno.cloud.R;
 import com.garleno.cloud.activity.about.ContactSupportActivity;
 import com.garleno.cloud.util.UiUtil;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.troubleshoot.GatewayTroubleshootWizardAdapter;
 
 /**
  * Failure page of the connection test. "Try again" and "Cancel" lead to different pages, and the
@@ -37,8 +38,9 @@ public class GatewayTroubleshootWifiTestFailedFragment extends WizardLifecycleFr
 
     @OnClick(R.id.try_again_button)
     void onTryAgainButtonClick() {
-        // Code 2 sends the wizard to a different page than the default navigation used by Cancel.
-        onNextNavigation(2);
+        // OPERATION_RETRY sends the wizard to a different page than the default navigation used
+        // by Cancel.
+        onNextNavigation(GatewayTroubleshootWizardAdapter.OPERATION_RETRY);
     }
 
     @OnClick(R.id.no_inet_cancel_button)

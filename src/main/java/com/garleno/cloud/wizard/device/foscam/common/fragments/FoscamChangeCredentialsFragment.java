@@ -101,7 +101,7 @@ public class FoscamChangeCredentialsFragment extends FoscamFragment {
         return PasswordValidationUtil.validateNewPasswordWithMinLength(
                 newPasswordEditText.getInputField(),
                 confirmPasswordEditText.getInputField(),
-                6,
+                PasswordValidationUtil.PASSWORD_MIN_LENGTH,
                 getActivity());
     }
 

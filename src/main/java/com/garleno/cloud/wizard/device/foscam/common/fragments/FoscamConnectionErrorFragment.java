@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.wizard.IWizardConfirmGoBack;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
 
 /**
@@ -63,7 +64,7 @@ public class FoscamConnectionErrorFragment extends WizardLifecycleFragment imple
 
     @OnClick(R.id.try_again_button)
     void onTryAgainButtonClick() {
-        onNextNavigation(1);
+        onNextNavigation(FoscamCommonAdapter.OPERATION_TRY_AGAIN);
     }
 
     @OnClick(R.id.finish_text_view)

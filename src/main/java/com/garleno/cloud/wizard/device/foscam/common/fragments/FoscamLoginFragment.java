@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.garleno.cloud.R;
 import com.garleno.cloud.util.UiUtil;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
 
 /**
@@ -81,7 +82,7 @@ public class FoscamLoginFragment extends WizardLifecycleFragment {
 
     @OnClick(R.id.finish_text_view)
     protected void onCancelButtonClick(View view) {
-        onNextNavigation(5);
+        onNextNavigation(FoscamCommonAdapter.OPERATION_FINISH);
     }
 
     private void prepareBundle() {

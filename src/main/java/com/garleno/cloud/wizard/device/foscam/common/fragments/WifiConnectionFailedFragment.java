@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.garleno.cloud.R;
 import com.garleno.cloud.network.dto.Wifi;
 import com.garleno.cloud.wizard.IWizardConfirmGoBack;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
 
 /**
@@ -83,8 +84,8 @@ public class WifiConnectionFailedFragment extends WizardLifecycleFragment
 
   @OnClick(R.id.try_again_button)
   public void onTryAgainButtonClick() {
-    // Retry navigates with result 1, while finish uses the default next navigation.
-    onNextNavigation(1);
+    // Retry navigates with OPERATION_TRY_AGAIN, while finish uses the default next navigation.
+    onNextNavigation(FoscamCommonAdapter.OPERATION_TRY_AGAIN);
   }
 
   @OnClick(R.id.finish_text_view)

@@ -19,6 +19,7 @@ import com.garleno.cloud.com.dsr.cloud.wizard.device.foscam.common.dto.FoscamCam
 import com.garleno.cloud.exception.CameraException;
 import com.garleno.cloud.network.dto.Wifi;
 import com.garleno.cloud.util.RxUtilKt;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamCommonConnectionFragment;
 import com.garleno.foscamsdk.ivy.IvyCameraClient;
 
@@ -228,7 +229,7 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
     private void sendConnectResult(boolean result) {
         setConnectProgress(100);
         if (result) {
-            onNextNavigation(0);
+            onNextNavigation(FoscamCommonAdapter.OPERATION_SUCCESS);
         } else {
             onNextNavigation(-1);
         }
@@ -281,7 +282,7 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
                     // A non-null timer means the countdown has not been cleared, so another
                     // attempt runs in 10 seconds. Otherwise the flow fails at once.
                     if (waitSearchTimer != null) {
-                        new Handler().postDelayed(() -> tryConnectToCamera(false), 10 * 1000);
+                        new Handler().postDelayed(() -> tryConnectToCamera(false), 10 * MILLISECONDS_IN_SECOND);
                     } else {
                         cancelConnect();
                         sendConnectResult(false);
@@ -300,7 +301,7 @@ public class WifiConfigureConnectionFragment extends FoscamCommonConnectionFragm
             // While the countdown is set, every error is retried. The error type matters only once
             // the timer is gone.
             if (waitSearchTimer != null) {
-                new Handler().postDelayed(() -> tryConnectToCamera(false), 10 * 1000);
+                new Handler().postDelayed(() -> tryConnectToCamera(false), 10 * MILLISECONDS_IN_SECOND);
                 return true;
             }
 

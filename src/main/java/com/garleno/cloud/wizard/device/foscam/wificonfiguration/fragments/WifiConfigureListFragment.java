@@ -23,8 +23,11 @@ import com.garleno.cloud.util.CommonUtils;
 import com.garleno.cloud.util.RxUtilKt;
 import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.WizardInitialFragment;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
+import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamConnectionErrorFragment;
 import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamFragment;
 import com.garleno.cloud.wizard.device.foscam.wificonfiguration.WifiAdapter;
+import com.garleno.cloud.wizard.device.foscam.wificonfiguration.WifiConfigureAdapter;
 import com.garleno.foscamsdk.common.CameraClient;
 import com.garleno.foscamsdk.common.model.CameraWiFi;
 import com.garleno.foscamsdk.ivy.IvyCameraClient;
@@ -144,27 +147,29 @@ public class WifiConfigureListFragment extends FoscamFragment implements WizardI
         // Passes the current client on through setFoscamClient before leaving the step.
         setFoscamClient(client);
         prepareBundleWithWifi(item);
-        // encryptType 0 is applied at once with no password. Any other type navigates with 11.
+        // encryptType 0 is applied at once with no password. Any other type navigates with
+        // ENCRYPTED_WIFI.
         if (item.getEncryptType() == 0) {
             showProgress(true);
             SetWifiSettingsTaskKt.setWifiSettings(getTasksManager(), client, item, this);
         } else {
-            onNextNavigation(11);
+            onNextNavigation(WifiConfigureAdapter.ENCRYPTED_WIFI);
         }
     }
 
     @Override
     public void onSuccessSetWifiSettings() {
         showProgress(false);
-        onNextNavigation(-1);
+        onNextNavigation(DEFAULT_NEXT_RESULT_CODE);
     }
 
     @Override
     public void onErrorSetWifiSettings(Exception e) {
         showProgress(false);
-        // Code 105 marks a failure to apply settings, the same code the password step uses.
-        prepareBundleWithError(105);
-        onNextNavigation(3);
+        // ERROR_CODE_SET_WIFI_CONFIG_ERROR marks a failure to apply settings, the same code the
+        // password step uses.
+        prepareBundleWithError(FoscamConnectionErrorFragment.ERROR_CODE_SET_WIFI_CONFIG_ERROR);
+        onNextNavigation(FoscamCommonAdapter.OPERATION_ERROR);
     }
 
     private void prepareBundleWithWifi(Wifi item) {
@@ -227,11 +232,12 @@ public class WifiConfigureListFragment extends FoscamFragment implements WizardI
                 if (isSuccessfulAdded) {
                     refreshWifiList(client);
                 } else {
-                    // Codes used: 101 for a refused connect or a non-camera error, 102 for
-                    // CameraException, 104 for a null list, 100 for a failed list fetch. All
-                    // navigate with 3.
-                    prepareBundleWithError(101);
-                    onNextNavigation(3);
+                    // Codes used: ERROR_CODE_FAIL_CONNECTION for a refused connect or a non-camera
+                    // error, ERROR_CODE_CAMERA_FAIL_CONNECTION for CameraException,
+                    // ERROR_CODE_GET_WIFI_LIST_ERROR for a null list, ERROR_CODE_GENERAL_ERROR for a
+                    // failed list fetch. All navigate with OPERATION_ERROR.
+                    prepareBundleWithError(FoscamConnectionErrorFragment.ERROR_CODE_FAIL_CONNECTION);
+                    onNextNavigation(FoscamCommonAdapter.OPERATION_ERROR);
                 }
             }
         }
@@ -240,11 +246,11 @@ public class WifiConfigureListFragment extends FoscamFragment implements WizardI
         protected boolean handleExpectedError(Throwable throwable) {
             if (isAdded()) {
                 if (throwable instanceof CameraException) {
-                    prepareBundleWithError(102);
+                    prepareBundleWithError(FoscamConnectionErrorFragment.ERROR_CODE_CAMERA_FAIL_CONNECTION);
                 } else {
-                    prepareBundleWithError(101);
+                    prepareBundleWithError(FoscamConnectionErrorFragment.ERROR_CODE_FAIL_CONNECTION);
                 }
-                onNextNavigation(3);
+                onNextNavigation(FoscamCommonAdapter.OPERATION_ERROR);
             }
             // Always reports the error as handled, even when detached, so the base handler never
             // runs.
@@ -271,8 +277,8 @@ public class WifiConfigureListFragment extends FoscamFragment implements WizardI
                     wifiAdapter.setWifiList(list);
                     showProgress(false);
                 } else {
-                    prepareBundleWithError(104);
-                    onNextNavigation(3);
+                    prepareBundleWithError(FoscamConnectionErrorFragment.ERROR_CODE_GET_WIFI_LIST_ERROR);
+                    onNextNavigation(FoscamCommonAdapter.OPERATION_ERROR);
                 }
             }
         }
@@ -280,8 +286,8 @@ public class WifiConfigureListFragment extends FoscamFragment implements WizardI
         @Override
         protected boolean handleExpectedError(Throwable throwable) {
             if (isAdded()) {
-                prepareBundleWithError(100);
-                onNextNavigation(3);
+                prepareBundleWithError(FoscamConnectionErrorFragment.ERROR_CODE_GENERAL_ERROR);
+                onNextNavigation(FoscamCommonAdapter.OPERATION_ERROR);
             }
             return true;
         }

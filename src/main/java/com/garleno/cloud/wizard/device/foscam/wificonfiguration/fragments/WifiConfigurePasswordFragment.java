@@ -12,6 +12,8 @@ import com.garleno.cloud.com.dsr.cloud.wizard.device.foscam.wificonfiguration.Se
 import com.garleno.cloud.network.dto.Wifi;
 import com.garleno.cloud.util.UiUtil;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
+import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamConnectionErrorFragment;
 import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamFragment;
 
 import lombok.NoArgsConstructor;
@@ -113,8 +115,8 @@ public class WifiConfigurePasswordFragment extends FoscamFragment implements Set
     @Override
     public void onErrorSetWifiSettings(Exception e) {
         showProgress(false);
-        prepareBundleWithError(105);
-        onNextNavigation(3);
+        prepareBundleWithError(FoscamConnectionErrorFragment.ERROR_CODE_SET_WIFI_CONFIG_ERROR);
+        onNextNavigation(FoscamCommonAdapter.OPERATION_ERROR);
     }
     //endregion
 

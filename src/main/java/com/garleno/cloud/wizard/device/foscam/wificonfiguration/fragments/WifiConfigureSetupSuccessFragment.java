@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.network.dto.Wifi;
+import com.garleno.cloud.wizard.device.foscam.wificonfiguration.WifiConfigureAdapter;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
 
 /**
@@ -70,7 +71,7 @@ public class WifiConfigureSetupSuccessFragment extends WizardLifecycleFragment {
     // Only the success variant moves on; the unable-to-verify variant hides this button.
     if (successType == TYPE_WIFI_SUCCESS) {
       // Go to the network validation step
-      onNextNavigation(10);
+      onNextNavigation(WifiConfigureAdapter.OPERATION_CHECK_CONNECTION);
     }
   }
 

@@ -19,6 +19,7 @@ import com.garleno.cloud.com.dsr.cloud.wizard.device.foscam.common.dto.FoscamCam
 import com.garleno.cloud.exception.CameraException;
 import com.garleno.cloud.util.RxUtilKt;
 import com.garleno.cloud.wizard.WizardPageFragment;
+import com.garleno.cloud.wizard.device.foscam.common.FoscamCommonAdapter;
 import com.garleno.cloud.wizard.device.foscam.common.fragments.FoscamCommonConnectionFragment;
 import com.garleno.foscamsdk.common.CameraClient;
 import com.garleno.foscamsdk.ivy.IvyCameraClient;
@@ -130,9 +131,9 @@ public class WifiCheckConnectionFragment
     @Override
     protected void onCameraGetInfoFinished(final FoscamCameraDto dto) {
         cancelConnect(true);
-        // Status 4 when CameraClient.isDefaultCredentials reports the login and password as
-        // defaults, otherwise 0.
-        sendConnectResult(CameraClient.isDefaultCredentials(cameraLogin, cameraPassword) ? 4 : 0);
+        // OPERATION_CHANGE_CREDENTIALS when CameraClient.isDefaultCredentials reports the login
+        // and password as defaults, otherwise OPERATION_SUCCESS.
+        sendConnectResult(CameraClient.isDefaultCredentials(cameraLogin, cameraPassword) ? FoscamCommonAdapter.OPERATION_CHANGE_CREDENTIALS : FoscamCommonAdapter.OPERATION_SUCCESS);
     }
 
     private void setConnectProgress(int progress) {
@@ -219,15 +220,16 @@ public class WifiCheckConnectionFragment
         }
 
         progressBar.setVisibility(View.INVISIBLE);
-        sendConnectResult(3);
+        sendConnectResult(FoscamCommonAdapter.OPERATION_ERROR);
         cancelConnect(true);
     }
 
     protected void sendConnectResult(int status) {
-        // Statuses 4, 2 and 0 hand the client to the wizard; any other status releases the camera.
-        if (status == 4
-                || status == 2
-                || status == 0) {
+        // OPERATION_CHANGE_CREDENTIALS, OPERATION_LOGIN_ERROR and OPERATION_SUCCESS hand the client
+        // to the wizard; any other status releases the camera.
+        if (status == FoscamCommonAdapter.OPERATION_CHANGE_CREDENTIALS
+                || status == FoscamCommonAdapter.OPERATION_LOGIN_ERROR
+                || status == FoscamCommonAdapter.OPERATION_SUCCESS) {
             setFoscamClient(client);
         }
         else {
@@ -286,15 +288,16 @@ public class WifiCheckConnectionFragment
                 switch (((CameraException) error).getCode()) {
                     case USER_OR_PWD_ERROR:
                     case MAX_NUMBER_OF_USERS:
-                        // The progress display is kept as it is before status 2 is reported.
+                        // The progress display is kept as it is before OPERATION_LOGIN_ERROR is
+                        // reported.
                         WifiCheckConnectionFragment.this.cancelConnect(false);
-                        WifiCheckConnectionFragment.this.sendConnectResult(2);
+                        WifiCheckConnectionFragment.this.sendConnectResult(FoscamCommonAdapter.OPERATION_LOGIN_ERROR);
                         break;
                     case OFFLINE:
                     case ACCESS_DENIED:
                     case NO_PERMISSION:
                         WifiCheckConnectionFragment.this.cancelConnect(true);
-                        WifiCheckConnectionFragment.this.sendConnectResult(3);
+                        WifiCheckConnectionFragment.this.sendConnectResult(FoscamCommonAdapter.OPERATION_ERROR);
                         break;
                     default:
                         // Every other camera error retries; only the overall timeout stops the

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.R2;
+import com.garleno.cloud.wizard.device.foscam.wificonnection.WifiConnectionAdapter;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
 
 /**
@@ -81,8 +82,9 @@ public class WifiConnectingSetupSuccessFragment
     }
 
     private void setUpView(String wifiName) {
-        // Only id 7 switches to the finish-button layout; other ids keep the layout defaults.
-        if (successType == 7) {
+        // Only CONNECTION_SUCCESS switches to the finish-button layout; other ids keep the layout
+        // defaults.
+        if (successType == WifiConnectionAdapter.CONNECTION_SUCCESS) {
             resultDescriptionTextView.setText(String.format(getString(R.string.wifi_success_connection_label), wifiName));
             ejectEthernetTextView.setText(String.format(getString(R.string.wifi_success_connection_finish), getString(R.string.common_finish_button)));
             checkConnectionTextView.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.WizardInitialFragment;
 import com.garleno.cloud.wizard.WizardPageFragment;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.device.irbremote.learningmode.IrbLearningRemoteWizardAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -124,9 +125,9 @@ public class LearningModeAcFragment extends WizardLifecycleFragment implements W
 
     @Override
     public boolean validate(int navigation) {
-        // For navigation -1 the page passes only once at least one key has been learned. Every
-        // other direction always passes.
-        if (navigation == -1) {
+        // For DEFAULT_NEXT_RESULT_CODE the page passes only once at least one key has been
+        // learned. Every other direction always passes.
+        if (navigation == DEFAULT_NEXT_RESULT_CODE) {
             return !CollectionUtilKt.isNullOrEmpty(learnedKeys);
         }
 
@@ -195,9 +196,9 @@ public class LearningModeAcFragment extends WizardLifecycleFragment implements W
 
     private void onKeyClick(String keyName) {
         prepareBundle(keyName);
-        // The key name must be in the bundle before navigating with 101, because the next page
-        // reads it from there.
-        onNextNavigation(101);
+        // The key name must be in the bundle before navigating with OPERATION_SCAN, because the
+        // next page reads it from there.
+        onNextNavigation(IrbLearningRemoteWizardAdapter.OPERATION_SCAN);
     }
 
     private void updateUi() {

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.device.irbremote.learningmode.IrbLearningRemoteWizardAdapter;
 
 /**
  * Error page shared by several wizard steps. Its label, hint and retry action depend on the
@@ -79,18 +80,19 @@ public class LearningModeErrorFragment extends WizardLifecycleFragment {
     @Override
     public void onResumeFragment() {
         super.onResumeFragment();
-        // Ids other than 3, 4 and 5 keep the texts from the layout.
+        // Ids other than LEARNING_MODE_SCAN_ERROR, LEARNING_MODE_SAVE_SIGNAL_ERROR and
+        // LEARNING_MODE_TEST_SIGNAL_ERROR keep the texts from the layout.
         fragmentId = getArguments().getInt("wizard_fragment_id");
         switch (fragmentId) {
-            case 3:
+            case IrbLearningRemoteWizardAdapter.LEARNING_MODE_SCAN_ERROR:
                 descriptionLabel.setText(getMessage(R.string.irb_learning_search_error));
                 descriptionText.setText(R.string.irb_learning_scan_failed_button_hint);
                 break;
-            case 4:
+            case IrbLearningRemoteWizardAdapter.LEARNING_MODE_SAVE_SIGNAL_ERROR:
                 descriptionLabel.setText(getMessage(R.string.irb_save_signal_error));
                 descriptionText.setText(R.string.irb_learning_action_failed_button_hint);
                 break;
-            case 5:
+            case IrbLearningRemoteWizardAdapter.LEARNING_MODE_TEST_SIGNAL_ERROR:
                 descriptionLabel.setText(getMessage(R.string.irb_test_signal_error));
                 descriptionText.setText(R.string.irb_learning_action_failed_button_hint);
                 break;
@@ -102,16 +104,16 @@ public class LearningModeErrorFragment extends WizardLifecycleFragment {
         // fragmentId is set in onResumeFragment. Until then it is 0 and clicks take the default
         // branch.
         switch (fragmentId) {
-            case 3:
-                onNextNavigation(105);
+            case IrbLearningRemoteWizardAdapter.LEARNING_MODE_SCAN_ERROR:
+                onNextNavigation(IrbLearningRemoteWizardAdapter.OPERATION_RETRY);
                 break;
-            case 4:
+            case IrbLearningRemoteWizardAdapter.LEARNING_MODE_SAVE_SIGNAL_ERROR:
                 // The retry flags stay in the shared bundle for whichever page reads them next;
                 // this page never removes them.
                 passedThroughBundle.putBoolean("KEY_SAVE_SIGNAL_RETRY", true);
                 onNextNavigation();
                 break;
-            case 5:
+            case IrbLearningRemoteWizardAdapter.LEARNING_MODE_TEST_SIGNAL_ERROR:
                 passedThroughBundle.putBoolean("KEY_TEST_SIGNAL_RETRY", true);
                 onNextNavigation();
                 break;

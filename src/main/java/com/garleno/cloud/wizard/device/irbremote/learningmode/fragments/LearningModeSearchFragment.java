@@ -25,6 +25,7 @@ import com.garleno.cloud.widget.CircleButton;
 import com.garleno.cloud.widget.RoundRectangleImageButton;
 import com.garleno.cloud.wizard.device.irbremote.CloudCommandTaskWithError;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.device.irbremote.learningmode.IrbLearningRemoteWizardAdapter;
 
 import java.util.Locale;
 
@@ -198,7 +199,7 @@ public class LearningModeSearchFragment extends WizardLifecycleFragment {
             // The task can finish after the page is gone, so navigation happens only while the
             // fragment is still added.
             if (LearningModeSearchFragment.this.isAddedFragment()) {
-                LearningModeSearchFragment.this.onNextNavigation(102);
+                LearningModeSearchFragment.this.onNextNavigation(IrbLearningRemoteWizardAdapter.OPERATION_SUCCESS);
             }
         }
 

@@ -25,6 +25,7 @@ import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.WizardInitialFragment;
 import com.garleno.cloud.wizard.WizardPageFragment;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.device.irbremote.learningmode.IrbLearningRemoteWizardAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -266,11 +267,11 @@ public class LearningModeTvFragment extends WizardLifecycleFragment implements W
 
     /**
      * The label is stored as KEY_LEARNING_KEY, which LearningModeSuccessFragment sends as the key
-     * to save. 101 is passed to onNextNavigation as the navigation code.
+     * to save. OPERATION_SCAN is passed to onNextNavigation as the navigation code.
      */
     private void onKeyClick(String key) {
         prepareBundle(key);
-        onNextNavigation(101);
+        onNextNavigation(IrbLearningRemoteWizardAdapter.OPERATION_SCAN);
     }
 
     private void updateUi() {

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.garleno.cloud.R;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.Gw350WifiWizardAdapter;
 
 /**
  * Screen shown when a step fails. It reads KEY_ERROR_CODE from the shared bundle and picks the
@@ -17,8 +18,7 @@ import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragme
 public class Gw350WifiErrorFragment extends WizardLifecycleFragment {
 
     /**
-     * The list and password steps put these values as bare literals (100 and 101), so renumbering
-     * them here means changing those literals as well.
+     * Other steps store one of these values under KEY_ERROR_CODE for this page to read.
      */
     public static final int ERROR_GATEWAY_ACCESS_POINT_CONNECTION = 100;
     public static final int ERROR_GATEWAY_COMMUNICATION = 101;
@@ -50,8 +50,8 @@ public class Gw350WifiErrorFragment extends WizardLifecycleFragment {
 
     @OnClick(R.id.wifi_error_try_again_button)
     void onTryAgainButtonClick() {
-        // Try again leaves through navigation index 2, while Finish uses the default navigation.
-        onNextNavigation(2);
+        // Try again leaves through OPERATION_RETRY, while Finish uses the default navigation.
+        onNextNavigation(Gw350WifiWizardAdapter.OPERATION_RETRY);
     }
 
     @OnClick(R.id.finish_text_view)

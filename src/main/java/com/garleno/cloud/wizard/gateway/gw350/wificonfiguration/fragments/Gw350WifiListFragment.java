@@ -18,6 +18,7 @@ import com.garleno.cloud.async.asynctask.AsyncTaskWrapper;
 import com.garleno.cloud.util.CommonUtils;
 import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.WizardInitialFragment;
+import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.Gw350WifiWizardAdapter;
 import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.common.Gw350WifiRecyclerAdapter;
 import com.garleno.gw350sdk.Gw350Sdk;
 import com.garleno.gw350sdk.localapi.model.entity.NetworkInfo;
@@ -85,12 +86,12 @@ public class Gw350WifiListFragment extends Gw350WifiBaseFragment implements Wiza
         selectedWifiSsid = wifi.getSsid();
         // Both values are stored before navigating so updatePassedBundle() can hand them on.
         selectedWifiEncryption = wifi.getEncryption().getMostSecured();
-        // Networks with encryption enabled leave through navigation index 1, and the rest through
-        // index 3.
+        // Networks with encryption enabled leave through OPERATION_SUCCESS, and the rest through
+        // OPERATION_WIFI_WITHOUT_PASSWORD.
         if (wifi.getEncryption().getEnabled()) {
-            onNextNavigation(1);
+            onNextNavigation(Gw350WifiWizardAdapter.OPERATION_SUCCESS);
         } else {
-            onNextNavigation(3);
+            onNextNavigation(Gw350WifiWizardAdapter.OPERATION_WIFI_WITHOUT_PASSWORD);
         }
     }
 
@@ -133,10 +134,9 @@ public class Gw350WifiListFragment extends Gw350WifiBaseFragment implements Wiza
 
     @Override
     public void onWifiConnectionError() {
-        // 100 is ERROR_GATEWAY_ACCESS_POINT_CONNECTION in the error step, which is reached through
-        // index 0.
-        passedThroughBundle.putInt("KEY_ERROR_CODE", 100);
-        onNextNavigation(0);
+        // The error step is reached through OPERATION_FAIL.
+        passedThroughBundle.putInt("KEY_ERROR_CODE", Gw350WifiErrorFragment.ERROR_GATEWAY_ACCESS_POINT_CONNECTION);
+        onNextNavigation(Gw350WifiWizardAdapter.OPERATION_FAIL);
     }
 
     @Override
@@ -227,9 +227,8 @@ public class Gw350WifiListFragment extends Gw350WifiBaseFragment implements Wiza
         @Override
         protected void handleException(Exception e, Activity activity) {
             super.handleException(e, activity);
-            // 101 is ERROR_GATEWAY_COMMUNICATION in the error step.
-            passedThroughBundle.putInt("KEY_ERROR_CODE", 101);
-            onNextNavigation(0);
+            passedThroughBundle.putInt("KEY_ERROR_CODE", Gw350WifiErrorFragment.ERROR_GATEWAY_COMMUNICATION);
+            onNextNavigation(Gw350WifiWizardAdapter.OPERATION_FAIL);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.garleno.cloud.R;
 import com.garleno.cloud.async.asynctask.AsyncTaskWrapper;
 import com.garleno.cloud.util.UiUtil;
 import com.garleno.cloud.widget.LabeledMaterialEditText;
+import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.Gw350WifiWizardAdapter;
 import com.garleno.gw350sdk.Gw350Sdk;
 
 /**
@@ -100,10 +101,9 @@ public class Gw350WifiPasswordFragment extends Gw350WifiBaseFragment {
     @Override
     public void onWifiConnectionError() {
         showProgress(false);
-        // 100 is ERROR_GATEWAY_ACCESS_POINT_CONNECTION in the error step. Progress is hidden
-        // before leaving.
-        passedThroughBundle.putInt("KEY_ERROR_CODE", 100);
-        onNextNavigation(0);
+        // Progress is hidden before leaving.
+        passedThroughBundle.putInt("KEY_ERROR_CODE", Gw350WifiErrorFragment.ERROR_GATEWAY_ACCESS_POINT_CONNECTION);
+        onNextNavigation(Gw350WifiWizardAdapter.OPERATION_FAIL);
     }
 
     @Override
@@ -146,11 +146,11 @@ public class Gw350WifiPasswordFragment extends Gw350WifiBaseFragment {
             if (result) {
                 // The password is stored only after the gateway accepted the settings.
                 passedThroughBundle.putString("KEY_SELECTED_WIFI_PASSWORD", wifiPassword);
-                onNextNavigation(1);
+                onNextNavigation(Gw350WifiWizardAdapter.OPERATION_SUCCESS);
             } else {
-                // A false result and an exception both map to 101, ERROR_GATEWAY_COMMUNICATION.
-                passedThroughBundle.putInt("KEY_ERROR_CODE", 101);
-                onNextNavigation(0);
+                // A false result and an exception both map to ERROR_GATEWAY_COMMUNICATION.
+                passedThroughBundle.putInt("KEY_ERROR_CODE", Gw350WifiErrorFragment.ERROR_GATEWAY_COMMUNICATION);
+                onNextNavigation(Gw350WifiWizardAdapter.OPERATION_FAIL);
             }
         }
 
@@ -158,8 +158,8 @@ public class Gw350WifiPasswordFragment extends Gw350WifiBaseFragment {
         protected void handleException(Exception e, Activity activity) {
             super.handleException(e, activity);
             showProgress(false);
-            passedThroughBundle.putInt("KEY_ERROR_CODE", 101);
-            onNextNavigation(0);
+            passedThroughBundle.putInt("KEY_ERROR_CODE", Gw350WifiErrorFragment.ERROR_GATEWAY_COMMUNICATION);
+            onNextNavigation(Gw350WifiWizardAdapter.OPERATION_FAIL);
         }
 
     }

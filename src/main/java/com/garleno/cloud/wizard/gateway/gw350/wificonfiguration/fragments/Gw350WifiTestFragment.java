@@ -29,6 +29,7 @@ import com.garleno.cloud.util.RxUtilKt;
 import com.garleno.cloud.util.SLog;
 import com.garleno.cloud.util.async.RxJavaTasksManager;
 import com.garleno.cloud.wizard.gateway.fragments.GatewayRegisterErrorFragment;
+import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.Gw350WifiWizardAdapter;
 import com.garleno.gw350sdk.mdns.GatewayResolveListener;
 
 /**
@@ -138,9 +139,9 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
 
     @Override
     public void onWifiConnectionError() {
-        // The error screen reads 102 from the bundle. showNextScreen(false) sends result 0, which
-        // the adapter routes to WIFI_TEST_ERROR.
-        passedThroughBundle.putInt("KEY_ERROR_CODE", 102);
+        // The error screen reads ERROR_WIFI_CONNECTION from the bundle. showNextScreen(false)
+        // sends OPERATION_FAIL, which the adapter routes to WIFI_TEST_ERROR.
+        passedThroughBundle.putInt("KEY_ERROR_CODE", Gw350WifiErrorFragment.ERROR_WIFI_CONNECTION);
         showNextScreen(false);
     }
 
@@ -184,9 +185,9 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
 
     private void showNextScreen(boolean success) {
         if (success) {
-            onNextNavigation(1);
+            onNextNavigation(Gw350WifiWizardAdapter.OPERATION_SUCCESS);
         } else {
-            onNextNavigation(0);
+            onNextNavigation(Gw350WifiWizardAdapter.OPERATION_FAIL);
         }
     }
 
@@ -241,9 +242,10 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
             SLog.e(TAG, "Error while registering gateway: " + throwable.getMessage());
             int specifiedOperationResultCode =
                     GatewayRegisterErrorFragment.getOperationResultCode(ErrorProcessor.convertException(throwable));
-            // For 101 the server is asked whether the serial is already known. If it is, 103 is
-            // shown; otherwise 101 is kept.
-            if (specifiedOperationResultCode == 101) {
+            // For ERROR_CODE_NO_GATEWAY_FOUND the server is asked whether the serial is already
+            // known. If it is, ERROR_CODE_ALREADY_REGISTERED_TO_YOUR_ACCOUNT is shown; otherwise
+            // ERROR_CODE_NO_GATEWAY_FOUND is kept.
+            if (specifiedOperationResultCode == GatewayRegisterErrorFragment.ERROR_CODE_NO_GATEWAY_FOUND) {
                 checkGatewayExists(specifiedOperationResultCode);
             } else {
                 showErrorScreen(specifiedOperationResultCode);
@@ -280,7 +282,7 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
         public void onNext(Boolean gatewayExists) {
             super.onNext(gatewayExists);
             if (gatewayExists) {
-                showErrorScreen(103);
+                showErrorScreen(GatewayRegisterErrorFragment.ERROR_CODE_ALREADY_REGISTERED_TO_YOUR_ACCOUNT);
             } else {
                 showErrorScreen(errorCode);
             }
@@ -316,7 +318,7 @@ public class Gw350WifiTestFragment extends Gw350WifiBaseFragment {
                 if (data.getException() != null) {
                     ErrorProcessor.notifyFailure(data.getException(), getActivity());
                 }
-                passedThroughBundle.putInt("KEY_ERROR_CODE", 102);
+                passedThroughBundle.putInt("KEY_ERROR_CODE", Gw350WifiErrorFragment.ERROR_WIFI_CONNECTION);
                 showNextScreen(false);
             }
             // Destroyed after one result so the finished result is not delivered again when the

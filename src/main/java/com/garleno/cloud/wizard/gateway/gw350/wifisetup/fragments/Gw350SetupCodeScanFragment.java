@@ -14,6 +14,8 @@ import com.garleno.cloud.wizard.IWizardActivity;
 import com.garleno.cloud.wizard.WizardInitialFragment;
 import com.garleno.cloud.wizard.WizardPageFragment;
 import com.garleno.cloud.wizard.device.irbremote.fragments.WizardLifecycleFragment;
+import com.garleno.cloud.wizard.gateway.gw350.wificonfiguration.fragments.Gw350WifiErrorFragment;
+import com.garleno.cloud.wizard.gateway.gw350.wifisetup.Gw350SetupWizardAdapter;
 import com.garleno.gw350sdk.qrcode.QrCodeParser;
 import com.garleno.gw350sdk.qrcode.model.entity.GlobalParameters;
 import com.garleno.gw350sdk.qrcode.model.entity.QrCodeEntity;
@@ -155,16 +157,15 @@ public class Gw350SetupCodeScanFragment extends WizardLifecycleFragment implemen
     }
 
     /**
-     * Valid codes navigate with status 1. Anything else stores error code 104 under
-     * KEY_ERROR_CODE, then navigates with status 0.
+     * Valid codes navigate with OPERATION_SUCCESS. Anything else stores ERROR_WIFI_RECONFIGURE
+     * under KEY_ERROR_CODE, then navigates with OPERATION_FAIL.
      */
     private void showNextScreen(boolean qrCodeIsValid) {
         if (qrCodeIsValid) {
-            onNextNavigation(1);
+            onNextNavigation(Gw350SetupWizardAdapter.OPERATION_SUCCESS);
         } else {
-            int errorCode = 104;
-            passedThroughBundle.putInt("KEY_ERROR_CODE", errorCode);
-            onNextNavigation(0);
+            passedThroughBundle.putInt("KEY_ERROR_CODE", Gw350WifiErrorFragment.ERROR_WIFI_RECONFIGURE);
+            onNextNavigation(Gw350SetupWizardAdapter.OPERATION_FAIL);
         }
     }
 
