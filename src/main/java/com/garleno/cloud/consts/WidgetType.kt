@@ -114,10 +114,10 @@ enum class WidgetType(val widgetTypename: String) {
         return when (this) {
             POWER_CONSUMPTION -> parameterType == ParameterType.INSTANTANEOUS_DEMAND || parameterType == ParameterType.CURRENT_SUMMATION_DELIVERED
             EUROTRONIC_THERMOSTAT -> parameterType == ParameterType.TEMPERATURE
-            // LIGHT_COLOR matches on hue here, while getParamNameByWidgetType maps it to
+            // LIGHT_COLOR matches on hue here, while getPrimaryParameterType maps it to
             // LED_BULB_STATE for its displayed value.
             LIGHT_COLOR -> parameterType == ParameterType.LED_BULB_HUE
-            else -> parameterType == getParamNameByWidgetType()
+            else -> parameterType == getPrimaryParameterType()
         }
     }
 
@@ -232,7 +232,7 @@ enum class WidgetType(val widgetTypename: String) {
      * takes precedence over the type.
      */
     private fun getWidgetValueDataOfDevicesWithValue(neededDevices: List<IDeviceAndParameter<*>>, widget: IWidget?): WidgetValueData? {
-        val parameterType = getParamNameByWidgetType() ?: return null
+        val parameterType = getPrimaryParameterType() ?: return null
         val parameterName = widget?.parameter
         return if (isWidgetWithSingleDevice) {
             if (!parameterName.isNullOrEmpty()) getParameterByDevice(neededDevices[0], parameterName)
@@ -247,7 +247,7 @@ enum class WidgetType(val widgetTypename: String) {
      * This gives the single primary type used for value lookup. POWER_CONSUMPTION uses
      * INSTANTANEOUS_DEMAND, matching getDefaultParameterName.
      */
-    private fun getParamNameByWidgetType(): ParameterType? {
+    private fun getPrimaryParameterType(): ParameterType? {
         return when (this) {
             TEMPERATURE -> ParameterType.TEMPERATURE
             HUMIDITY -> ParameterType.HUMIDITY

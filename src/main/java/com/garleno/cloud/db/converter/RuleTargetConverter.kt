@@ -14,5 +14,5 @@ class RuleTargetConverter {
     }
 
     @TypeConverter
-    fun fromRuleTarget(rule: RuleTarget?) = rule?.name
+    fun fromRuleTarget(target: RuleTarget?) = target?.name
 }

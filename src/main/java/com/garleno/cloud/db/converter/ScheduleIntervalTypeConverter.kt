@@ -17,7 +17,7 @@ class ScheduleIntervalTypeConverter {
     }
 
     @TypeConverter
-    fun fromScheduleIntervalTypeTarget(parameterType: ScheduleIntervalType?):String?{
-        return parameterType?.name
+    fun fromScheduleIntervalTypeTarget(intervalType: ScheduleIntervalType?):String?{
+        return intervalType?.name
     }
 }

@@ -52,5 +52,5 @@ abstract class ParameterValueDao: BaseDao<ParameterValue>() {
     abstract fun updateValueByParameterIdAndDeviceId(parameterId: String, deviceId: String, newValue: String): Completable
 
     @Delete
-    abstract fun delete(ids: List<ParameterValue>)
+    abstract fun delete(parameterValues: List<ParameterValue>)
 }

@@ -13,9 +13,9 @@ interface IWidget : Syncable {
     val isSpecialAllSensorsTag: Boolean
         get() {
             // Only a ref holding at least one ';' is scanned, e.g. "d=all;r=2" gives true.
-            return if (!ref.isNullOrEmpty() && ref?.contains(COMMA_SEPARATOR) != false) {
+            return if (!ref.isNullOrEmpty() && ref?.contains(REF_ITEM_SEPARATOR) != false) {
                 ref
-                    ?.split(COMMA_SEPARATOR.toRegex())
+                    ?.split(REF_ITEM_SEPARATOR.toRegex())
                     ?.any { item ->
                         val device = parseDevice(item)
                         device.isNotEmpty() && device == ALL_DEVICES_TAG
@@ -67,14 +67,14 @@ interface IWidget : Syncable {
     fun getItemIdsFromRef(widgetRef: String, itemPrefix: String): List<String> {
         val itemIdsList = mutableListOf<String>()
         if (widgetRef.isNotEmpty()) {
-            if (!widgetRef.contains(COMMA_SEPARATOR)) {
+            if (!widgetRef.contains(REF_ITEM_SEPARATOR)) {
                 itemIdsList.addAll(listOf(parseItem(widgetRef, itemPrefix)))
             } else {
                 // Items without the requested prefix come back empty and are dropped, e.g.
                 // "d=1;r=2;d=3" with "d=" gives ["1", "3"].
                 itemIdsList.addAll(
                     widgetRef
-                        .split(COMMA_SEPARATOR.toRegex())
+                        .split(REF_ITEM_SEPARATOR.toRegex())
                         .map { item -> parseItem(item, itemPrefix) }
                         .filter { it.isNotEmpty() }
                 )
@@ -84,7 +84,7 @@ interface IWidget : Syncable {
     }
 
     companion object {
-        const val COMMA_SEPARATOR = ";"
+        const val REF_ITEM_SEPARATOR = ";"
         const val DEVICE_PREFIX = "d="
         const val ROOM_PREFIX = "r="
         const val LOCATION_PREFIX = "l="

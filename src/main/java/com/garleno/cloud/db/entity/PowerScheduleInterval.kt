@@ -44,7 +44,7 @@ class PowerScheduleInterval (
      * The single argument becomes the primary key id, not deviceId, and every other field stays
      * null.
      */
-    constructor(userId: String) : this(id = userId)
+    constructor(intervalId: String) : this(id = intervalId)
 
     companion object {
         const val TABLE_NAME                     =               "PowerScheduleInterval"

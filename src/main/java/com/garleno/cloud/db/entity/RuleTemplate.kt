@@ -42,14 +42,14 @@ open class RuleTemplate(@PrimaryKey @ColumnInfo(name = "id") override var id: St
     /**
      * Unlike Rule.clone(T), this overload also overwrites the target's id.
      */
-    open fun <T : RuleTemplate> clone(rule: T): T {
-        rule.id = this.id
-        rule.humanReadableName = this.humanReadableName
-        rule.internalName = this.internalName
-        rule.parameterType = this.parameterType
-        rule.label = this.label
-        rule.lastModifiedDate = this.lastModifiedDate
-        rule.targets = this.targets.toList()
-        return rule
+    open fun <T : RuleTemplate> clone(template: T): T {
+        template.id = this.id
+        template.humanReadableName = this.humanReadableName
+        template.internalName = this.internalName
+        template.parameterType = this.parameterType
+        template.label = this.label
+        template.lastModifiedDate = this.lastModifiedDate
+        template.targets = this.targets.toList()
+        return template
     }
 }

@@ -632,7 +632,7 @@ public class UpdateRuleFragment extends BaseFragment implements FragmentWithActi
         // collection.
         for (NotificationType n : NotificationType.values()) {
             if (rule.getNotifyTypes().contains(n)) {
-                int channelNameResId = n.getShortLabelResId();
+                int channelNameResId = n.getDescriptionResId();
                 if (channelsSb.length() > 0) {
                     channelsSb.append(", ");
                 }

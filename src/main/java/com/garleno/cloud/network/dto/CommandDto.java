@@ -46,8 +46,8 @@ public class CommandDto {
     /**
      * Keeps the caller's list itself, so later changes to that list show up here.
      */
-    public void setTargetIds(List<String> roomIds) {
-        this.targetIds = roomIds;
+    public void setTargetIds(List<String> targetIds) {
+        this.targetIds = targetIds;
     }
 
     public String getCommandName() {

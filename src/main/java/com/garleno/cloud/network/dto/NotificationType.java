@@ -16,11 +16,11 @@ public enum NotificationType {
     );
 
     private final int labelResId;
-    private final int shortLabelResId;
+    private final int descriptionResId;
 
-    NotificationType(int labelResId, int shortLabelResId) {
+    NotificationType(int labelResId, int descriptionResId) {
         this.labelResId = labelResId;
-        this.shortLabelResId = shortLabelResId;
+        this.descriptionResId = descriptionResId;
     }
 
     public int getLabelResId() {
@@ -28,9 +28,9 @@ public enum NotificationType {
     }
 
     /**
-     * Returns the resource passed second, the ..._descr string, whatever its length.
+     * Returns the resource passed second, the ..._descr string.
      */
-    public int getShortLabelResId() {
-        return shortLabelResId;
+    public int getDescriptionResId() {
+        return descriptionResId;
     }
 }

@@ -32,12 +32,12 @@ public class Wifi implements Serializable {
      * isEncrypt.
      */
     public Wifi(String encryptString) {
-        String[] ss = encryptString.split("\\+");
-        this.name = ss[0];
-        this.mac = ss[1];
-        this.quality = Integer.parseInt(ss[2]);
-        this.isEncrypt = Boolean.parseBoolean(ss[3]);
-        this.encryptType = Integer.parseInt(ss[4]);
+        String[] parts = encryptString.split("\\+");
+        this.name = parts[0];
+        this.mac = parts[1];
+        this.quality = Integer.parseInt(parts[2]);
+        this.isEncrypt = Boolean.parseBoolean(parts[3]);
+        this.encryptType = Integer.parseInt(parts[4]);
     }
 
     public Wifi(String name, String mac, int quality, boolean isEncrypt, int encryptType) {

@@ -396,16 +396,16 @@ public class CloudRestClient {
         return execute(new ShutterSetCurrentLiftLevelRequest(deviceId, liftLevel, timeout));
     }
 
-    public SendCommandResponseDto changeShutterTiltLevel(String deviceId, int liftTilt, int timeout) throws CloudException {
-        return execute(new ShutterSetCurrentTiltLevelRequest(deviceId, liftTilt, timeout));
+    public SendCommandResponseDto changeShutterTiltLevel(String deviceId, int tiltLevel, int timeout) throws CloudException {
+        return execute(new ShutterSetCurrentTiltLevelRequest(deviceId, tiltLevel, timeout));
     }
 
     public SendCommandResponseDto changeSystemMode(String deviceId, int systemMode) throws CloudException {
         return execute(new ChangeSystemModeRequest(deviceId, systemMode));
     }
 
-    public SendCommandResponseDto changeFanMode(String deviceId, int systemFanMode) throws CloudException {
-        return execute(new ChangeFanModeRequest(deviceId, systemFanMode));
+    public SendCommandResponseDto changeFanMode(String deviceId, int fanMode) throws CloudException {
+        return execute(new ChangeFanModeRequest(deviceId, fanMode));
     }
 
     public SendCommandResponseDto changeLouverPosition(String deviceId, int position) throws CloudException {
@@ -444,8 +444,8 @@ public class CloudRestClient {
         return execute(new SendSetThermostatTemperaturePresetsRequest(deviceId, presets));
     }
 
-    public SendCommandResponseDto sendSetThermostatScheduleRequest(String deviceId, ThermostatScheduleRequestDto presets) throws CloudException {
-        return execute(new SendSetThermostatScheduleRequest(deviceId, presets));
+    public SendCommandResponseDto sendSetThermostatScheduleRequest(String deviceId, ThermostatScheduleRequestDto schedule) throws CloudException {
+        return execute(new SendSetThermostatScheduleRequest(deviceId, schedule));
     }
 
     public SendCommandResponseDto sendSetPowerMeterOnOffRequest(String deviceId, boolean onOff) throws CloudException {
@@ -578,8 +578,8 @@ public class CloudRestClient {
         return execute(new UpdateLocationRequest(locationId, createLocationDto));
     }
 
-    public Boolean updateLocationNoAddress(String locationId, CreateLocationNoAddressDto createLocationDto) throws CloudException {
-        return execute(new UpdateLocationNoAddressRequest(locationId, createLocationDto));
+    public Boolean updateLocationNoAddress(String locationId, CreateLocationNoAddressDto locationDto) throws CloudException {
+        return execute(new UpdateLocationNoAddressRequest(locationId, locationDto));
     }
 
     public void deleteLocationById(String locationId) throws CloudException {
@@ -732,8 +732,8 @@ public class CloudRestClient {
         return execute(new IrbExecuteRequest(irBlasterDeviceId, irbExecuteDto));
     }
 
-    public IrBlasterProfileDto createIrbProfile(final String irBlasterDeviceId, final IrBlasterCreateProfileDto irbExecuteDto) throws CloudException {
-        return execute(new CreateIrbProfileRequest(irBlasterDeviceId, irbExecuteDto));
+    public IrBlasterProfileDto createIrbProfile(final String irBlasterDeviceId, final IrBlasterCreateProfileDto createProfileDto) throws CloudException {
+        return execute(new CreateIrbProfileRequest(irBlasterDeviceId, createProfileDto));
     }
 
     public Boolean deleteIrbProfile(final String irBlasterDeviceId, final String profileId) throws CloudException {
@@ -749,8 +749,8 @@ public class CloudRestClient {
         return execute(new UpdateIrbProfileRequest(irBlasterDeviceId, profileId, updateDto));
     }
 
-    public SendCommandResponseDto irbLearnKeyCommand(final String irBlasterDeviceId, final IrbLearnKeyDto irbExecuteDto) throws CloudException {
-        return execute(new IrbLearnKeyRequest(irBlasterDeviceId, irbExecuteDto));
+    public SendCommandResponseDto irbLearnKeyCommand(final String irBlasterDeviceId, final IrbLearnKeyDto learnKeyDto) throws CloudException {
+        return execute(new IrbLearnKeyRequest(irBlasterDeviceId, learnKeyDto));
     }
 
     public SendCommandResponseDto irbTestSignalKeyCommand(final String irBlasterDeviceId) throws CloudException {

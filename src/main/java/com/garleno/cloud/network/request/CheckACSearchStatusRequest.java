@@ -20,11 +20,11 @@ public class CheckACSearchStatusRequest extends BaseCloudRequest<ACSearchStatus>
     public ACSearchStatus loadDataFromNetwork() {
         // The server answers with a bare integer code, which is mapped to an ACSearchStatus. An
         // empty body returns null without any lookup.
-        Integer integer = getRestTemplate().getForObject(requestUrl, Integer.class, deviceId);
-        if (integer == null) {
+        Integer statusCode = getRestTemplate().getForObject(requestUrl, Integer.class, deviceId);
+        if (statusCode == null) {
             return null;
         } else {
-            return ACSearchStatus.findByCode(integer);
+            return ACSearchStatus.findByCode(statusCode);
         }
     }
 

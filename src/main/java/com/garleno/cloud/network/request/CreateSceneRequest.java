@@ -11,9 +11,9 @@ public class CreateSceneRequest extends BaseCloudRequest<String> implements Cach
 
     private final UpdateSceneDto sceneDto;
 
-    public CreateSceneRequest(@NonNull UpdateSceneDto rule) {
+    public CreateSceneRequest(@NonNull UpdateSceneDto sceneDto) {
         super(String.class, "scenes");
-        this.sceneDto = rule;
+        this.sceneDto = sceneDto;
     }
 
     @Nullable

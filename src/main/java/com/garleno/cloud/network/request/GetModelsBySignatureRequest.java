@@ -44,12 +44,12 @@ public class GetModelsBySignatureRequest extends BaseCloudRequest<List<IrbRemote
      *
      * @param irBlasterDeviceId IR blaster device Id
      * @param region            Region
-     * @param deviceId          Devce Id
+     * @param typeId            Devce Id
      * @param brandId           Brand Id
      * @param signature         Signature of specified key
      * @param keyId             Specified key Id
      */
-    public GetModelsBySignatureRequest(String irBlasterDeviceId, String region, int deviceId, int brandId, String
+    public GetModelsBySignatureRequest(String irBlasterDeviceId, String region, int typeId, int brandId, String
             signature, int keyId) {
         // A generic class literal cannot be written, so the raw List class is cast twice. The
         // element type is kept by reading an array in loadDataFromNetwork.
@@ -58,7 +58,7 @@ public class GetModelsBySignatureRequest extends BaseCloudRequest<List<IrbRemote
                         "{brandId}&s={signature}&keyId={keyId}");
         this.irBlasterDeviceId = irBlasterDeviceId;
         this.region = region;
-        this.typeId = deviceId;
+        this.typeId = typeId;
         this.brandId = brandId;
         this.signature = signature;
         this.keyId = keyId;

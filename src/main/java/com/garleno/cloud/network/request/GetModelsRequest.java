@@ -34,17 +34,17 @@ public class GetModelsRequest extends BaseCloudRequest<List<IrbRemoteModels>> im
      *
      * @param irBlasterDeviceId IR blaster device Id
      * @param region            Region
-     * @param deviceId          Devce Id
+     * @param typeId            Devce Id
      * @param brandId           Brand Id
      */
-    public GetModelsRequest(String irBlasterDeviceId, String region, int deviceId, int brandId) {
+    public GetModelsRequest(String irBlasterDeviceId, String region, int typeId, int brandId) {
         // Raw List cast, as in the other list requests. The element type comes from the array read
         // below.
         super((Class<List<IrbRemoteModels>>) (Class<?>) List.class,
                 "remoteble/{irBlasterDeviceId}/supported_models?region={region}&deviceId={typeId}&brandId={brandId}");
         this.irBlasterDeviceId = irBlasterDeviceId;
         this.region = region;
-        this.typeId = deviceId;
+        this.typeId = typeId;
         this.brandId = brandId;
     }
 

@@ -20,7 +20,7 @@ public class IrbCommandExecuteRequest extends BaseCloudRequest<SendCommandRespon
     /**
      * DTO with predefined action data
      */
-    private final IrbCommandExecuteDto irbSaveKeyDto;
+    private final IrbCommandExecuteDto irbCommandExecuteDto;
 
     /**
      * Create instance of {@link IrbCommandExecuteRequest}
@@ -37,20 +37,20 @@ public class IrbCommandExecuteRequest extends BaseCloudRequest<SendCommandRespon
         this.profileId = profileId;
         // The DTO is held by reference and sent as the POST body when the request runs, so changes
         // made to it before then are sent too.
-        irbSaveKeyDto = irbCommandExecute;
+        irbCommandExecuteDto = irbCommandExecute;
     }
 
     @Override
     public SendCommandResponseDto loadDataFromNetwork() {
         // The argument order must match the placeholders: deviceId, then profileId.
         return getRestTemplate()
-                .postForObject(requestUrl, irbSaveKeyDto, SendCommandResponseDto.class, deviceId, profileId);
+                .postForObject(requestUrl, irbCommandExecuteDto, SendCommandResponseDto.class, deviceId, profileId);
     }
 
     @Override
     public String createCacheKey() {
         // The key depends on deviceId, profileId and the command DTO instance, so each command gets its own key.
         return "Execute command for IRB remote " + deviceId + " " + profileId + " "
-                + System.identityHashCode(irbSaveKeyDto);
+                + System.identityHashCode(irbCommandExecuteDto);
     }
 }

@@ -17,7 +17,7 @@ public class IrbLearnKeyRequest extends BaseCloudRequest<SendCommandResponseDto>
     /**
      * DTO with custom name of the key or macro name
      */
-    private final IrbLearnKeyDto profileDto;
+    private final IrbLearnKeyDto keyDto;
 
     /**
      * Create instance of {@link IrbLearnKeyRequest}
@@ -30,13 +30,13 @@ public class IrbLearnKeyRequest extends BaseCloudRequest<SendCommandResponseDto>
         super(SendCommandResponseDto.class, "gateway_interaction/{deviceId}/irb_learn_ir_data");
         this.deviceId = deviceId;
         // The DTO is held by reference and serialized only when the request runs.
-        profileDto = keyDto;
+        this.keyDto = keyDto;
     }
 
     @Override
     public SendCommandResponseDto loadDataFromNetwork() {
         // The DTO is the POST body; deviceId fills the path.
-        return getRestTemplate().postForObject(requestUrl, profileDto, SendCommandResponseDto.class, deviceId);
+        return getRestTemplate().postForObject(requestUrl, keyDto, SendCommandResponseDto.class, deviceId);
     }
 
     @Override

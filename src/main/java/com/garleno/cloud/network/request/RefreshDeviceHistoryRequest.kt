@@ -55,12 +55,12 @@ class RefreshDeviceHistoryRequest(private var deviceId: String) :
             historyEntries.data?.map { createHistoryEntry(it!!, deviceId) }
                 ?.also { db.historyEntryDao().insertOrUpdate(it) }
         } catch (t: Exception) {
-            val exceptionDto = CloudRestClient.convertException(t)
-            val info = CloudResultCode.getByCode(exceptionDto.resultCode)
+            val cloudException = CloudRestClient.convertException(t)
+            val resultCode = CloudResultCode.getByCode(cloudException.resultCode)
             // Expired data on the server means the device is gone: drop it locally
-            if (exceptionDto.httpCode == HttpStatus.GONE.value()
-                && info != null
-                && info === CloudResultCode.EXPIRED_DATA
+            if (cloudException.httpCode == HttpStatus.GONE.value()
+                && resultCode != null
+                && resultCode === CloudResultCode.EXPIRED_DATA
             ) {
                 db.deviceDao().deleteById(deviceId)
             } else {

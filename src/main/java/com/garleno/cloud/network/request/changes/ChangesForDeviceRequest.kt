@@ -56,8 +56,8 @@ class ChangesForDeviceRequest(private val changes: ChangesDto) :
     }
 
     private fun saveParameters(deviceId: String, params: List<ParameterValue>) {
-        val idsForDelete = db.parameterValueDao().getIdsByDevice(deviceId).subtract(params)
-        db.parameterValueDao().delete(idsForDelete.toList())
+        val valuesToDelete = db.parameterValueDao().getIdsByDevice(deviceId).subtract(params)
+        db.parameterValueDao().delete(valuesToDelete.toList())
         // An empty list skips the insert call.
         if (params.isNotEmpty()) {
             db.parameterValueDao().insertOrUpdate(params)
