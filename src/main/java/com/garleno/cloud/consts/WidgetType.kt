@@ -296,7 +296,7 @@ enum class WidgetType(val widgetTypename: String) {
             for (item in paramItems) {
                 val itemBooleanState = ConvertUtil.convertToBoolean(item) ?: continue
                 // if we find active value -> return it
-                if (itemBooleanState) return WidgetValueData(device as IDevice, item)
+                if (itemBooleanState) return WidgetValueData(device, item)
                 notActiveValue = true
             }
         }
@@ -314,7 +314,7 @@ enum class WidgetType(val widgetTypename: String) {
             val itemBooleanState = ConvertUtil.convertToBoolean(item) ?: continue
             // if we find active value -> return it
             if (itemBooleanState) {
-                return WidgetValueData(device as IDevice, item)
+                return WidgetValueData(device, item)
             }
             notActiveValue = true
         }
@@ -355,7 +355,7 @@ enum class WidgetType(val widgetTypename: String) {
     private fun getParameterByDevice(device: IDeviceAndParameter<*>, parameterName: String): WidgetValueData? {
         // Returns null when the device has no parameter with that name.
         val parameter = device.findParameterByName(parameterName) ?: return null
-        return WidgetValueData(device as IDevice, parameter)
+        return WidgetValueData(device, parameter)
     }
 
     private fun getParameterByDevice(device: IDeviceAndParameter<*>, parameterType: ParameterType): WidgetValueData? {
@@ -363,7 +363,7 @@ enum class WidgetType(val widgetTypename: String) {
         // when there is none.
         val parameterValues = device.findParametersByType(parameterType)
         if (parameterValues.any()) {
-            return WidgetValueData(device as IDevice, parameterValues.first())
+            return WidgetValueData(device, parameterValues.first())
         }
         return null
     }
@@ -372,7 +372,7 @@ enum class WidgetType(val widgetTypename: String) {
     private fun getParameterByDevices(neededDevices: List<IDeviceAndParameter<*>>, parameterType: ParameterType): WidgetValueData? {
         for (device in neededDevices) {
             for (parameter in device.findParametersByType(parameterType)) {
-                if (parameter.lastValue != null) return WidgetValueData(device as IDevice, parameter)
+                if (parameter.lastValue != null) return WidgetValueData(device, parameter)
             }
         }
         return null
@@ -382,7 +382,7 @@ enum class WidgetType(val widgetTypename: String) {
     private fun getParameterByDevices(neededDevices: List<IDeviceAndParameter<*>>, parameterName: String): WidgetValueData? {
         for (device in neededDevices) {
             val parameter = device.findParameterByName(parameterName) ?: continue
-            if (parameter.lastValue != null) return WidgetValueData(device as IDevice, parameter)
+            if (parameter.lastValue != null) return WidgetValueData(device, parameter)
         }
         return null
     }

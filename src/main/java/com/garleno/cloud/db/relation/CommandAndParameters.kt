@@ -13,7 +13,7 @@ class CommandAndParameters() : Command() {
      * function uses to make a deep copy of the object.
      */
     override fun clone(): CommandAndParameters {
-        val c: CommandAndParameters = clone(CommandAndParameters()) as CommandAndParameters
+        val c: CommandAndParameters = clone(CommandAndParameters())
 
         // Each parameter is cloned too, so edits to the copy's parameters leave this object's
         // untouched.

@@ -25,7 +25,7 @@ open class DeviceAndParameter(id: String) : Device(id), IDeviceAndParameter<Para
      * function uses to make a deep copy of the object.
      */
     override fun clone(): DeviceAndParameter {
-        val d: DeviceAndParameter = clone(DeviceAndParameter(id)) as DeviceAndParameter
+        val d: DeviceAndParameter = clone(DeviceAndParameter(id))
         // Parameters are cloned one by one so the copy shares none of them with this device.
         d.parameters = parameters.toList().map { it.clone() }
         return d

@@ -26,7 +26,7 @@ open class LocationAndDeviceAndParameter(id: String) : Location(id) {
     override fun clone(): LocationAndDeviceAndParameter {
         // The fresh instance receives the base Location fields; each list below is then replaced
         // with cloned elements.
-        val clone = (super.clone(LocationAndDeviceAndParameter(id)) as LocationAndDeviceAndParameter)
+        val clone = super.clone(LocationAndDeviceAndParameter(id))
         clone.deviceWithParameters = deviceWithParameters.toList().map { it.clone() }
         clone.rooms = rooms.map { it.clone() }.toMutableList()
         clone.scenes = scenes.map { it.clone() }.toMutableList()

@@ -23,7 +23,7 @@ class RuleAndCommandAndParameters(id: String) : RuleAndTemplate(id) {
     }
 
     override fun clone(): RuleAndCommandAndParameters {
-        val clone = (super.clone(RuleAndCommandAndParameters(id)) as RuleAndCommandAndParameters)
+        val clone = super.clone(RuleAndCommandAndParameters(id))
         clone.scenes = scenes.toList().map { it.clone() }
         clone.templateVariables = templateVariables.toList().map { it.clone() }
         clone.commandWithParameters = commandWithParameters.toList().map { it.clone() }

@@ -9,7 +9,7 @@ open class RuleAndTemplate(id: String): Rule(id) {
     var template: RuleTemplateWithVariables? = null
 
     override fun clone(): RuleAndTemplate {
-        val clone = (super.clone(RuleAndTemplate(id)) as RuleAndTemplate)
+        val clone = super.clone(RuleAndTemplate(id))
         // Clones template so the copy and the source never share it.
         clone.template = template?.clone()
         return clone

@@ -9,7 +9,7 @@ class RuleTemplateWithVariables(id: String): RuleTemplate(id) {
     var variables: List<RuleTemplateVariable> = listOf()
 
     override fun clone(): RuleTemplateWithVariables {
-        val clone = (super.clone(RuleTemplateWithVariables(id)) as RuleTemplateWithVariables)
+        val clone = super.clone(RuleTemplateWithVariables(id))
         // Each variable is cloned, so edits on the copy never reach the source.
         clone.variables = variables.toList().map { it.clone() }
         return clone

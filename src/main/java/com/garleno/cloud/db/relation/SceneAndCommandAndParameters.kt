@@ -60,7 +60,7 @@ open class SceneAndCommandAndParameters(id: String) : Scene(id) {
     }
 
     override fun clone(): SceneAndCommandAndParameters {
-        val clone = (super.clone(SceneAndCommandAndParameters(id)) as SceneAndCommandAndParameters)
+        val clone = super.clone(SceneAndCommandAndParameters(id))
         clone.location = location?.clone()
         clone.rules = rules.toList().map { it.clone() }
         // Assigning through the setter rebuilds the clone's on/off lists from the cloned commands.

@@ -4,13 +4,11 @@ import com.garleno.cloud.db.createCommandTemplateWithVariablesAndValues
 import com.garleno.cloud.network.dto.CommandTemplateDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.GetCommandTemplatesRequest
-import org.springframework.web.client.RestTemplate
 
 class SyncUpCommandTemplatesStep: SyncUpStep<List<CommandTemplateDto>>(NAME) {
     override fun loadDataFromNetwork(): List<CommandTemplateDto> {
         val request = GetCommandTemplatesRequest()
-        // The shared client is cast because the request needs a RestTemplate.
-        request.restTemplate = CloudRestTemplate.getInstance() as RestTemplate
+        request.restTemplate = CloudRestTemplate.getInstance()
         return request.loadDataFromNetwork()
     }
 

@@ -5,13 +5,12 @@ import com.garleno.cloud.network.dto.DeviceDetailedDto
 import com.garleno.cloud.network.dto.syncup.SyncResponseDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.syncup.DeviceSyncRequest
-import org.springframework.web.client.RestTemplate
 
 class SyncUpDevicesStep : SyncUpStep<SyncResponseDto<DeviceDetailedDto>>(NAME) {
     override fun loadDataFromNetwork(): SyncResponseDto<DeviceDetailedDto> {
         // Sends id and modification date of local devices; devices without a date are dropped.
         val request = DeviceSyncRequest(makeDtosForSyncRequest(userDb.deviceDao().getSyncableData()))
-        request.restTemplate = CloudRestTemplate.getInstance() as RestTemplate
+        request.restTemplate = CloudRestTemplate.getInstance()
         return request.loadDataFromNetwork()
     }
 

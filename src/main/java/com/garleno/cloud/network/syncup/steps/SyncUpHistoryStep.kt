@@ -2,19 +2,17 @@ package com.garleno.cloud.network.syncup.steps
 
 import com.garleno.cloud.db.createHistoryEntry
 import com.garleno.cloud.db.entity.DeviceHistoryLastSyncUpTime
-import com.garleno.cloud.network.dto.HistoryEntryDto
 import com.garleno.cloud.network.dto.HistoryEntryWithDeviceIdDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.GetDevicesHistoryByLimitRequest
 import com.garleno.cloud.util.humanreadable.DateFormatUtil
-import org.springframework.web.client.RestTemplate
 import java.util.Date
 
 class SyncUpHistoryStep : SyncUpStep<List<HistoryEntryWithDeviceIdDto>>(NAME) {
     override fun loadDataFromNetwork(): List<HistoryEntryWithDeviceIdDto> {
         // Asks for history capped at 10 entries per device.
         val request = GetDevicesHistoryByLimitRequest(PER_DEVICE_ENTRIES_LIMIT)
-        request.restTemplate = CloudRestTemplate.getInstance() as RestTemplate
+        request.restTemplate = CloudRestTemplate.getInstance()
         return request.loadDataFromNetwork()
     }
 
@@ -28,7 +26,7 @@ class SyncUpHistoryStep : SyncUpStep<List<HistoryEntryWithDeviceIdDto>>(NAME) {
             userDb.historyEntryDao().deleteAll()
             userDb.deviceHistoryLastSyncUpTimeDao().insertOrUpdate(receivedDevicesIds
                     .map { DeviceHistoryLastSyncUpTime(it, DateFormatUtil.formatCloudDate(Date())) })
-            userDb.historyEntryDao().insertOrUpdate(responseDto.map { createHistoryEntry(it as HistoryEntryDto, it.deviceId) })
+            userDb.historyEntryDao().insertOrUpdate(responseDto.map { createHistoryEntry(it, it.deviceId) })
         }
     }
 

@@ -5,13 +5,12 @@ import com.garleno.cloud.network.dto.LocationDetailedDto
 import com.garleno.cloud.network.dto.syncup.SyncResponseDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.syncup.LocationSyncRequest
-import org.springframework.web.client.RestTemplate
 
 class SyncUpLocationsStep : SyncUpStep<SyncResponseDto<LocationDetailedDto>>(NAME) {
     override fun loadDataFromNetwork(): SyncResponseDto<LocationDetailedDto> {
         // Only locations with a modification date are listed in the request.
         val request = LocationSyncRequest(makeDtosForSyncRequest(userDb.locationDao().getSyncableData()))
-        request.restTemplate = CloudRestTemplate.getInstance() as RestTemplate
+        request.restTemplate = CloudRestTemplate.getInstance()
         return request.loadDataFromNetwork()
     }
 

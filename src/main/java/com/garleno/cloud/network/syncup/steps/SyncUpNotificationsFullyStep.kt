@@ -7,7 +7,6 @@ import com.garleno.cloud.network.request.GetNotificationsByLimitRequest
 import com.garleno.cloud.util.SLog
 import com.garleno.cloud.util.SharedPreferencesWrapper
 import com.garleno.cloud.util.humanreadable.DateFormatUtil
-import org.springframework.web.client.RestTemplate
 import java.util.Date
 
 /**
@@ -48,7 +47,7 @@ class SyncUpNotificationsFullyStep : SyncUpStep<List<NotificationEntryDto>>(NAME
                 PER_REQUEST_LIMIT, offset,
                 GetNotificationsByLimitRequest.Order.DESC
             ).apply {
-                setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+                setRestTemplate(CloudRestTemplate.getInstance())
             }.loadDataFromNetwork()
             // An empty page ends paging even if isHasMore was true, because offset would not
             // advance and the loop would repeat.

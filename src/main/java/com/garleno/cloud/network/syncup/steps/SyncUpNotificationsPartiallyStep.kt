@@ -7,7 +7,6 @@ import com.garleno.cloud.network.request.GetNotificationsByLimitRequest
 import com.garleno.cloud.util.SLog
 import com.garleno.cloud.util.SharedPreferencesWrapper
 import com.garleno.cloud.util.humanreadable.DateFormatUtil
-import org.springframework.web.client.RestTemplate
 import java.util.Date
 
 /**
@@ -24,7 +23,7 @@ class SyncUpNotificationsPartiallyStep : SyncUpStep<NotificationResponseDto>(NAM
         // Start just after the newest stored notification
         val maxDate = maxInfo?.createdAtParsedDate?.apply { time += 1 }
         val response = GetNotificationsByLimitRequest(maxDate, null, LIMIT, 0, GetNotificationsByLimitRequest.Order.DESC).apply {
-            setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+            setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
 
         return response

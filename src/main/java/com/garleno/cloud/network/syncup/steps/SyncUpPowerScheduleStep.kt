@@ -5,7 +5,6 @@ import com.garleno.cloud.network.dto.ScheduleIntervalDto
 import com.garleno.cloud.network.dto.syncup.SyncResponseDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.syncup.ScheduleSyncRequest
-import org.springframework.web.client.RestTemplate
 
 /**
  * Sends local syncable schedule intervals and applies the server's deletions and changes from the
@@ -21,7 +20,7 @@ class SyncUpPowerScheduleStep : SyncUpStep<SyncResponseDto<ScheduleIntervalDto>>
         val syncDtos = makeDtosForSyncRequest(syncData)
 
         val response = ScheduleSyncRequest(syncDtos).apply {
-            setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+            setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
 
         return response

@@ -5,7 +5,6 @@ import com.garleno.cloud.network.dto.RoomDto
 import com.garleno.cloud.network.dto.syncup.SyncResponseDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.syncup.RoomSyncRequest
-import org.springframework.web.client.RestTemplate
 
 /**
  * Sends local syncable rooms and applies the deletions and changes the server returns.
@@ -20,7 +19,7 @@ class SyncUpRoomsStep : SyncUpStep<SyncResponseDto<RoomDto>>(NAME) {
         val syncDtos = makeDtosForSyncRequest(syncData)
 
         val response = RoomSyncRequest(syncDtos).apply {
-            setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+            setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
 
         return response

@@ -5,7 +5,6 @@ import com.garleno.cloud.network.dto.RuleTemplateDto
 import com.garleno.cloud.network.dto.syncup.SyncResponseDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.syncup.RuleTemplateSyncRequest
-import org.springframework.web.client.RestTemplate
 
 /**
  * Sends local syncable rule templates and applies the server's deletions and changes, storing each
@@ -21,7 +20,7 @@ class SyncUpRuleTemplatesStep : SyncUpStep<SyncResponseDto<RuleTemplateDto>>(NAM
         val syncDtos = makeDtosForSyncRequest(syncData)
 
         val response = RuleTemplateSyncRequest(syncDtos).apply {
-            setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+            setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
 
         return response

@@ -5,7 +5,6 @@ import com.garleno.cloud.network.dto.RuleDto
 import com.garleno.cloud.network.dto.syncup.SyncResponseDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.syncup.RuleSyncRequest
-import org.springframework.web.client.RestTemplate
 
 /**
  * Sends local syncable rules and applies the server's deletions and changes through
@@ -21,7 +20,7 @@ class SyncUpRulesStep : SyncUpStep<SyncResponseDto<RuleDto>>(NAME) {
         val syncDtos = makeDtosForSyncRequest(syncData)
 
         val response = RuleSyncRequest(syncDtos).apply {
-            setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+            setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
 
         return response

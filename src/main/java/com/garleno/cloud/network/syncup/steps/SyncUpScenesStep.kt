@@ -6,8 +6,6 @@ import com.garleno.cloud.network.dto.syncup.SyncResponseDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.syncup.SceneSyncRequest
 
-import org.springframework.web.client.RestTemplate
-
 /**
  * Step that sync up scenes with cloud.
  */
@@ -23,7 +21,7 @@ class SyncUpScenesStep : SyncUpStep<SyncResponseDto<SceneDto>>(SyncUpScenesStep.
     override fun loadDataFromNetwork(): SyncResponseDto<SceneDto> {
         val syncData = userDb.sceneDao().getSyncableData()
         val request = SceneSyncRequest(makeDtosForSyncRequest(syncData))
-        request.setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+        request.setRestTemplate(CloudRestTemplate.getInstance())
         return request.loadDataFromNetwork()
     }
 

@@ -6,8 +6,6 @@ import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.GetUserRequest
 import com.garleno.cloud.util.SharedPreferencesWrapper
 
-import org.springframework.web.client.RestTemplate
-
 /**
  * Step that sync up user with cloud.
  */
@@ -20,7 +18,7 @@ class SyncUpUserStep : SyncUpStep<UserDto>(SyncUpUserStep.NAME) {
 
     override fun loadDataFromNetwork(): UserDto {
         val request = GetUserRequest()
-        request.setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+        request.setRestTemplate(CloudRestTemplate.getInstance())
         return request.loadDataFromNetwork()
     }
 

@@ -8,8 +8,6 @@ import com.garleno.cloud.network.dto.syncup.SyncResponseDto
 import com.garleno.cloud.network.manager.CloudRestTemplate
 import com.garleno.cloud.network.request.syncup.WidgetSyncRequest
 
-import org.springframework.web.client.RestTemplate
-
 /**
  * Step that sync up widgets and relations with cloud.
  */
@@ -23,7 +21,7 @@ class SyncUpWidgetsStep : SyncUpStep<SyncResponseDto<WidgetDto>>(SyncUpWidgetsSt
     override fun loadDataFromNetwork(): SyncResponseDto<WidgetDto> {
         val syncData = userDb.widgetDao().getSyncableData()
         val request = WidgetSyncRequest(makeDtosForSyncRequest(syncData))
-        request.setRestTemplate(CloudRestTemplate.getInstance() as RestTemplate)
+        request.setRestTemplate(CloudRestTemplate.getInstance())
         return request.loadDataFromNetwork()
     }
 
