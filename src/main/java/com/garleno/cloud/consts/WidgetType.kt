@@ -848,13 +848,12 @@ enum class WidgetType(val widgetTypename: String) {
             getShadowDrawable(context),
             drawable
         )
-        val layerDrawable = LayerDrawable(arrayOfDrawables).apply {
+        return LayerDrawable(arrayOfDrawables).apply {
             setLayerInset(0, 0, 0, 0, 0)
             // Insets are in pixels: 2 on the left and right and 4 at the bottom, so the shadow
             // shows 2 px at each side and 4 px below the fill.
             setLayerInset(1, 2, 0, 2, 4)
         }
-        return layerDrawable
     }
 
     companion object {

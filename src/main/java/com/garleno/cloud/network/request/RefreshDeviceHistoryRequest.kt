@@ -26,8 +26,6 @@ class RefreshDeviceHistoryRequest(private var deviceId: String) :
         get() = UserDatabase.getInstance()
 
     override fun loadDataFromNetwork(): Boolean {
-        val restTemplate = restTemplate
-        val deviceId = deviceId
         return saveHistoryEntries(deviceId, restTemplate!!)
     }
 

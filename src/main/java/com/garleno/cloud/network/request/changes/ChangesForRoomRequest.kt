@@ -23,7 +23,6 @@ class ChangesForRoomRequest(private val changes: ChangesDto) :
         if (changes.operationType == ChangesDto.OperationType.DELETE) {
             deleteRoom(changes.id)
         } else {
-            val restTemplate = restTemplate
             // The restTemplate must be set before this runs, or the non-null assertion throws.
             findAndChangeRoom(restTemplate!!, changes)
         }

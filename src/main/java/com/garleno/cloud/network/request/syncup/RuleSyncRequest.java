@@ -23,9 +23,7 @@ public class RuleSyncRequest extends BaseCloudRequest<RuleSyncResponseDto> imple
     @Override
     public RuleSyncResponseDto loadDataFromNetwork() throws Exception {
 
-        RuleSyncResponseDto responseDto = getRestTemplate().postForObject(requestUrl, request,
-                RuleSyncResponseDto.class);
-        return responseDto;
+        return getRestTemplate().postForObject(requestUrl, request, RuleSyncResponseDto.class);
     }
 
     @Override

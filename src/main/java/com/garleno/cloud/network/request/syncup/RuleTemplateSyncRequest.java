@@ -23,9 +23,7 @@ public class RuleTemplateSyncRequest extends BaseCloudRequest<RuleTemplateSyncRe
     @Override
     public RuleTemplateSyncResponseDto loadDataFromNetwork() throws Exception {
 
-        RuleTemplateSyncResponseDto responseDto = getRestTemplate().postForObject(requestUrl, request,
-                RuleTemplateSyncResponseDto.class);
-        return responseDto;
+        return getRestTemplate().postForObject(requestUrl, request, RuleTemplateSyncResponseDto.class);
     }
 
     @Override

@@ -23,9 +23,7 @@ public class ScheduleSyncRequest extends BaseCloudRequest<ScheduleSyncResponseDt
     @Override
     public ScheduleSyncResponseDto loadDataFromNetwork() throws Exception {
 
-        ScheduleSyncResponseDto responseDto = getRestTemplate().postForObject(requestUrl, request,
-                ScheduleSyncResponseDto.class);
-        return responseDto;
+        return getRestTemplate().postForObject(requestUrl, request, ScheduleSyncResponseDto.class);
     }
 
     @Override

@@ -23,9 +23,7 @@ public class WidgetSyncRequest extends BaseCloudRequest<WidgetSyncResponseDto> i
     @Override
     public WidgetSyncResponseDto loadDataFromNetwork() throws Exception {
 
-        WidgetSyncResponseDto responseDto = getRestTemplate().postForObject(requestUrl, request,
-                WidgetSyncResponseDto.class);
-        return responseDto;
+        return getRestTemplate().postForObject(requestUrl, request, WidgetSyncResponseDto.class);
     }
 
     @Override

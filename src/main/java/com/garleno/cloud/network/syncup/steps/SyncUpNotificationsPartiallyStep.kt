@@ -22,11 +22,9 @@ class SyncUpNotificationsPartiallyStep : SyncUpStep<NotificationResponseDto>(NAM
         val maxInfo = userDb.notificationDao().queryNotificationWithMaxDate().firstOrNull()
         // Start just after the newest stored notification
         val maxDate = maxInfo?.createdAtParsedDate?.apply { time += 1 }
-        val response = GetNotificationsByLimitRequest(maxDate, null, LIMIT, 0, GetNotificationsByLimitRequest.Order.DESC).apply {
+        return GetNotificationsByLimitRequest(maxDate, null, LIMIT, 0, GetNotificationsByLimitRequest.Order.DESC).apply {
             setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
-
-        return response
     }
 
     override fun writeChangesToDb(responseDto: NotificationResponseDto) {

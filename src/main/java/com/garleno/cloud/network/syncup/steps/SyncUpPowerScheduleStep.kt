@@ -19,11 +19,9 @@ class SyncUpPowerScheduleStep : SyncUpStep<SyncResponseDto<ScheduleIntervalDto>>
         val syncData = userDb.powerScheduleIntervalDao().getSyncableData()
         val syncDtos = makeDtosForSyncRequest(syncData)
 
-        val response = ScheduleSyncRequest(syncDtos).apply {
+        return ScheduleSyncRequest(syncDtos).apply {
             setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
-
-        return response
     }
 
     override fun writeChangesToDb(responseDto: SyncResponseDto<ScheduleIntervalDto>) {

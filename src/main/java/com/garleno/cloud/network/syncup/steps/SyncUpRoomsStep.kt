@@ -18,11 +18,9 @@ class SyncUpRoomsStep : SyncUpStep<SyncResponseDto<RoomDto>>(NAME) {
         val syncData = userDb.roomDao().getSyncableData()
         val syncDtos = makeDtosForSyncRequest(syncData)
 
-        val response = RoomSyncRequest(syncDtos).apply {
+        return RoomSyncRequest(syncDtos).apply {
             setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
-
-        return response
     }
 
     override fun writeChangesToDb(responseDto: SyncResponseDto<RoomDto>) {

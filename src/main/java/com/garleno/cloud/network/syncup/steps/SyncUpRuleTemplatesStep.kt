@@ -19,11 +19,9 @@ class SyncUpRuleTemplatesStep : SyncUpStep<SyncResponseDto<RuleTemplateDto>>(NAM
         val syncData = userDb.ruleTemplateDao().getSyncableData()
         val syncDtos = makeDtosForSyncRequest(syncData)
 
-        val response = RuleTemplateSyncRequest(syncDtos).apply {
+        return RuleTemplateSyncRequest(syncDtos).apply {
             setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
-
-        return response
     }
 
     override fun writeChangesToDb(responseDto: SyncResponseDto<RuleTemplateDto>) {

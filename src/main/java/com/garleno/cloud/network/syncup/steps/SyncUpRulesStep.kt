@@ -19,11 +19,9 @@ class SyncUpRulesStep : SyncUpStep<SyncResponseDto<RuleDto>>(NAME) {
         val syncData = userDb.ruleDao().getSyncableData()
         val syncDtos = makeDtosForSyncRequest(syncData)
 
-        val response = RuleSyncRequest(syncDtos).apply {
+        return RuleSyncRequest(syncDtos).apply {
             setRestTemplate(CloudRestTemplate.getInstance())
         }.loadDataFromNetwork()
-
-        return response
     }
 
     override fun writeChangesToDb(responseDto: SyncResponseDto<RuleDto>) {
