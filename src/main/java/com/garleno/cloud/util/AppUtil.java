@@ -12,9 +12,9 @@ public class AppUtil {
      * outcome is logged.
      */
     public static boolean checkIsGooglePlayServicesAvailable(Context context) {
-        int isGooglePlayServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
-        SLog.d("Geocode", "isGooglePlayServicesAvailable " + (isGooglePlayServicesAvailable == ConnectionResult.SUCCESS));
-        return isGooglePlayServicesAvailable == ConnectionResult.SUCCESS;
+        int playServicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
+        SLog.d("Geocode", "isGooglePlayServicesAvailable " + (playServicesStatus == ConnectionResult.SUCCESS));
+        return playServicesStatus == ConnectionResult.SUCCESS;
     }
 
 }

@@ -243,9 +243,9 @@ public class IconResourcesUtil {
                     // shows plain. Null, from a missing parameter or an unconvertible value, shows
                     // gray.
                     ParameterValue sensorValue = ParametersUtilKt.findParameterByName(deviceAndParameter.getParameters(), "doorStatus");
-                    Boolean closed = ConvertUtil.convertToBoolean(sensorValue);
-                    if (closed != null) {
-                        deviceIconRes = closed ? R.drawable.door_window_sensor_red : R.drawable.door_window_sensor;
+                    Boolean doorOpen = ConvertUtil.convertToBoolean(sensorValue);
+                    if (doorOpen != null) {
+                        deviceIconRes = doorOpen ? R.drawable.door_window_sensor_red : R.drawable.door_window_sensor;
                     } else {
                         deviceIconRes = R.drawable.door_window_sensor_gray;
                     }
@@ -1431,9 +1431,9 @@ public class IconResourcesUtil {
                 case DOOR_WINDOW:
                     // A true value shows the red icon, the same as the DOOR_WINDOW_SENSOR case of
                     // getDeviceListIconRes. Keep the two in step.
-                    Boolean doorClosed = ConvertUtil.convertStringToBoolean(rawValue);
-                    if (doorClosed != null) {
-                        iconRes = doorClosed ? R.drawable.door_window_sensor_red : R.drawable.door_window_sensor;
+                    Boolean doorOpen = ConvertUtil.convertStringToBoolean(rawValue);
+                    if (doorOpen != null) {
+                        iconRes = doorOpen ? R.drawable.door_window_sensor_red : R.drawable.door_window_sensor;
                     } else {
                         iconRes = R.drawable.door_window_sensor_gray;
                     }
@@ -1507,9 +1507,9 @@ public class IconResourcesUtil {
                     }
                     break;
                 case SHUTTER:
-                    Boolean shutterDown = ConvertUtil.convertStringToBoolean(rawValue);
-                    if (shutterDown != null) {
-                        iconRes = shutterDown ? R.drawable.shutter_sensor_yellow : R.drawable.shutter_sensor;
+                    Boolean shutterOpen = ConvertUtil.convertStringToBoolean(rawValue);
+                    if (shutterOpen != null) {
+                        iconRes = shutterOpen ? R.drawable.shutter_sensor_yellow : R.drawable.shutter_sensor;
                     } else {
                         iconRes = R.drawable.shutter_sensor_gray;
                     }

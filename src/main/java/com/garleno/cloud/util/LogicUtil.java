@@ -148,15 +148,15 @@ public class LogicUtil {
     /**
      * A null or empty collection counts as having an offline device.
      */
-    public static boolean checkIsExistOfflineDevice(Collection<? extends Device> parameterValues) {
+    public static boolean checkIsExistOfflineDevice(Collection<? extends Device> devices) {
         boolean existOfflineDevice = false;
 
-        if (CollectionUtilKt.isNullOrEmpty(parameterValues)) {
+        if (CollectionUtilKt.isNullOrEmpty(devices)) {
             return true;
         }
 
-        for (Device parameterValue: parameterValues) {
-            if (!parameterValue.isOnline()) {
+        for (Device device: devices) {
+            if (!device.isOnline()) {
                 existOfflineDevice = true;
                 break;
             }
@@ -168,13 +168,13 @@ public class LogicUtil {
     /**
      * True for a null or empty collection; otherwise true only when no device is online.
      */
-    public static boolean checkIsAllDevicesOffline(Collection<? extends Device> parameterValues) {
-        if (CollectionUtilKt.isNullOrEmpty(parameterValues)) {
+    public static boolean checkIsAllDevicesOffline(Collection<? extends Device> devices) {
+        if (CollectionUtilKt.isNullOrEmpty(devices)) {
             return true;
         }
 
-        for (Device parameterValue: parameterValues) {
-            if (parameterValue.isOnline()) {
+        for (Device device: devices) {
+            if (device.isOnline()) {
                 return false;
             }
         }

@@ -87,10 +87,10 @@ public class SuitableDevicesLogicUtil {
         return true;
     }
 
-    public static List<CommandDeletableAdapter.CommandWrapper> generateCommandsForAdapter(List<CommandAndParameters> rules, LocationAndDeviceAndParameter deviceTypesAndDevices) {
+    public static List<CommandDeletableAdapter.CommandWrapper> generateCommandsForAdapter(List<CommandAndParameters> commands, LocationAndDeviceAndParameter deviceTypesAndDevices) {
         List<CommandDeletableAdapter.CommandWrapper> commandWrappers = new ArrayList<>();
-        if (!CollectionUtilKt.isNullOrEmpty(rules)) {
-            for (CommandAndParameters command : rules) {
+        if (!CollectionUtilKt.isNullOrEmpty(commands)) {
+            for (CommandAndParameters command : commands) {
                 CommandDeletableAdapter.CommandWrapper commandWrapper = new CommandDeletableAdapter.CommandWrapper(command);
                 boolean hasNoSuitableDevices = commandHasNoSuitableDevices(deviceTypesAndDevices, command);
                 commandWrapper.setNoSuitableDevices(hasNoSuitableDevices);
@@ -111,7 +111,7 @@ public class SuitableDevicesLogicUtil {
             return true;
         }
         // This unboxing cannot fail because null is rejected above.
-        int getDeviceTypeId = command.getDeviceTypeInternalId();
+        int commandDeviceTypeId = command.getDeviceTypeInternalId();
         RuleTarget target = command.getTarget();
         List<String> targetIds = command.getTargetIds();
         for (Device device : deviceTypesAndDevices.getDeviceWithParameters()) {
@@ -132,7 +132,7 @@ public class SuitableDevicesLogicUtil {
             }
             // The first targeted device whose type code equals the command's device type id ends
             // the search.
-            if (device.getDeviceTypeInternalId().getCode() == getDeviceTypeId) {
+            if (device.getDeviceTypeInternalId().getCode() == commandDeviceTypeId) {
                 return false;
             }
         }

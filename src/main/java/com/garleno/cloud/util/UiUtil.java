@@ -116,16 +116,16 @@ public class UiUtil {
     }
 
     public static void setTextWithFallback(Context ctx, TextView textView, String text) {
-        String em = ctx.getString(R.string.common_unknown_value);
-        setTextWithEmptyMsg(textView, text, em);
+        String unknownValueMessage = ctx.getString(R.string.common_unknown_value);
+        setTextWithEmptyMsg(textView, text, unknownValueMessage);
     }
 
     public static void showToast(Context ctx, int res) {
         showToast(ctx, res, false);
     }
 
-    public static void showToast(Context ctx, CharSequence res, boolean isLong) {
-        Toast.makeText(ctx, res, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    public static void showToast(Context ctx, CharSequence text, boolean isLong) {
+        Toast.makeText(ctx, text, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public static void showToast(Context ctx, int res, boolean isLong) {
@@ -673,9 +673,9 @@ public class UiUtil {
                     CommonUtils.ifSdkAtLeastElse(Build.VERSION_CODES.M, PorterDuff.Mode.SRC, PorterDuff.Mode.SRC_IN));
 
             // find progress layer and set the progress color to it
-            Drawable background = layerDrawable.findDrawableByLayerId(android.R.id.progress);
-            if (background != null) {
-                background.setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
+            Drawable progressLayer = layerDrawable.findDrawableByLayerId(android.R.id.progress);
+            if (progressLayer != null) {
+                progressLayer.setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
             }
         } else {
             // in case of one single drawable
@@ -706,9 +706,9 @@ public class UiUtil {
                     CommonUtils.ifSdkAtLeastElse(Build.VERSION_CODES.M, PorterDuff.Mode.SRC, PorterDuff.Mode.SRC_IN));
 
             // find progress layer and set the track color to it
-            Drawable background = layerDrawable.findDrawableByLayerId(android.R.id.progress);
-            if (background != null) {
-                background.setColorFilter(ctx.getResources().getColor(R.color.seek_bar_track_color), PorterDuff.Mode.SRC_IN);
+            Drawable progressLayer = layerDrawable.findDrawableByLayerId(android.R.id.progress);
+            if (progressLayer != null) {
+                progressLayer.setColorFilter(ctx.getResources().getColor(R.color.seek_bar_track_color), PorterDuff.Mode.SRC_IN);
             }
         } else {
             // in case of one single drawable

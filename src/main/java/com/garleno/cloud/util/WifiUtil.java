@@ -14,17 +14,17 @@ public class WifiUtil {
     public static int getImageResByQuality(int quality) {
         int rssiValue = getRssiWifi(quality);
         // With NUM_LEVELS = 4, the level is 0 to 3. Level 0 falls to the no-signal icon.
-        int signalRssi = WifiManager.calculateSignalLevel(rssiValue, NUM_LEVELS);
-        return getImageResource(signalRssi);
+        int signalLevel = WifiManager.calculateSignalLevel(rssiValue, NUM_LEVELS);
+        return getImageResource(signalLevel);
     }
 
     public static int getImageResByRssi(int rssi) {
-        int signalRssi = WifiManager.calculateSignalLevel(rssi, NUM_LEVELS);
-        return getImageResource(signalRssi);
+        int signalLevel = WifiManager.calculateSignalLevel(rssi, NUM_LEVELS);
+        return getImageResource(signalLevel);
     }
 
-    private static int getImageResource(int signalRssi) {
-        switch (signalRssi) {
+    private static int getImageResource(int signalLevel) {
+        switch (signalLevel) {
             case 1:
                 return R.drawable.wifi_low_signal;
             case 2:

@@ -129,18 +129,18 @@ public class MultiSliderWrapper extends MultiSlider {
     private void applyMaterialCustomization(final Context context) {
         // On API 22 and lower, the track and range drawables are taken from an AppCompat seek bar.
         if (Build.VERSION.SDK_INT <= 22) {
-            AppCompatSeekBar des = new HelperAppCompatSeekBar(context);
-            Drawable dr = des.getProgressDrawable();
-            setTrackDrawable(dr);
+            AppCompatSeekBar helperSeekBar = new HelperAppCompatSeekBar(context);
+            Drawable progressDrawable = helperSeekBar.getProgressDrawable();
+            setTrackDrawable(progressDrawable);
         }
         if (Build.VERSION.SDK_INT <= 22) {
-            AppCompatSeekBar des = new HelperAppCompatSeekBar(context);
+            AppCompatSeekBar helperSeekBar = new HelperAppCompatSeekBar(context);
             // Both thumbs receive the same drawable object.
-            des.setProgress(100);
-            des.refreshDrawableState();
-            Drawable dr = des.getProgressDrawable();
-            getThumb(RIGHT_THUMB_POS).setRange(dr);
-            getThumb(LEFT_THUMB_POS).setRange(dr);
+            helperSeekBar.setProgress(100);
+            helperSeekBar.refreshDrawableState();
+            Drawable progressDrawable = helperSeekBar.getProgressDrawable();
+            getThumb(RIGHT_THUMB_POS).setRange(progressDrawable);
+            getThumb(LEFT_THUMB_POS).setRange(progressDrawable);
         }
         if (Build.VERSION.SDK_INT >= 23) {
             ColorStateList rippleColor = new ColorStateList(new int[][]{new int[]{0}},

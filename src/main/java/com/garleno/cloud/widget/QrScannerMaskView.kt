@@ -19,7 +19,7 @@ private const val PAINT_WIDTH = 10f
  */
 class QrScannerMaskView : View {
 
-    private var semiBlackPaint: Paint? = null
+    private var transparentPaint: Paint? = null
     private val path = Path()
     private val rectF = RectF()
 
@@ -40,8 +40,8 @@ class QrScannerMaskView : View {
     }
 
     private fun initPaints() {
-        semiBlackPaint = Paint().apply { color = Color.TRANSPARENT }
-        semiBlackPaint?.strokeWidth = PAINT_WIDTH
+        transparentPaint = Paint().apply { color = Color.TRANSPARENT }
+        transparentPaint?.strokeWidth = PAINT_WIDTH
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -72,7 +72,7 @@ class QrScannerMaskView : View {
         // it.
         path.fillType = Path.FillType.INVERSE_EVEN_ODD
 
-        semiBlackPaint?.let {
+        transparentPaint?.let {
             canvas.drawPath(path, it)
         }
         // Clipping to the inverse path limits the dim color below to the area around the window.

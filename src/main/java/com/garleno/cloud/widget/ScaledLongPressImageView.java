@@ -54,22 +54,22 @@ public class ScaledLongPressImageView extends LongPressImageView {
             return;
         }
 
-        final int dHeight = getMeasuredHeight();
-        final int dWidth = getMeasuredWidth();
+        final int viewHeight = getMeasuredHeight();
+        final int viewWidth = getMeasuredWidth();
 
         final int intrinsicWidth = d.getIntrinsicWidth();
         final int intrinsicHeight = d.getIntrinsicHeight();
 
         // Scale the drawable to 4/3 of the view height and show its vertically centered part
-        final float scale = (dHeight / (float) intrinsicHeight) * 1.3333334f;
+        final float scale = (viewHeight / (float) intrinsicHeight) * 1.3333334f;
 
         // The top edge works out to a quarter of the intrinsic height for any size, since 0.5 -
         // (3/4)(1/3) = 0.25. Example: a 200 px tall drawable is cut from 50 to 200.
-        drawableRect.set(0, (int) ((0.5f - dHeight / (scale * intrinsicHeight) * 0.33333334f) * intrinsicHeight), intrinsicWidth, intrinsicHeight);
+        drawableRect.set(0, (int) ((0.5f - viewHeight / (scale * intrinsicHeight) * 0.33333334f) * intrinsicHeight), intrinsicWidth, intrinsicHeight);
         // Width is narrowed only when scaling down.
         final float drawableWidth = scale < 1? intrinsicWidth * scale: intrinsicWidth;
-        final float centerX = dWidth / 2.0f, halfWidth = drawableWidth / 2.0f;
-        viewRect.set(centerX - halfWidth, 0, centerX + halfWidth, dHeight);
+        final float centerX = viewWidth / 2.0f, halfWidth = drawableWidth / 2.0f;
+        viewRect.set(centerX - halfWidth, 0, centerX + halfWidth, viewHeight);
         m.setRectToRect(drawableRect, viewRect, Matrix.ScaleToFit.CENTER);
         setImageMatrix(m);
         // The extra measure pass this triggers returns early because the height is unchanged.

@@ -79,11 +79,11 @@ public class ToolbarWrapper {
     }
 
     public static ToolbarWrapper getInstanceForSettings(final Activity activity, String title) {
-        ToolbarWrapper ti = new ToolbarWrapper(activity, title);
+        ToolbarWrapper toolbarWrapper = new ToolbarWrapper(activity, title);
         // Uses a blank drawable. Making the right icon visible also hides the right text button.
-        ti.setRightSideIconResource(R.drawable.empty);
-        ti.setRightIconVisibility(true);
-        return ti;
+        toolbarWrapper.setRightSideIconResource(R.drawable.empty);
+        toolbarWrapper.setRightIconVisibility(true);
+        return toolbarWrapper;
     }
 
     public static ToolbarWrapper getDefaultInstance(Activity activity, String title) {
@@ -103,28 +103,28 @@ public class ToolbarWrapper {
     }
 
     public static ToolbarWrapper getSimpleInstanceForEdit(final Activity activity, String title) {
-        ToolbarWrapper ti = new ToolbarWrapper(activity, title);
+        ToolbarWrapper toolbarWrapper = new ToolbarWrapper(activity, title);
         // The left icon only gets an arrow here; clicks need setLeftSideIconOnClickListener.
-        ti.setLeftSideIconResource(R.drawable.icon_arrow_up);
-        ti.setLeftIconVisibility(true);
-        return ti;
+        toolbarWrapper.setLeftSideIconResource(R.drawable.icon_arrow_up);
+        toolbarWrapper.setLeftIconVisibility(true);
+        return toolbarWrapper;
     }
 
     public static ToolbarWrapper getInstanceForEdit(final Activity activity, String title, View.OnClickListener leftIconListener) {
-        ToolbarWrapper ti = getSimpleInstanceForEdit(activity, title);
-        ti.setLeftIconVisibility(true);
-        ti.setLeftSideIconOnClickListener(leftIconListener);
-        return ti;
+        ToolbarWrapper toolbarWrapper = getSimpleInstanceForEdit(activity, title);
+        toolbarWrapper.setLeftIconVisibility(true);
+        toolbarWrapper.setLeftSideIconOnClickListener(leftIconListener);
+        return toolbarWrapper;
     }
 
     public static ToolbarWrapper getDefaultInstanceForEditWithText(final Activity activity, String title,
                                                         int rightTextResourceId) {
-        ToolbarWrapper ti = getDefaultInstanceForEdit(activity, title);
+        ToolbarWrapper toolbarWrapper = getDefaultInstanceForEdit(activity, title);
         // Must run before the text is set; showing the text button also hides the first right
         // icon.
-        ti.setRightTextVisibility(true);
-        ti.setRightTextResource(rightTextResourceId);
-        return ti;
+        toolbarWrapper.setRightTextVisibility(true);
+        toolbarWrapper.setRightTextResource(rightTextResourceId);
+        return toolbarWrapper;
     }
 
     public static ToolbarWrapper getDefaultInstanceForEditWithText(final Activity activity, int titleStringId,
@@ -203,9 +203,9 @@ public class ToolbarWrapper {
      * The value goes straight to TextView.setTextColor, which takes a color value. It applies to
      * both the title and the right text.
      */
-    public void setTextColor(int colorId) {
-        titleTextView.setTextColor(colorId);
-        setRightTextColor(colorId);
+    public void setTextColor(int color) {
+        titleTextView.setTextColor(color);
+        setRightTextColor(color);
     }
 
     /**
@@ -277,9 +277,9 @@ public class ToolbarWrapper {
         rightTextView.setText(rightTextResourceId);
     }
 
-    private void setRightTextColor(int colorId) {
+    private void setRightTextColor(int color) {
         TextView rightTextView = ((TextView) rightSideButton.findViewById(R.id.actionbar_right_side_textview));
-        rightTextView.setTextColor(colorId);
+        rightTextView.setTextColor(color);
     }
 
     /** Sets left side icon (back button) visibility. */

@@ -48,32 +48,32 @@ public class LocalizationUtil {
         if (context != null) {
             // Stays 0 when no device type is given. getString(0) then throws NotFoundException, so
             // the lookup drops through to the generic name.
-            int id1 = 0;
+            int deviceTypeResId = 0;
             if (deviceTypeInternalId != null) {
-                String name1 = String.format("%s%d_%s", localizationPrefixType.getPrefix(), deviceTypeInternalId, entityName);
-                id1 = getLocalizedEntityNameResourceId(context, name1);
+                String deviceTypeResName = String.format("%s%d_%s", localizationPrefixType.getPrefix(), deviceTypeInternalId, entityName);
+                deviceTypeResId = getLocalizedEntityNameResourceId(context, deviceTypeResName);
             }
 
-            String result1 = null;
+            String localizedName = null;
             try {
-                result1 = context.getString(id1);
+                localizedName = context.getString(deviceTypeResId);
             } catch (Resources.NotFoundException ignore) {
             }
 
-            if (result1 == null) {
-                String name2 = localizationPrefixType.getPrefix() + entityName;
-                int id2 = getLocalizedEntityNameResourceId(context, name2);
+            if (localizedName == null) {
+                String genericResName = localizationPrefixType.getPrefix() + entityName;
+                int genericResId = getLocalizedEntityNameResourceId(context, genericResName);
                 try {
-                    result1 = context.getString(id2);
+                    localizedName = context.getString(genericResId);
                 } catch (Resources.NotFoundException ignore) {
                 }
             }
 
-            if (result1 == null) {
+            if (localizedName == null) {
                 SLog.w(LOGGER_TAG, String.format("Could find localized entity name for %s", entityName));
             }
 
-            return result1;
+            return localizedName;
         }
 
         return null;

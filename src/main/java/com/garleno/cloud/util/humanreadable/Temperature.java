@@ -194,12 +194,12 @@ public class Temperature implements Comparable<Temperature> {
 	}
 
 	public static Temperature getInstance(Resources res,
-			float valueInCelcius, TemperatureUnit units) {
-		return getInstance(res, valueInCelcius, units, DEFAULT_SCALE_ORDER);
+			float value, TemperatureUnit units) {
+		return getInstance(res, value, units, DEFAULT_SCALE_ORDER);
 	}
 
 	public static Temperature getInstance(Resources res,
-			float valueInCelcius, TemperatureUnit units, int temperatureScaleOrder) {
+			float value, TemperatureUnit units, int temperatureScaleOrder) {
 		Temperature temp = new Temperature(res);
 		temp.tempUnits = units;
         // This must run before initTempValue, which reads the scale order.
@@ -209,9 +209,9 @@ public class Temperature implements Comparable<Temperature> {
 		// No conversion happens here. The number is tagged with the given unit, so 70 with F
 		// yields 70 °F.
 		if (units == TemperatureUnit.C) {
-			param = Temperature.createTempParameterValueInCelcius(valueInCelcius);
+			param = Temperature.createTempParameterValueInCelcius(value);
 		} else {
-			param = Temperature.createTempParameterValueInFahrenheit(valueInCelcius);
+			param = Temperature.createTempParameterValueInFahrenheit(value);
 		}
 
 		temp.initTempValue(param, units, false);
@@ -219,8 +219,8 @@ public class Temperature implements Comparable<Temperature> {
 	}
 
 	public static Temperature getInstance(Context context,
-			float valueInCelcius, TemperatureUnit units) {
-		return getInstance(context.getResources(), valueInCelcius, units);
+			float value, TemperatureUnit units) {
+		return getInstance(context.getResources(), value, units);
 	}
 
 	private static IParameterValue createTempParameterValueInCelcius(
@@ -399,9 +399,9 @@ public class Temperature implements Comparable<Temperature> {
 		return tempUnits;
 	}
 
-	private BigDecimal convertFahrenheitToCelsiusForControl(BigDecimal celcius) {
-		BigDecimal fahrenheit = new BigDecimal((celcius.floatValue() - 32f) * 5f / 9.0);
-		return fahrenheit.setScale(2, RoundingMode.HALF_UP);
+	private BigDecimal convertFahrenheitToCelsiusForControl(BigDecimal fahrenheit) {
+		BigDecimal celsius = new BigDecimal((fahrenheit.floatValue() - 32f) * 5f / 9.0);
+		return celsius.setScale(2, RoundingMode.HALF_UP);
 	}
 
 	public boolean isTempKnown() {

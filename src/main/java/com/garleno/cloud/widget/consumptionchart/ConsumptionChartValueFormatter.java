@@ -37,12 +37,12 @@ public class ConsumptionChartValueFormatter extends ValueFormatter {
       DecimalFormat format = new DecimalFormat();
       // Counts the integer digits of y, so 123.4 gives 3. Below 1 the log is negative (0 gives
       // negative infinity), so the count is 0 or less and is raised to 1 below.
-      int divisorDigitsCount = (int) (Math.log10(barEntry.getY()) + 1);
-      int maximumIntegerDigits = Math.min(significantDigitsCount, divisorDigitsCount);
+      int integerDigitsCount = (int) (Math.log10(barEntry.getY()) + 1);
+      int maximumIntegerDigits = Math.min(significantDigitsCount, integerDigitsCount);
       if (maximumIntegerDigits <= 0) {
         maximumIntegerDigits = 1;
       }
-      format.setMaximumIntegerDigits(Math.max(maximumIntegerDigits, divisorDigitsCount));
+      format.setMaximumIntegerDigits(Math.max(maximumIntegerDigits, integerDigitsCount));
       // The leftover significant digits go to the fraction. With 4 digits, 123.4 prints as
       // "123.4", and 0.5 allows 3 fraction digits.
       format.setMaximumFractionDigits(significantDigitsCount - maximumIntegerDigits);

@@ -156,13 +156,13 @@ public class HistoryLineChartView extends FrameLayout {
         setChartData(data, timezone, animate);
     }
 
-    private void setChartData(Map<Long, Double> recreationData, TimeZone timeZone, boolean animate) {
+    private void setChartData(Map<Long, Double> historyData, TimeZone timeZone, boolean animate) {
         // An empty map also lands here, since allMatch on no entries is true. clearChart hides the
         // time zone label that was just set up.
-        if (recreationData == null || allValuesNull(recreationData)) {
+        if (historyData == null || allValuesNull(historyData)) {
             clearChart();
         } else {
-            List<Entry> values = fillInData(recreationData, timeZone);
+            List<Entry> values = fillInData(historyData, timeZone);
             List<ILineDataSet> dataSets = createDataSets(values);
 
             LineData data = new LineData(dataSets);

@@ -74,17 +74,17 @@ public class ScheduleDayScaleView extends View {
 
         // Holds the full measured width; padding is subtracted only where the part width is
         // computed.
-        final int measuredWidthWithoutPadding = getMeasuredWidth();
+        final int measuredWidth = getMeasuredWidth();
         final int measuredHeight = getMeasuredHeight();
 
         // For a width of 400 and padding of 20, each part is 90, so lines fall at 20, 110, 200,
         // 290 and 380.
-        final float dividingPartWidth = (measuredWidthWithoutPadding - horizontalPadding * 2) / 4f;
+        final float dividingPartWidth = (measuredWidth - horizontalPadding * 2) / 4f;
 
         for (int i = 0; i <= 4; i++) {
             // Clamps to the view's edge in case accumulated float steps overshoot the width.
-            if (currentX >= measuredWidthWithoutPadding) {
-                currentX = measuredWidthWithoutPadding;
+            if (currentX >= measuredWidth) {
+                currentX = measuredWidth;
             }
             canvas.drawLine(currentX, 0, currentX, measuredHeight, linesPaint);
             currentX += dividingPartWidth;

@@ -75,15 +75,15 @@ public class ScheduleLegendView extends LinearLayout {
             int childWidth = child.getMeasuredWidth();
             // Half the width is rounded down, so an odd-width label is laid out one pixel
             // narrower.
-            int left = childWidth / 2;
+            int halfWidth = childWidth / 2;
             int centerPosition = offset;
 
             // Only the right edge is clamped, which keeps the last label inside the view.
-            if (centerPosition + left > width) {
-                centerPosition = width - left;
+            if (centerPosition + halfWidth > width) {
+                centerPosition = width - halfWidth;
             }
 
-            child.layout(centerPosition - left, 0, centerPosition + left, child.getMeasuredHeight());
+            child.layout(centerPosition - halfWidth, 0, centerPosition + halfWidth, child.getMeasuredHeight());
             offset  += gap;
         }
     }

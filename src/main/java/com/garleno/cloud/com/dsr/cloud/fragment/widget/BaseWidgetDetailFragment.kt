@@ -214,38 +214,38 @@ abstract class BaseWidgetDetailFragment : ChangeableStateDeviceDetailsFragment()
         val devicesAndRoomsLoaded = contentLoaded.switchMap {
             model ->
             if (model.devices.isNullOrEmpty()) {
-                val loadModelDis = Flowable.just(model)
+                val modelFlowable = Flowable.just(model)
                 val roomsIds = Stream.of(model.rooms).map { it.id }.toList()
-                val loadDevicesDis = loadDevicesByRooms(roomsIds)
-                Flowable.combineLatest(loadModelDis, loadDevicesDis, BiFunction {
-                    dis, devices -> setDevicesToModel(dis, devices.toMutableList())
+                val devicesFlowable = loadDevicesByRooms(roomsIds)
+                Flowable.combineLatest(modelFlowable, devicesFlowable, BiFunction {
+                    loadedModel, devices -> setDevicesToModel(loadedModel, devices.toMutableList())
                 })
             } else {
-                val loadModelDis = Flowable.just(model)
+                val modelFlowable = Flowable.just(model)
                 val devicesIds = Stream.of(model.devices).map { it.id }.toList()
-                val loadRoomsDis = loadRoomsByDevicesIds(devicesIds)
-                Flowable.combineLatest(loadModelDis, loadRoomsDis, BiFunction { 
-                    dis, roomDis -> setRoomsToModel(dis, roomDis)
+                val roomsFlowable = loadRoomsByDevicesIds(devicesIds)
+                Flowable.combineLatest(modelFlowable, roomsFlowable, BiFunction { 
+                    loadedModel, rooms -> setRoomsToModel(loadedModel, rooms)
                 })
             }
         }
         
         // Location names are looked up for the final device list, so room-derived devices get
         // names too.
-        val deviceIdToLocationSubscription = devicesAndRoomsLoaded.switchMap {
+        val modelWithLocationNames = devicesAndRoomsLoaded.switchMap {
             model -> 
-            val loadModelDis = Flowable.just(model)
+            val modelFlowable = Flowable.just(model)
             val deviceIds = Stream.of(model.devices).map { it.id }.toList()
             val loadDeviceToLocatioName = loadDeviceToLocationNameMap(deviceIds)
-            Flowable.combineLatest(loadModelDis, loadDeviceToLocatioName, BiFunction {
-                dis, deviceToLocatioNameList -> setLocationNamesToModel(dis, deviceToLocatioNameList)
+            Flowable.combineLatest(modelFlowable, loadDeviceToLocatioName, BiFunction {
+                loadedModel, deviceToLocatioNameList -> setLocationNamesToModel(loadedModel, deviceToLocatioNameList)
             }) 
         }
         
         // Throttling keeps database changes from rebuilding the lists more than once per 2000 ms.
         // The tag stops a running load from being started twice.
         tasksManager!!.subscribe(
-                deviceIdToLocationSubscription.throttleLatest(USER_INTERACTION_TIMEOUT_IN_MILLISECONDS, TimeUnit.MILLISECONDS).async(),
+                modelWithLocationNames.throttleLatest(USER_INTERACTION_TIMEOUT_IN_MILLISECONDS, TimeUnit.MILLISECONDS).async(),
                 LoadModelSubscriber(requireContext(), requireActivity().asProgressOwnerOrNull()),
                 "widget devices rooms",
                 RxJavaTasksManager.OnNewAction.REPLACE_IF_DISPOSED)

@@ -68,13 +68,13 @@ fun getClientInitSingle(client: CameraClient): Single<Unit> {
 fun checkCameraResultSingle(client: CameraClient, cameraResult: CameraResult): Single<Boolean> {
     return Single.create { emitter ->
         if (cameraResult != CameraResult.OK) {
-            var checkState = cameraResult
+            var errorResult = cameraResult
             // The camera state is queried only on failure and replaces the original error code
             // when credentials are rejected.
             if (client.checkState() == CameraStatus.USER_OR_PWD_ERROR) {
-                checkState = CameraResult.USER_OR_PWD_ERROR
+                errorResult = CameraResult.USER_OR_PWD_ERROR
             }
-            emitter.onError(CameraException(checkState))
+            emitter.onError(CameraException(errorResult))
         }
         emitter.onSuccess(true)
     }

@@ -156,8 +156,8 @@ class DeviceScanInstallCodeFragment : WizardLifecycleFragment(), ZXingScannerVie
 
 	// A Matter QR code carries an "MT" value; the payload sent on is the raw text without its "MT:" prefix
 	private fun parseMatterQrCode(rawResult: Result, onSuccess: (String) -> (Unit), onError: () -> Unit) {
-		val platoValues = rawResult.parse()
-		val code = platoValues["MT"]
+		val qrValues = rawResult.parse()
+		val code = qrValues["MT"]
 		if (code == null || code.isEmpty()) {
 			onError()
 			return
@@ -170,14 +170,14 @@ class DeviceScanInstallCodeFragment : WizardLifecycleFragment(), ZXingScannerVie
 
 	// "A" holds the device address, "I" the install code
 	private fun handleInstallCode(rawResult: Result) {
-		val platoValues = rawResult.parse()
+		val qrValues = rawResult.parse()
 		var address: String? = null
-		val macAddress = platoValues["A"]
+		val macAddress = qrValues["A"]
 		if (macAddress != null) {
 			// A value that converts to a blank address is rejected by the check below.
 			address = macAddress.toMacAddress()
 		}
-		val installCode = platoValues["I"]
+		val installCode = qrValues["I"]
 		if (address.isNullOrBlank() || installCode == null || installCode.isEmpty()) {
 			val dialog = UiUtil.createWarningDialog(activity, R.string.devices_wizard_scan_install_code_wrong_format_error)
 			dialog.setOnDismissListener { qrScanner.resumeCameraPreview(this) }
