@@ -50,8 +50,5 @@ fun getAppVersionName(context: Context): String {
 
 fun isARMDevice(): Boolean {
     // True for any ABI containing "arm", such as "arm64-v8a" or "armeabi-v7a".
-    val supToArm = Build.SUPPORTED_ABIS.any {
-        it.contains("arm")
-    }
-    return supToArm
+    return Build.SUPPORTED_ABIS.any { it.contains("arm") }
 }

@@ -305,9 +305,7 @@ public class UiUtil {
             builder.onNegative(negativeAction);
         }
 
-        MaterialDialog dialog = builder.build();
-
-        return dialog;
+        return builder.build();
     }
 
     /**
@@ -324,9 +322,7 @@ public class UiUtil {
             builder.title(titleId);
         }
 
-        MaterialDialog dialog = builder.build();
-
-        return dialog;
+        return builder.build();
     }
 
     /**

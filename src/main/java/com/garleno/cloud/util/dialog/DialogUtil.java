@@ -275,13 +275,11 @@ public final class DialogUtil {
                 break;
         }
 
-        SingleChoiceRadianDialogFragment dialog = SingleChoiceRadianDialogFragment.newInstance(
+        return SingleChoiceRadianDialogFragment.newInstance(
                 titleRes,
                 items,
                 preselectedItem,
                 choiceRes);
-
-        return dialog;
     }
 
     public static void showTimePickerDialog(Context context,

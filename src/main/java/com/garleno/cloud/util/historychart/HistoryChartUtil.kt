@@ -42,9 +42,7 @@ private fun getAverageChartHistoryValue(values: List<ChartHistoryEntry>) = value
         .average()
 
 private fun getValueForEntry(entry: ChartHistoryEntry): Float {
-    val value = entry.value
-
-    return value!!.toFloat()
+    return entry.value!!.toFloat()
 }
 
 /**

@@ -37,9 +37,7 @@ public class CountryUtil {
     public static Country getCountryByCode(String alpha2) {
         Locale l = new Locale(Locale.getDefault().getLanguage(), alpha2);
 
-        Country country = new Country(l);
-
-        return country;
+        return new Country(l);
     }
 
     /**

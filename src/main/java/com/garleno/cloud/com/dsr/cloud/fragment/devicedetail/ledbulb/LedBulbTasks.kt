@@ -19,9 +19,8 @@ internal fun DeviceAndParameter.updatedParameter(
 ): ParameterValue {
     // The !! throws if the device has no parameter of this type. The found object is changed in
     // place and returned.
-    val parameter = parameters.findParameterByType(parameterType)!!.apply {
+    return parameters.findParameterByType(parameterType)!!.apply {
         lastValue = value
         lastTimeParametersUpdated = formatter.format(Date())
     }
-    return parameter
 }

@@ -150,7 +150,7 @@ class DeviceFillInManuallyFragment : WizardLifecycleFragment() {
 
             val gatewayId = passedThroughBundle?.getString("KEY_DEVICE_GATEWAY_ID")
 
-            val sendPairMatterDeviceCommand = client.sendPairMatterDeviceCommand(
+            return@fromCallable client.sendPairMatterDeviceCommand(
                 gatewayId,
                 MatterPairDto(
                     network = NetworkDto(
@@ -171,9 +171,6 @@ class DeviceFillInManuallyFragment : WizardLifecycleFragment() {
                     )
                 )
             )
-
-
-            return@fromCallable sendPairMatterDeviceCommand
         }.async()
     }
 
