@@ -7,6 +7,7 @@ import com.garleno.cloud.R;
 import com.garleno.cloud.consts.DeviceGroupType;
 import com.garleno.cloud.consts.DeviceTypeInternalIds;
 import com.garleno.cloud.consts.DoorLockState;
+import com.garleno.cloud.consts.IrbEnums;
 import com.garleno.cloud.consts.TemperatureUnit;
 import com.garleno.cloud.consts.WidgetType;
 import com.garleno.cloud.db.entity.IParameterValue;
@@ -1569,8 +1570,7 @@ public class IconResourcesUtil {
      * Every id other than 0, including negatives, gets the AV remote icon.
      */
     public static int getIrBlasterIconByRemoteTypeId(int remoteTypeId) {
-        // remote type 0 is the air conditioner
-        if (remoteTypeId == 0) {
+        if (remoteTypeId == IrbEnums.AC_ID) {
             return R.drawable.ir_ac_controller;
         } else {
             return R.drawable.irb_av;

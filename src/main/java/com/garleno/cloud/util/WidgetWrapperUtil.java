@@ -169,8 +169,8 @@ public class WidgetWrapperUtil {
         }
         List<Widget> originalWidgets = new LinkedList<>();
         for (WidgetWrapper wrappedWidget : wrappedWidgets) {
-            // type 1 marks a wrapper that holds a widget rather than a header
-            if (wrappedWidget.getType() == 1) {
+            // TYPE_ITEM marks a wrapper that holds a widget rather than a header
+            if (wrappedWidget.getType() == WidgetWrapper.TYPE_ITEM) {
                 originalWidgets.add(wrappedWidget.getItemValue());
             }
         }

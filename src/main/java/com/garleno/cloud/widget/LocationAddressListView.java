@@ -87,9 +87,7 @@ public class LocationAddressListView
             // Stays -1, meaning nothing pre-checked, when the stored value matches no entry.
             int checkedItemPosition = -1;
 
-            // Row positions are fixed: 2 is country and 3 is state. Reordering the adapter's rows
-            // means changing these numbers.
-            if (position == 2) {
+            if (position == LocationAddressAdapter.COUNTRY_ROW_ID) {
 
                 // The index checked here is the index handleSingleChoiceDialog reads from a fresh
                 // call, so this list must keep the same order between calls.
@@ -114,7 +112,7 @@ public class LocationAddressListView
                         checkedItemPosition,
                         null);
 
-            } else if (position == 3) {
+            } else if (position == LocationAddressAdapter.STATE_ROW_ID) {
                 String[] states = getResources().getStringArray(R.array.usa_states);
                 String[] statesValues = getResources().getStringArray(R.array.usa_states_abbr);
                 String personStateShortName = getListViewAdapter().getLocation().getState();

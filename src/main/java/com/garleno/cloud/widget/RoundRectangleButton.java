@@ -99,7 +99,7 @@ public class RoundRectangleButton extends AppCompatButton {
         maxElevation = elevation;
         outlineWidth = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * 2;
         // All four low bits are set, so every corner is rounded unless XML overrides it.
-        roundedCornersBitmask = 0xF;
+        roundedCornersBitmask = RoundRectangleImageButton.ALL_ROUNDED_MASK;
         hideBackgroundOnDisabled = false;
         hideBackgroundOnNotSelected = false;
     }
@@ -164,7 +164,7 @@ public class RoundRectangleButton extends AppCompatButton {
             maxElevation = a.getDimension(R.styleable.RoundRectangleButton_max_elevation, elevation);
         }
         if (a.hasValue(R.styleable.RoundRectangleButton_roundedCorners)) {
-            roundedCornersBitmask = a.getInt(R.styleable.RoundRectangleButton_roundedCorners, 0xF);
+            roundedCornersBitmask = a.getInt(R.styleable.RoundRectangleButton_roundedCorners, RoundRectangleImageButton.ALL_ROUNDED_MASK);
         }
         // The all-sides value is applied first so that any per-side attribute below overrides only
         // its own edge.

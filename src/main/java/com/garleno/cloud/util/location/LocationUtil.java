@@ -33,8 +33,8 @@ public class LocationUtil {
      * Defaults are 240000 ms (4 minutes) and 120000 ms (2 minutes) at no-power priority. onStart()
      * without arguments keeps whatever values are set now.
      */
-    private long updateInterval = 4 * 60 * 1000;
-    private long minUpdateInterval = 2 * 60 * 1000;
+    private long updateInterval = 4 * 60 * MILLISECONDS_PER_SECOND;
+    private long minUpdateInterval = 2 * 60 * MILLISECONDS_PER_SECOND;
     private int updatePriority = LocationRequest.PRIORITY_NO_POWER;
 
     private final Context context;

@@ -79,9 +79,9 @@ public class ScheduleDayScaleView extends View {
 
         // For a width of 400 and padding of 20, each part is 90, so lines fall at 20, 110, 200,
         // 290 and 380.
-        final float dividingPartWidth = (measuredWidth - horizontalPadding * 2) / 4f;
+        final float dividingPartWidth = (measuredWidth - horizontalPadding * 2) / (float) ScheduleDayWidget.SCALE_TIME_INTERVALS_COUNT;
 
-        for (int i = 0; i <= 4; i++) {
+        for (int i = 0; i <= ScheduleDayWidget.SCALE_TIME_INTERVALS_COUNT; i++) {
             // Clamps to the view's edge in case accumulated float steps overshoot the width.
             if (currentX >= measuredWidth) {
                 currentX = measuredWidth;

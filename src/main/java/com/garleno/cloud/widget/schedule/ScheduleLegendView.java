@@ -42,7 +42,7 @@ public class ScheduleLegendView extends LinearLayout {
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Indices 0–4 give 0, 6, 12, 18, 24 in 24-hour format, or 12 AM, 6 AM, 12 PM, 6 PM, 12 AM
         // otherwise.
-        for (int i = 0 ; i <= 4 ; i ++) {
+        for (int i = 0 ; i <= ScheduleDayWidget.SCALE_TIME_INTERVALS_COUNT ; i ++) {
             TextView legendTextView = new TextView(getContext());
             CharSequence label = getLegendLabel(i);
             if (!is24HourFormat){
@@ -67,7 +67,7 @@ public class ScheduleLegendView extends LinearLayout {
         int timelineWidth = width - 2 * offset;
         // For example, a width of 1000 and a padding of 50 give a 900px timeline, a gap of 225,
         // and label centres at 50, 275, 500, 725 and 950.
-        int gap = timelineWidth / 4;
+        int gap = timelineWidth / ScheduleDayWidget.SCALE_TIME_INTERVALS_COUNT;
 
         for(int i = 0 ; i < childCount ; i ++){
 
