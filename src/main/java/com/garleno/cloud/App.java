@@ -94,7 +94,7 @@ public class App extends AppCore implements Application.ActivityLifecycleCallbac
 
         FirebaseCrashlytics.getInstance().setUserId(userId);
 
-        GcmHelperUtil.getRegistrationTokenAsync(token1 -> GcmHelperUtil.storeRegistrationId(activityContext, token1));
+        GcmHelperUtil.getRegistrationTokenAsync(registrationToken -> GcmHelperUtil.storeRegistrationId(activityContext, registrationToken));
 
         onGoToForeground(activityContext);
     }

@@ -130,8 +130,8 @@ public class RowLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int layoutRight = getMeasuredWidth() - getPaddingRight();
-        int paddingLeft = getPaddingLeft();
-        int paddingTop = getPaddingTop();
+        int childLeft = getPaddingLeft();
+        int childTop = getPaddingTop();
 
         Iterator<RowMeasurement> rows = currentRows.iterator();
         RowMeasurement currentRow = rows.next();
@@ -142,9 +142,9 @@ public class RowLayout extends ViewGroup {
 
             // When the width is EXACTLY, this test matches wouldExceedMax, so rows break at the
             // same children as in onMeasure.
-            if (paddingLeft + childWidth > layoutRight) {
-                paddingLeft = getPaddingLeft();
-                paddingTop += currentRow.height + verticalSpacing;
+            if (childLeft + childWidth > layoutRight) {
+                childLeft = getPaddingLeft();
+                childTop += currentRow.height + verticalSpacing;
 
                 // Keeps the last measured row if layout finds more breaks than onMeasure did.
                 if (rows.hasNext()) {
@@ -152,10 +152,10 @@ public class RowLayout extends ViewGroup {
                 }
             }
 
-            child.layout(paddingLeft, paddingTop, paddingLeft + childWidth, paddingTop + childHeight);
+            child.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
             // Spacing follows every child. After the last child it only affects the next wrap
             // test.
-            paddingLeft += childWidth + horizontalSpacing;
+            childLeft += childWidth + horizontalSpacing;
         }
     }
 

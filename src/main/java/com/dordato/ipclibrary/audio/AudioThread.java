@@ -92,8 +92,8 @@ public class AudioThread extends Thread {
                 continue;
             }
             FrameData curRawStreamData = new FrameData();
-            IxteVexInteger isEnd = new IxteVexInteger(0);
-            int ret = IxteVexSdkJni.getRawStreamData(cameraHandle, 1, curRawStreamData, isEnd, 0);
+            IxteVexInteger flow = new IxteVexInteger(0);
+            int ret = IxteVexSdkJni.getRawStreamData(cameraHandle, 1, curRawStreamData, flow, 0);
             if (ret == 0 && curRawStreamData.data != null && mAudioTrack != null) {
                 mAudioTrack.write(curRawStreamData.data, 0, curRawStreamData.dataLen);
             }

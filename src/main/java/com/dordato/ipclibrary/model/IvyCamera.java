@@ -379,8 +379,8 @@ public class IvyCamera extends Observable implements Serializable {
                     return;
                 }
 
-                int recordListLoad = IxteVexSdkJni.devSdkVer(handle);
-                if (recordListLoad == 0) {
+                int devSdkVer = IxteVexSdkJni.devSdkVer(handle);
+                if (devSdkVer == 0) {
                     getIvyPBListForPage(startTime, endTime, recordType, startNo, callback);
                 } else {
                     getFosPBListForPage(startTime, endTime, recordType, startNo, callback);
@@ -407,8 +407,8 @@ public class IvyCamera extends Observable implements Serializable {
                     return;
                 }
 
-                int recordListLoad = IxteVexSdkJni.devSdkVer(handle);
-                if (recordListLoad == 0) {
+                int devSdkVer = IxteVexSdkJni.devSdkVer(handle);
+                if (devSdkVer == 0) {
                     getIvyPBList(startTime, endTime, recordType, callback);
                 } else {
                     getFosPBList(startTime, endTime, recordType, callback);
@@ -2068,10 +2068,10 @@ public class IvyCamera extends Observable implements Serializable {
      * obtain the resolution items to display for the given device ability
      *
      * @param devAbility
-     * @param streamType
+     * @param sensorType
      * @return
      */
-    public EDefinitionItem.EResolutionMode[] getDefinitionItems(DevAbility devAbility, int streamType) {
+    public EDefinitionItem.EResolutionMode[] getDefinitionItems(DevAbility devAbility, int sensorType) {
         // The checks run in order: enableStreamMode first, then the 313E platform test, then the
         // 315DM test. A device matching several checks gets the first match. A null ability falls
         // back to NORMAL.
@@ -2081,7 +2081,7 @@ public class IvyCamera extends Observable implements Serializable {
                 mode = EDefinitionItem.LOWEST.getResolutionItem();
             } else if (CommonUtil.is313EPlatform(devAbility)) {
                 mode = EDefinitionItem.MSTAR_313E.getResolutionItem();
-            } else if (CommonUtil.is315DMPlatform(devAbility, streamType)) {
+            } else if (CommonUtil.is315DMPlatform(devAbility, sensorType)) {
                 mode = EDefinitionItem.MSTAR_400W.getResolutionItem();
             } else {
                 mode = EDefinitionItem.NORMAL.getResolutionItem();

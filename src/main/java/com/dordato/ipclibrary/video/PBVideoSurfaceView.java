@@ -466,9 +466,9 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
     /**
      * 拖动进度条
      *
-     * @param seekTime 进度值(百分比)
+     * @param seekPercent 进度值(百分比)
      */
-    public void seekPBVideo(final int seekTime) {
+    public void seekPBVideo(final int seekPercent) {
         // Drawing is paused while seeking. Both success and failure resume it.
         pauseDraw();
         Global.es.execute(new Runnable() {
@@ -482,13 +482,13 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                         // Ivy seek target: record start plus the percentage of its length,
                         // multiplied by 1000 after truncation. Example: sTime 1000, eTime 1600,
                         // 50% gives 1300, then 1,300,000.
-                        seekPosition = (long) (currPlaybackRecordInfo.sTime + (double) seekTime / PROGRESS_MAX * duration) * 1000;
+                        seekPosition = (long) (currPlaybackRecordInfo.sTime + (double) seekPercent / PROGRESS_MAX * duration) * 1000;
                     }
                 } else {
                     if (currPlayBackVideoInfo != null) {
                         // Other devices seek to a percentage of totalTime. Example: 25% of 60000
                         // is 15000.
-                        seekPosition = (int) (((double) seekTime / PROGRESS_MAX) * currPlayBackVideoInfo.totalTime);
+                        seekPosition = (int) (((double) seekPercent / PROGRESS_MAX) * currPlayBackVideoInfo.totalTime);
                     }
                 }
                 Logs.d(TAG, "playbackSeek start.handle=" + cameraHandlerNO);
@@ -505,7 +505,7 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                                     // Drops everything buffered before the seek and re-arms the
                                     // buffering gate. For non-Ivy devices the frame counter is
                                     // moved to the matching share of totalFrame.
-                                    setCurrFrameCount((int) ((((double) seekTime / PROGRESS_MAX) * currPlayBackVideoInfo.totalFrame)));
+                                    setCurrFrameCount((int) ((((double) seekPercent / PROGRESS_MAX) * currPlayBackVideoInfo.totalFrame)));
                                 }
                                 clearAVFrameData();
                                 videoListener.seekPBVideoSucc();
@@ -1099,10 +1099,10 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                     // of 1. With 1342 slots that is under 33 frames. This check also runs after a
                     // failed read. It is skipped whenever a `continue` above is taken.
                     if (execute_first) {
-                        int queue_size = MAX_CACHE_SIZE / 40;
+                        int resumeThreshold = MAX_CACHE_SIZE / 40;
                         BlockingQueue<FrameData> queue = frameQueue;
                         if (queue != null) {
-                            if (queue.size() < (queue_size != 0 ? queue_size : 1)) {
+                            if (queue.size() < (resumeThreshold != 0 ? resumeThreshold : 1)) {
                                 execute_first = false;
                                 resumePBVideo(cameraHandlerNO);
                                 Logs.e("", "HardGetVideoData FosSdkJNI.ResumePBVideo 继续播放: " + status);
@@ -1130,19 +1130,19 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                 Logs.e(TAG, "surface is invalid.");
                 SystemClock.sleep(50);
             }
-            String encoderType = "video/avc";
+            String mime = "video/avc";
             // The codec type can only be chosen after the first frame has set fmt. So this waits
             // until something is queued. 1 means HEVC; anything else means AVC.
             while (isDraw) {
                 if (frameQueue != null && frameQueue.size() > 0) {
                     if (fmt != 0) {
                         if (fmt == 1) {
-                            encoderType = "video/hevc";
+                            mime = "video/hevc";
                         } else {
-                            encoderType = "video/avc";
+                            mime = "video/avc";
                         }
                     } else {
-                        encoderType = "video/avc";
+                        mime = "video/avc";
                     }
                     break;
                 }
@@ -1150,9 +1150,9 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
             }
 
             // 1920x1080 is only the initial size given at configure time.
-            final MediaFormat mediaFormat = MediaFormat.createVideoFormat(encoderType, 1920, 1080);//hevc h265    avc h264
+            final MediaFormat mediaFormat = MediaFormat.createVideoFormat(mime, 1920, 1080);//hevc h265    avc h264
             try {
-                decoder = MediaCodec.createDecoderByType(encoderType);
+                decoder = MediaCodec.createDecoderByType(mime);
                 mediaFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, 0);
                 mediaFormat.setInteger(MediaFormat.KEY_FRAME_RATE, 15);
                 decoder.configure(mediaFormat, surfaceHolder.getSurface(), null, 0);

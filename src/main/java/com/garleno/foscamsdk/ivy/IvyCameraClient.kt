@@ -148,10 +148,10 @@ class IvyCameraClient : CameraClient {
 
     override fun getVideoData(videoData: CameraFrameData): Int {
         camera?.let { camera ->
-            val integer = IxteVexInteger(0)
-            val datasize = IxteVexSdkJni.getStreamData(camera.handle, getCameraStreamType(), frameData, integer, 2, 0)
+            val flow = IxteVexInteger(0)
+            val result = IxteVexSdkJni.getStreamData(camera.handle, getCameraStreamType(), frameData, flow, 2, 0)
             // -1 from the SDK is passed through and videoData is left untouched.
-            if (datasize == -1) {
+            if (result == -1) {
                 return -1
             }
             videoData.apply {
@@ -160,7 +160,7 @@ class IvyCameraClient : CameraClient {
                 len = frameData.dataLen
                 data = frameData.data
             }
-            return datasize
+            return result
         }
         return -1
     }

@@ -204,7 +204,7 @@ public class GatewayApi {
     }
 
     /** Milliseconds elapsed since 31 Dec 2000 23:59 local time. */
-    private long getZBtime(long curShift) {
+    private long getZBtime(long timeMillis) {
         // A new GregorianCalendar uses the device default time zone, so the base minute is local
         // time, not UTC.
         GregorianCalendar zigBeeStartTime = new GregorianCalendar();
@@ -212,6 +212,6 @@ public class GatewayApi {
         zigBeeStartTime.set(Calendar.MILLISECOND, 0);
         // An instant one day after the base minute gives about 86400000; instants before the base
         // give negative values.
-        return curShift - zigBeeStartTime.getTimeInMillis();
+        return timeMillis - zigBeeStartTime.getTimeInMillis();
     }
 }

@@ -7,9 +7,9 @@ public interface GatewayResolveListener {
     /**
      * Called to inform application about discovery.
      *
-     * @param baseUrl is the url of found service.
+     * @param gatewayIp the resolved gateway's IP address
      */
-    void onGatewayFound(String baseUrl);
+    void onGatewayFound(String gatewayIp);
 
     /**
      * Is called when automatic discovery of services running in the local network is failed.

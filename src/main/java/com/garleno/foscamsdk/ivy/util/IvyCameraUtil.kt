@@ -32,7 +32,7 @@ internal fun <T> IvyCamera.getCameraInfo(outerCallback: CameraResultCallback<T>,
 /**
  * Same contract as getCameraInfo: a null ability becomes FAIL and onResult is not called.
  */
-internal fun <T> IvyCamera.getCameraAbility(outerCallback: CameraResultCallback<T>, onResult: (info: DevAbility) -> Unit) {
+internal fun <T> IvyCamera.getCameraAbility(outerCallback: CameraResultCallback<T>, onResult: (ability: DevAbility) -> Unit) {
 
     getDevAbility(object : SdkCallback<DevAbility, T>(outerCallback) {
         override fun onSuccess(ability: DevAbility?) {

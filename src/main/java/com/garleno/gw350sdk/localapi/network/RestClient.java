@@ -49,7 +49,7 @@ public class RestClient {
 	}
 
 	public void setApiBaseIpAddress(String ipAddress, boolean secured) {
-		String serviceName = secured ? "https" : "http";
-		setApiBaseUrl(String.format("%s://%s/", serviceName, ipAddress));
+		String scheme = secured ? "https" : "http";
+		setApiBaseUrl(String.format("%s://%s/", scheme, ipAddress));
 	}
 }

@@ -23,13 +23,13 @@ public class RequestExecutor {
     /**
      * Initializes this executor.
      *
-     * @param baseUrl base of the url of service should be applied to this executor.
+     * @param ipAddress the gateway's IP address
      */
-    public void init(final String baseUrl) {
+    public void init(final String ipAddress) {
         // A new client is built on each call, so calling init again sends later requests to the
         // new base URL.
         final RestClient restClient = new RestClient();
-        restClient.setApiBaseIpAddress(baseUrl, false);
+        restClient.setApiBaseIpAddress(ipAddress, false);
 
         service = restClient.createService(RequestService.class);
     }

@@ -103,17 +103,17 @@ public class WifiParameters implements InterfaceParameters {
             return;
         }
 
-        WifiParameterKey appParameterKey = WifiParameterKey.getByKey(key);
+        WifiParameterKey wifiParameterKey = WifiParameterKey.getByKey(key);
 
         // Null or unrecognised keys fall through silently without changing any field.
-        if (appParameterKey == null) {
+        if (wifiParameterKey == null) {
             return;
         }
 
         // Here "S" means the SSID, while "S" in GlobalParameterKey means the serial number. A
         // letter's meaning depends on which entity receives it. Repeated keys overwrite, so the
         // last one wins.
-        switch (appParameterKey) {
+        switch (wifiParameterKey) {
             case MAC_ADDRESS:
                 setMacAddress(value);
                 break;

@@ -37,9 +37,9 @@ public enum BluetoothParameterKey {
     public static BluetoothParameterKey getByKey(String key) {
         // The match is exact and case-sensitive, so "a" returns null. A null argument also returns
         // null, because equals is called on the constant's own key.
-        for (BluetoothParameterKey appParameterKey : values()) {
-            if (appParameterKey.key.equals(key)) {
-                return appParameterKey;
+        for (BluetoothParameterKey bluetoothParameterKey : values()) {
+            if (bluetoothParameterKey.key.equals(key)) {
+                return bluetoothParameterKey;
             }
         }
         return null;

@@ -33,9 +33,9 @@ public enum EthernetParameterKey {
     public static EthernetParameterKey getByKey(String key) {
         // Only "A" is defined. The match is exact and case-sensitive, and a null or unknown key
         // returns null rather than throwing.
-        for (EthernetParameterKey appParameterKey : values()) {
-            if (appParameterKey.key.equals(key)) {
-                return appParameterKey;
+        for (EthernetParameterKey ethernetParameterKey : values()) {
+            if (ethernetParameterKey.key.equals(key)) {
+                return ethernetParameterKey;
             }
         }
         return null;

@@ -55,9 +55,9 @@ public enum GlobalParameterKey {
         // The match is exact and case-sensitive, and null returns null. Letters are scoped to the
         // global section: "G" here means GTIN, though InterfaceKey uses "G" for the global section
         // itself.
-        for (GlobalParameterKey appParameterKey : values()) {
-            if (appParameterKey.key.equals(key)) {
-                return appParameterKey;
+        for (GlobalParameterKey globalParameterKey : values()) {
+            if (globalParameterKey.key.equals(key)) {
+                return globalParameterKey;
             }
         }
         return null;

@@ -37,9 +37,9 @@ public enum ThreadParameterKey {
     public static ThreadParameterKey getByKey(String key) {
         // The match is exact and case-sensitive, so lowercase letters are not found. A null or
         // unrecognised key returns null, and callers treat that as a key to ignore.
-        for (ThreadParameterKey appParameterKey : values()) {
-            if (appParameterKey.key.equals(key)) {
-                return appParameterKey;
+        for (ThreadParameterKey threadParameterKey : values()) {
+            if (threadParameterKey.key.equals(key)) {
+                return threadParameterKey;
             }
         }
         return null;

@@ -42,9 +42,9 @@ public enum WifiParameterKey {
     public static WifiParameterKey getByKey(String key) {
         // The match is exact and case-sensitive. A null or unknown key returns null. "S" here is
         // the SSID, not the serial number that GlobalParameterKey assigns to the same letter.
-        for (WifiParameterKey appParameterKey : values()) {
-            if (appParameterKey.key.equals(key)) {
-                return appParameterKey;
+        for (WifiParameterKey wifiParameterKey : values()) {
+            if (wifiParameterKey.key.equals(key)) {
+                return wifiParameterKey;
             }
         }
         return null;

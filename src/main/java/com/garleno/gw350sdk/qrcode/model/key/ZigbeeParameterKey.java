@@ -41,9 +41,9 @@ public enum ZigbeeParameterKey {
     public static ZigbeeParameterKey getByKey(String key) {
         // The match is exact and case-sensitive, and a null or unknown key returns null. Constants
         // are scanned in declaration order, so each letter must stay unique within this enum.
-        for (ZigbeeParameterKey appParameterKey : values()) {
-            if (appParameterKey.key.equals(key)) {
-                return appParameterKey;
+        for (ZigbeeParameterKey zigbeeParameterKey : values()) {
+            if (zigbeeParameterKey.key.equals(key)) {
+                return zigbeeParameterKey;
             }
         }
         return null;

@@ -8,10 +8,10 @@ public class PermitJoiningCommand extends ParameterCommand {
     private static final String PARAMETER_NAME = "permitJoining";
 
     /**
-     * Here extConfig carries the permitJoining value, converted to text by ConvertUtil.getString.
+     * The permitJoining value is sent as text, converted by ConvertUtil.getString.
      */
-    public PermitJoiningCommand(String deviceId, boolean extConfig) {
-        super(CommandName.SET_PARAMETER, deviceId, PARAMETER_NAME, ConvertUtil.getString(extConfig));
+    public PermitJoiningCommand(String deviceId, boolean permitJoining) {
+        super(CommandName.SET_PARAMETER, deviceId, PARAMETER_NAME, ConvertUtil.getString(permitJoining));
     }
 
 }
