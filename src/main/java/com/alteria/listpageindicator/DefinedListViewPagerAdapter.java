@@ -106,7 +106,6 @@ public abstract class DefinedListViewPagerAdapter<T> extends PagerAdapter {
         // and 8. Indices past the end are skipped, so the last page may be short.
         for (int index = position * itemsCountInPage; index < position * itemsCountInPage + itemsCountInPage; index++) {
             if (index < items.size()) {
-                final int finalIndex = index;
                 final View view = getView(index, container);
                 // Only the width and height from the view's own params are kept. Its margins and
                 // gravity are replaced.
@@ -120,7 +119,7 @@ public abstract class DefinedListViewPagerAdapter<T> extends PagerAdapter {
                 view.setLayoutParams(layoutParams);
                 // The click listener gets the absolute item index, not the position within the
                 // page.
-                setItemClickListener(finalIndex, view);
+                setItemClickListener(index, view);
                 container.addView(view);
             }
         }

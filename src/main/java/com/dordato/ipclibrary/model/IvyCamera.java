@@ -2964,8 +2964,7 @@ public class IvyCamera extends Observable implements Serializable {
     private static int byteArr2int(byte[] byteArr) {
         int result = 0;
         for (int i = 0; i < byteArr.length; i++) {
-            int a = (byteArr[i] << i);
-            result |= (a);
+            result |= (byteArr[i] << i);
         }
         return result;
     }

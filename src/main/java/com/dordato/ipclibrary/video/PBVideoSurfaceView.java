@@ -1259,8 +1259,6 @@ public class PBVideoSurfaceView extends SurfaceView implements SurfaceHolder.Cal
                                             mAudioPresent.startAudioPlay();
                                         }
                                     }
-                                } else {
-                                    int queue_size = frameData.dataLen;
                                 }
                             }
 

@@ -296,9 +296,7 @@ public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         IxteVexInteger len = new IxteVexInteger(0);
         int ret = IxteVexSdkJni.keyFrame2Picture(handle, h264_key, tmp, len, 0);
         if (ret == 0) {
-            byte[] data = Arrays.copyOfRange(tmp, 0, len.intValue());
-
-            return data;
+            return Arrays.copyOfRange(tmp, 0, len.intValue());
         } else {
             return null;
         }
