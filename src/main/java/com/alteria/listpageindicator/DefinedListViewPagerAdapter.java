@@ -33,7 +33,7 @@ public abstract class DefinedListViewPagerAdapter<T> extends PagerAdapter {
 
     public DefinedListViewPagerAdapter(Context context, List<T> items, int itemsCountInPage, int containerWidth) {
         init(context, items, itemsCountInPage, containerWidth);
-        horizontalSpacingInPx = (int) UiUtil.convertDpToPixel(10, context);
+        horizontalSpacingInPx = (int) UiUtil.convertDpToPixel(ListPagerAdapter.DEFAULT_HORIZONTAL_SPACING_IN_DP, context);
     }
 
     public DefinedListViewPagerAdapter(Context context, List<T> items, int itemsCountInPage, int containerWidth, int spacingDp) {

@@ -17,6 +17,7 @@ import com.garleno.foscamsdk.common.model.CameraWiFi
 import com.garleno.foscamsdk.common.model.WifiSetting
 import com.garleno.foscamsdk.ivy.consts.IrLedMode
 import com.garleno.foscamsdk.ivy.consts.IrLedState
+import com.garleno.foscamsdk.ivy.consts.NetType
 import com.garleno.foscamsdk.ivy.util.IvyCodeMapper
 import com.garleno.foscamsdk.ivy.util.SdkCallback
 import com.garleno.foscamsdk.ivy.util.getCameraAbility
@@ -270,8 +271,8 @@ class IvyCameraClient : CameraClient {
                 result?.run {
                     // A missing array entry is reported as -1, so an empty result gives Pair(-1,
                     // -1).
-                    val mode = if (0 in indices) get(0) else -1
-                    val state = if (1 in indices) get(1) else -1
+                    val mode = if (0 in indices) get(0) else INVALID_VALUE
+                    val state = if (1 in indices) get(1) else INVALID_VALUE
                     callback.onSuccess(Pair(mode, state))
                 } ?: callback.onError(CameraResult.FAIL)
             }
@@ -466,7 +467,7 @@ class IvyCameraClient : CameraClient {
                             try {
                                 // Only netType 1 counts as Wi-Fi. A missing, null or unreadable
                                 // netType reports false, not an error.
-                                if (!response.json.isNull("netType") && response.json.getInt("netType") == 1) {
+                                if (!response.json.isNull("netType") && response.json.getInt("netType") == NetType.WIFI) {
                                     isUseWiFi = true
                                 }
                             } catch (e: Exception) {
@@ -548,7 +549,7 @@ class IvyCameraClient : CameraClient {
 
         override fun onSuccess(result: Array<Int>) {
             // An empty result array is reported as -1.
-            callback.onSuccess(if (0 in result.indices) result[0] else -1)
+            callback.onSuccess(if (0 in result.indices) result[0] else INVALID_VALUE)
         }
     }
 
