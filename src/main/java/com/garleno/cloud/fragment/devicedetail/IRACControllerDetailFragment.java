@@ -550,7 +550,7 @@ public class IRACControllerDetailFragment extends BaseDeviceDetailFragment<Devic
     }
 
     private void scheduleUpdateTimerForRequest(final ThermostatUtil.ThermostatUpdateType updateType) {
-        int timeoutInMilliseconds = ThermostatUtil.getUserInteractionInSeconds(updateType);
+        int timeoutInMilliseconds = ThermostatUtil.getUserInteractionTimeoutInMilliseconds(updateType);
         sendRequestTimer = new Timer();
         sendRequestTimer.schedule(new TimerTask() {
             // TimerTask runs on the timer's background thread, so the send is posted to the UI

@@ -205,7 +205,7 @@ public class ThermostatUtil {
 
     private static final int USER_INTERACTION_TIMEOUT_IN_MILLISECONDS = 2000;
     
-    public static int getUserInteractionInSeconds(ThermostatUpdateType thermostatUpdateType) {
+    public static int getUserInteractionTimeoutInMilliseconds(ThermostatUpdateType thermostatUpdateType) {
     	switch(thermostatUpdateType) {
     	case COOL_TEMPERATURE:
     	case HEAT_TEMPERATURE:

@@ -573,7 +573,7 @@ public class ACControllerTestingFragment extends WizardLifecycleFragment impleme
      */
     private void scheduleUpdateTimerForRequest(final ThermostatUpdateType updateType) {
         // Delay comes from ThermostatUtil and depends on the kind of update.
-        int interval = ThermostatUtil.getUserInteractionInSeconds(updateType);
+        int interval = ThermostatUtil.getUserInteractionTimeoutInMilliseconds(updateType);
         sendRequestTimer = new Timer();
         sendRequestTimer.schedule(new TimerTask() {
             @Override
