@@ -30,7 +30,7 @@ public enum ACCommandType {
             case RESUME_AC_SEARCH:
                 return R.string.ir_ac_controller_resume_search_command_name;
             case PAUSE_AC_SEARCH:
-                return R.string.ir_ac_controller_resume_search_command_name;
+                return R.string.ir_ac_controller_pause_search_command_name;
             case SAVE_AND_EXIT_AC_SEARCH:
                 return R.string.ir_ac_controller_save_exit_search_command_name;
             case EXIT_AC_SEARCH:

@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
 import com.garleno.cloud.R;
+import com.garleno.cloud.consts.ACCommandType;
 import com.garleno.cloud.consts.DeviceGroupType;
 import com.garleno.cloud.consts.DeviceTypeInternalIds;
 import com.garleno.cloud.activity.core.HomeActivity;
@@ -285,5 +286,7 @@ public class IrRemoteJobsTest extends CloudTest {
         JsonNode stored = CloudStandIn.objects(email, "device").stream().filter(d -> d.path("id").asText().equals(controller)).findFirst().get();
         assertEquals("Bedroom AC", stored.path("name").asText());
         assertEquals(hall, stored.path("roomId").asText());
+        // a failed step of the code-set search is reported under that step's own name
+        assertEquals("Pause search", wizard.getString(ACCommandType.getCommandNameResId(ACCommandType.PAUSE_AC_SEARCH, false)));
     }
 }
