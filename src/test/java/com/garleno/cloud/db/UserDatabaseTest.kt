@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.paging.PagingSource
 import com.garleno.cloud.App
 import com.garleno.cloud.db.entity.DeviceHistoryLastSyncUpTime
+import com.garleno.cloud.db.relation.SceneAndCommandAndParameters
 import com.garleno.cloud.exception.UnauthorizedException
 import com.garleno.cloud.network.dto.CommandDto
 import com.garleno.cloud.network.dto.CommandParameterDto
@@ -87,6 +88,13 @@ class UserDatabaseTest {
 
         assertEquals("off", db.sceneDao().getFullById("S1").blockingFirst()!!.switchOnCommands.single().parameters.single().value)
         assertEquals(listOf("Night"), db.sceneDao().getByLocationSortByOrder("L1").blockingFirst().map { it.name })
+
+        // A command that already has a row, given to another scene, keeps its id and its new parameters.
+        val command = db.sceneDao().getFullById("S1").blockingFirst()!!.switchOnCommands.single()
+        command.sceneId = "S2"
+        command.parameters.single().value = "on"
+        io { db.sceneDao().insertOrUpdateWithCommandsAndParameters(SceneAndCommandAndParameters("S2").apply { commandsWithParameters = listOf(command) }) }
+        assertEquals("on", db.sceneDao().getFullById("S2").blockingFirst()!!.switchOnCommands.single().parameters.single().value)
     }
 
     @Test

@@ -24,7 +24,7 @@ abstract class CommandDao : BaseDao<Command>() {
         val flattenedCommands = sceneIdToNewCommands.values.flatten()
         deleteByScenes(sceneIdToNewCommands.keys)
         // Ids come back in the same order as flattenedCommands, and the index lookup below relies
-        // on that.
+        // on that. An updated command comes back as -1 and keeps its own id.
         val insertedCommandIds = insertOrUpdate(flattenedCommands)
 
         // map each inserted command id to the parameters of its command
@@ -32,7 +32,7 @@ abstract class CommandDao : BaseDao<Command>() {
                 insertedCommandIds
                         .withIndex()
                         .associateWith { flattenedCommands[it.index].parameters }
-                        .mapKeys { it.key.value.toInt() }
+                        .mapKeys { if (it.key.value == -1L) flattenedCommands[it.key.index].id else it.key.value.toInt() }
         )
     }
 
@@ -59,7 +59,7 @@ abstract class CommandDao : BaseDao<Command>() {
                 insertedCommandIds
                         .withIndex()
                         .associateWith { flattenedCommands[it.index].parameters }
-                        .mapKeys { it.key.value.toInt() }
+                        .mapKeys { if (it.key.value == -1L) flattenedCommands[it.key.index].id else it.key.value.toInt() }
         )
     }
 
