@@ -243,8 +243,8 @@ abstract class DeviceDao : BaseDao<Device>() {
     abstract fun checkDeviceExists(id: String): Flowable<Int>
 
     /**
-     * Only devices with at least one of the error, info or warning timestamps set are returned.
-     * The aliases must match the SyncableData property names.
+     * Every device's id and last-modified date, for the sync request; the sync step drops those
+     * without a date. The column names must match the SyncableData columns.
      */
     @Query("SELECT id, last_modified_date from Device")
     abstract fun getSyncableData(): List<SyncableData>

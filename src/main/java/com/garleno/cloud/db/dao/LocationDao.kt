@@ -23,8 +23,7 @@ abstract class LocationDao : BaseDao<Location>() {
     abstract fun getAll(): Flowable<List<Location>>
 
     /**
-     * Same shape as the device variant, but carries lastAccessLevel instead of error text. Rows
-     * are returned only when at least one of the three timestamps is set.
+     * Same shape as the device variant: every location's id and last-modified date.
      */
     @Query("SELECT id, last_modified_date from Location")
     abstract fun getSyncableData(): List<SyncableData>

@@ -31,9 +31,9 @@ abstract class WidgetsRoomsDao : BaseDao<WidgetsRooms>() {
     abstract fun deleteByWidgetIds(widgetIds: List<String>)
 
     /**
-     * Only the room id column is selected and mapped onto Room.
+     * The widget's linked rooms, each with all its columns.
      */
-    @Query("SELECT $ROOM_ID FROM $WIDGETS_ROOMS_TABLE_NAME WHERE $WIDGET_ID = :widgetId")
+    @Query("SELECT * from Room LEFT JOIN $WIDGETS_ROOMS_TABLE_NAME on Room.id = $WIDGETS_ROOMS_TABLE_NAME.$ROOM_ID where $WIDGETS_ROOMS_TABLE_NAME.$WIDGET_ID = :widgetId")
     abstract fun getRooms(widgetId: String): Flowable<List<Room>>
 
     companion object {
