@@ -14,8 +14,8 @@ import com.garleno.cloud.R;
 import com.garleno.cloud.activity.core.HomeActivity;
 import com.garleno.cloud.adapter.fragment.NotificationsTabAdapter;
 import com.garleno.cloud.db.UserDatabase;
+import com.garleno.cloud.fragment.mainmenu.NotificationsFragment;
 import com.garleno.cloud.util.SharedPreferencesWrapper;
-import com.garleno.cloud.widget.drawer.MainMenuItem;
 import com.garleno.standin.cloud.CloudStandIn;
 
 import org.junit.Test;
@@ -50,8 +50,11 @@ public class NotificationsTest extends CloudTest {
         UserDatabase db = UserDatabase.Companion.getInstance();
         await(() -> db.notificationDao().getById(id).blockingFirst().size() == 1);
 
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        activity.changeFragment(MainMenuItem.NOTIFICATIONS);
+        HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NotificationsFragment.start(first);          // the home screen, opened on its notifications
+        Intent started = shadowOf(first).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);

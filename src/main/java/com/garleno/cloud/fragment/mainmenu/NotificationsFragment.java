@@ -13,6 +13,7 @@ import com.garleno.cloud.R;
 import com.garleno.cloud.activity.ActionBarProvider;
 import com.garleno.cloud.activity.IHasNotificationsCount;
 import com.garleno.cloud.activity.ProgressBarOwner;
+import com.garleno.cloud.activity.core.HomeActivity;
 import com.garleno.cloud.adapter.fragment.NotificationsTabAdapter;
 import com.garleno.cloud.adapter.fragment.NotificationsTabAdapter.GroupType;
 import com.garleno.cloud.async.AppSubscriber;
@@ -53,7 +54,8 @@ public class NotificationsFragment extends BaseMainMenuFragment<LocationAndDevic
   }
 
   public static void start(Context context) {
-    Intent starter = new Intent(context, NotificationsFragment.class);
+    Intent starter = new Intent(context, HomeActivity.class);
+    starter.putExtra("notifications", true);
     context.startActivity(starter);
   }
 
