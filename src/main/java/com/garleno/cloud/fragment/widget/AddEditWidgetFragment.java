@@ -1294,11 +1294,11 @@ public class AddEditWidgetFragment extends BaseFragment
     }
 
     /**
-     * Unknown devices never match. Otherwise the room flag must be true and either the device type
-     * or its parameters must fit the widget type.
+     * Unknown devices never match, nor does any device before a widget type is chosen. Otherwise the
+     * room flag must be true and either the device type or its parameters must fit the widget type.
      */
     private boolean checkTypeAndParams(WidgetType type, DeviceAndParameterAndRoom sensor, boolean isAssignedToAscribedRoom) {
-        if (DeviceTypeInternalIds.Companion.isUnknownDevice(sensor)) {
+        if (type == null || DeviceTypeInternalIds.Companion.isUnknownDevice(sensor)) {
             return false;
         }
         boolean isMatchedType = type.isCorrespondsTo(sensor.getDeviceTypeInternalId());

@@ -253,9 +253,11 @@ public class LocationJobsTest extends CloudTest {
 
         // Add a widget from the dashboard's toolbar.
         home.findViewById(R.id.actionbar_right_side_icon_container).performClick();
-        AddWidgetActivity add = next(home, AddWidgetActivity.class);
+        ActivityController<AddWidgetActivity> adding = Robolectric.buildActivity(AddWidgetActivity.class, started(home, AddWidgetActivity.class)).setup();
+        AddWidgetActivity add = adding.get();
         await(() -> add.findViewById(R.id.widget_types_list) != null
                 && ((RecyclerView) add.findViewById(R.id.widget_types_list)).findViewHolderForAdapterPosition(0) != null);
+        adding.pause().stop().restart().start().resume();     // the user leaves and comes back before picking a type
         RecyclerView types = add.findViewById(R.id.widget_types_list);
         types.findViewHolderForAdapterPosition(0).itemView.performClick();
         HomeJobsTest.tap(add, "Kitchen");
