@@ -3,6 +3,7 @@ package com.garleno.cloud.network.dto;
 import com.garleno.cloud.consts.WeekDay;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +116,7 @@ public class RuleSchedulerDto {
 
         private Integer MI;
 
+        @JsonProperty("HH")
         public Integer getHH() {
             return this.HH;
         }
@@ -123,6 +125,7 @@ public class RuleSchedulerDto {
             this.HH = HH;
         }
 
+        @JsonProperty("MI")
         public Integer getMI() {
             return this.MI;
         }

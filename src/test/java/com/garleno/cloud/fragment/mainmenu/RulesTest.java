@@ -15,6 +15,7 @@ import com.garleno.cloud.activity.core.HomeActivity;
 import com.garleno.cloud.activity.core.HomeJobsTest;
 import com.garleno.cloud.activity.rule.UpdateRuleActivity;
 import com.garleno.cloud.consts.DeviceTypeInternalIds;
+import com.garleno.cloud.db.UserDatabase;
 import com.garleno.cloud.network.dto.ParameterType;
 import com.garleno.cloud.util.humanreadable.ConvertUtil;
 import com.garleno.cloud.widget.drawer.MainMenuItem;
@@ -81,9 +82,12 @@ public class RulesTest extends CloudTest {
                 + DeviceTypeInternalIds.DOOR_WINDOW_SENSOR.getCode() + ",\"deviceStatus\":0,\"isSlaveDevice\":true,\"gatewayId\":\"" + gateway + "\",\"locationId\":\""
                 + home + "\",\"parameters\":[{\"id\":\"door-1\",\"name\":\"door\",\"type\":\"DOOR_STATUS\",\"dataType\":\"boolean\",\"lastValue\":\"0\"}]}");
         String alarm = rule(email, home, "Door alarm", sensor);
+        // Then it runs at 07:30 only: the server writes the time as "HH" and "MI".
+        CloudStandIn.serverChange(email, "rule", "{\"id\":\"" + alarm + "\",\"ruleScheduler\":{\"type\":\"AT\",\"at\":{\"HH\":7,\"MI\":30},\"days\":null}}");
 
         HomeActivity activity = ScenesTest.openMenu(MainMenuItem.RULES, R.id.rules_listview);
         HomeJobsTest.await(() -> find(activity.getWindow().getDecorView(), "Door alarm") != null);
+        await(() -> Integer.valueOf(30).equals(UserDatabase.Companion.getInstance().ruleDao().getFullInfo(alarm).blockingFirst().getScheduleAtMI()));
 
         activity.findViewById(R.id.actionbar_right_side_icon_container).performClick();
         UpdateRuleActivity creator = Robolectric.buildActivity(UpdateRuleActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -129,6 +133,7 @@ public class RulesTest extends CloudTest {
         shadowOf(Looper.getMainLooper()).idle();                   // "no scenes yet": save without one
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         await(() -> stored(email, "Front door alarm") != null);
+        assertEquals(7, stored(email, "Front door alarm").path("ruleScheduler").path("at").path("HH").asInt());
 
         UpdateRuleActivity deleter = ScenesTest.open(activity, "Front door alarm", UpdateRuleActivity.class);
         await(() -> name(deleter) != null && "Front door alarm".contentEquals(name(deleter).getText()));
