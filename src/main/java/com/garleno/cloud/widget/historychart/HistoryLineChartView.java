@@ -182,7 +182,9 @@ public class HistoryLineChartView extends FrameLayout {
     }
 
     private void setupChart(List<Entry> values, TimeZone timeZone) {
-        lineChart.getXAxis().setValueFormatter(new HistoryChartDayFormatter(timeZone));
+        // x values count UTC days (see generateTimeLine), so each is labelled with its UTC date;
+        // in a zone west of UTC, UTC midnight falls on the day before.
+        lineChart.getXAxis().setValueFormatter(new HistoryChartDayFormatter(TimeZone.getTimeZone("UTC")));
         lineChart.getXAxis().setTextSize(UiUtil.getDimen(getContext(), R.dimen.small_text_size));
         // At most daysCount days are visible, and the view is scrolled to the newest day.
         lineChart.setVisibleXRangeMaximum(daysCount);

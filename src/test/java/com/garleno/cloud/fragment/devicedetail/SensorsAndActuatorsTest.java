@@ -13,6 +13,7 @@ import com.garleno.cloud.activity.core.HomeJobsTest;
 import com.garleno.cloud.activity.device.DeviceDetailActivity;
 import com.garleno.cloud.activity.device.DeviceEditActivity;
 import com.garleno.cloud.db.UserDatabase;
+import com.garleno.cloud.util.DateUtil;
 import com.garleno.cloud.wizard.device.common.DeviceCommonWizardActivity;
 import com.garleno.cloud.wizard.gateway.gw350.wifisetup.Gw350SetupWizardActivity;
 import com.garleno.standin.cloud.CloudStandIn;
@@ -207,6 +208,10 @@ public class SensorsAndActuatorsTest extends CloudTest {
     @Test
     public void temperatureAndHumidityChartTheirHistory() throws IOException {
         HomeJobsTest.seeded();
+        // A home west of UTC: each day is still labelled with its own date.
+        CloudStandIn.serverChange(email, "location", "{\"id\":\"" + HomeJobsTest.home + "\",\"timezone\":\"America/New_York\"}");
+        await(() -> "America/New_York".equals(UserDatabase.Companion.getInstance().locationDao().getById(HomeJobsTest.home).blockingFirst().get(0).getTimezone()));
+        String today = DateUtil.getShortDateInstanceWithoutYearsByTimezone(TimeZone.getTimeZone("UTC")).format(new Date());
         // Type, reading (with its unit), what the screen makes of it, and the newest of the readings in the history.
         Object[][] sensors = {{10033, "degC", "TEMPERATURE", "float", "19.5\",\"unitSymbol\":\"C", "20°C", "19"},
                 {10034, "relativeHumidity", "HUMIDITY", "int", "45\",\"unitSymbol\":\"%", "45%", "40"}};
@@ -227,6 +232,7 @@ public class SensorsAndActuatorsTest extends CloudTest {
             java.util.List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> sets = chart.getData().getDataSets();
             java.util.List<com.github.mikephil.charting.data.Entry> days = sets.get(sets.size() - 1).getEntries();
             assertEquals(newest, days.get(days.size() - 1).getY(), 0f);
+            assertEquals(today, chart.getXAxis().getValueFormatter().getFormattedValue(days.get(days.size() - 1).getX()));
         }
     }
 
