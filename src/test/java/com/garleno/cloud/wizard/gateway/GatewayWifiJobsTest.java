@@ -3,7 +3,9 @@ package com.garleno.cloud.wizard.gateway;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -12,6 +14,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.garleno.cloud.CloudTest;
 import com.garleno.cloud.CloudTestSupport;
@@ -31,6 +35,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -125,7 +131,17 @@ public class GatewayWifiJobsTest extends CloudTest {
         assertEquals(Gw350WifiWizardActivity.class.getName(), wifiWizard.getComponent().getClassName());
 
         Gw350WifiWizardActivity gw = Robolectric.buildActivity(Gw350WifiWizardActivity.class, wifiWizard).setup().get();
+        // Nearby Wi-Fi devices not allowed yet: the reason first, then the system asks, and the user allows
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
+        shadowOf(gw.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.NEARBY_WIFI_DEVICES, true);
         click(gw, 0, R.id.next_button);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(gw).getLastRequestedPermission();
+        assertEquals(0, page(gw));                     // the wizard waits for the answer
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
+        gw.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         await(() -> page(gw) == 2);                   // Wi-Fi is on: the phone asks to join the gateway's network
         joinWifi(SERIAL + "-setup");
         tap(gw, "HomeNet");

@@ -120,11 +120,10 @@ public class Gw350ResetAPFragment extends WizardLifecycleFragment implements Wiz
 
     @Override
     public void onRationaleAccepted(int requestCode) {
-        // Accepting the rationale moves forward, and declining it moves back, the same as a grant
-        // and a denial.
+        // Accepting the rationale leads on to the permission dialog, whose grant or denial moves
+        // on or back; declining it moves back, the same as a denial.
         if (WIFI_NEARBY_PERMISSION_REQUEST_CODE == requestCode) {
-            SLog.d(TAG, "NEARBY_WIFI_DEVICES permission was denied.");
-            onNextNavigation();
+            SLog.d(TAG, "NEARBY_WIFI_DEVICES permission rationale was accepted.");
         }
     }
 
