@@ -105,13 +105,11 @@ public class RoundRectangleDoubleImageButton extends FrameLayout {
     }
 
     /**
-     * Only initFromAttr schedules creation of the outline and both buttons, so that happens only
-     * when attrs is non-null.
+     * initFromAttr schedules creation of the outline and both buttons, so it runs also when attrs
+     * is null, taking the style's values or the defaults.
      */
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        if (attrs != null) {
-            initFromAttr(context, attrs, defStyleAttr, defStyleRes);
-        }
+        initFromAttr(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void initFromAttr(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

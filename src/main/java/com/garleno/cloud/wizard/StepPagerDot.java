@@ -68,9 +68,6 @@ public class StepPagerDot extends View implements IStepIndicator {
     }
 
     private void initFromAttrs(AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        if (null == attrs) {
-            return; /* without attributes the paints stay unset */
-        }
         TypedArray a = getContext().getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.StepPagerDot, defStyleAttr, defStyleRes);
 

@@ -27,7 +27,7 @@ import com.garleno.cloud.util.recycler.VerticalMarginItemDecoration;
  * the location disappears from the database while the screen is open, it goes back to home.
  */
 public class LocationImageFragment extends BaseFragment {
-    @BindView(R.id.locations_recyclerview)
+    @BindView(R.id.types_list)
     protected RecyclerView locationsRecyclerView;
     private final UserDatabase db = UserDatabase.Companion.getInstance();
     private LocationTypeAdapter locationTypeAdapter;

@@ -67,6 +67,7 @@ public class WifiConnectionActivity extends WizardActivity implements FoscamComm
     Bundle data = presenter.getDataBundle();
     if (data == null) {
       data = new Bundle();
+      presenter.setDataBundle(data);
     }
     // Login and password are reset to empty, so a result built without the login steps carries
     // empty credentials.
