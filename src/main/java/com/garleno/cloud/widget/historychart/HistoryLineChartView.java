@@ -171,7 +171,7 @@ public class HistoryLineChartView extends FrameLayout {
             if (animate) {
                 lineChart.animateY(2000);
             }
-            setupChart(values, timeZone);
+            setupChart(values);
         }
         // Runs in both branches, so a cleared chart is refreshed as well.
         lineChart.notifyDataSetChanged();
@@ -181,7 +181,7 @@ public class HistoryLineChartView extends FrameLayout {
         return Stream.of(entries).allMatch(entry -> entry.getValue() == null);
     }
 
-    private void setupChart(List<Entry> values, TimeZone timeZone) {
+    private void setupChart(List<Entry> values) {
         // x values count UTC days (see generateTimeLine), so each is labelled with its UTC date;
         // in a zone west of UTC, UTC midnight falls on the day before.
         lineChart.getXAxis().setValueFormatter(new HistoryChartDayFormatter(TimeZone.getTimeZone("UTC")));
