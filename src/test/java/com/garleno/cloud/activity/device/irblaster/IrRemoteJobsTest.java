@@ -217,7 +217,8 @@ public class IrRemoteJobsTest extends CloudTest {
         click(wizard, 19, R.id.finish_button);
         await(wizard::isFinishing);
         assertEquals("Bedroom TV", profiles().get(0).path("name").asText());
-        await(() -> find(detail.findViewById(R.id.remote_list), "Bedroom TV") != null);    // the blaster's list, from the phone's own store
+        // the blaster's list, from the phone's own store; a device change fetched before the rename may still land after it
+        WizardTestSupport.announceUntil(email, "{\"id\":\"" + blaster + "\"}", () -> find(detail.findViewById(R.id.remote_list), "Bedroom TV") != null);
     }
 
     private static void tapListItem(ListView list, String text) {
